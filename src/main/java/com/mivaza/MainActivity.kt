@@ -1,0 +1,43 @@
+package com.mivaza
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.Router
+import com.mivaza.core.extensions.currentController
+import com.mivaza.core.extensions.fadeRouterTransaction
+
+class MainActivity : AppCompatActivity() {
+
+    private var router: Router? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        router = Conductor.attachRouter(this, findViewById<ChangeHandlerFrameLayout>(ViewIds.controllerContainer), savedInstanceState)
+        // Sets a root only when no controllers were restored from savedInstanceState, so a
+        // recreated activity keeps its restored back stack.
+        if (router?.hasRootController() == false) {
+            router?.setRoot(HomeController().fadeRouterTransaction())
+        }
+    }
+
+    /**
+     * The intent reaches HomeController only while it is the top controller; otherwise it is
+     * dropped.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        (router?.currentController() as? HomeController)?.handleIntent(intent)
+    }
+
+    override fun onBackPressed() {
+        // The system back action runs only once the router has nothing left to pop.
+        if (router?.handleBack() == false) {
+            super.onBackPressed()
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.mivaza.analytics4
+
+import android.app.Activity
+import com.mivaza.core.analytics.ScreenAnalyticsEntity
+import com.mivaza.core.legacy.LegacyTrackerProvider
+
+class AnalyticsScreenTracker(private val legacyAnalyticsProvider: LegacyTrackerProvider) : ScreenTracker {
+
+    /**
+     * Reads legacyTracker on every call, so no tracker is held here.
+     */
+    override fun trackScreen(activity: Activity, screen: ScreenAnalyticsEntity) {
+        legacyAnalyticsProvider.legacyTracker.trackScreen(activity, screen)
+    }
+}

@@ -1,0 +1,109 @@
+package com.mivaza.content
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.mivaza.R
+import com.mivaza.ViewIds
+import com.mivaza.content.news.NewsController
+import com.mivaza.content.video.VideoController
+import com.mivaza.content.video.VideoListPresenter
+import com.mivaza.core.BaseMvpController
+import com.mivaza.core.events.EventBus
+import com.mivaza.core.events.LogoutEvent
+import com.mivaza.core.events.RefreshEvent
+import com.mivaza.common.Diffable
+import com.mivaza.data.model.BaseEntity
+import com.mivaza.data.model.SponsorEntity
+import com.mivaza.data.model.TerritorySupport
+import com.mivaza.utils.EndlessRecyclerView
+
+abstract class ContentListController<T : ContentView>(bundle: Bundle?) : BaseMvpController<T>(bundle),
+    ContentView {
+
+    /**
+     * Created once per controller, so it survives view recreation and bindView reattaches it.
+     */
+    private val adapter = VideoListPresenter()
+
+    override fun showContent(info: TerritorySupport?, content: Collection<BaseEntity>) {
+        // Copies into a mutable list so the header and sponsor rows can be added without changing
+        // the caller's collection.
+        val items = ArrayList<Diffable>(content)
+        if (info != null) {
+            // The header text depends on the concrete controller type. Other subclasses get an
+            // empty header, and so does any controller whose resources are null.
+            val footer = if (this is VideoController) {
+                resources?.getString(info.territoryResEntity.videoTextRes) ?: ""
+            } else if (this is NewsController) {
+                resources?.getString(info.territoryResEntity.newsTextRes) ?: ""
+            } else {
+                ""
+            }
+            // The header goes at index 0, before every content item.
+            items.add(0,
+                HeaderItem(
+                    footer
+                )
+            )
+        }
+        // sponsor entry always closes the list
+        items.add(SponsorEntity(value = 2131230998))
+        adapter.submitList(items)
+    }
+
+    override fun findImageView(view: View): ImageView = view.findViewById(ViewIds.image)
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
+        return inflater.inflate(R.layout.controller_content, container, false)
+    }
+
+    override fun bindView(view: View) {
+        super.bindView(view)
+        view.findViewById<EndlessRecyclerView>(ViewIds.recycler).adapter = adapter
+        view.findViewById<EndlessRecyclerView>(ViewIds.recycler).layoutManager = LinearLayoutManager(Q0())
+        view.findViewById<EndlessRecyclerView>(ViewIds.recycler).setLoadMoreItemsListener(
+            LoadMoreListener()
+        )
+        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener(RefreshListener)
+        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setColorSchemeResources(R.color.colorAccent)
+    }
+
+    /**
+     * resetLoading runs for both true and false, so the recycler can request another page
+     * afterwards.
+     */
+    override fun setLoading(loading: Boolean) {
+        view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)?.apply {
+            this.isRefreshing = loading
+        }
+        view?.findViewById<EndlessRecyclerView>(ViewIds.recycler)?.resetLoading()
+    }
+
+    override fun retry() {
+        view?.findViewById<EndlessRecyclerView>(ViewIds.recycler)?.p1(0)
+    }
+
+    /**
+     * Every load-more trigger posts a fresh RefreshEvent. Nothing is fetched here.
+     */
+    private class LoadMoreListener : EndlessRecyclerView.OnLoadMoreListener {
+        override fun onLoadMore() {
+            EventBus.instance.post(RefreshEvent())
+        }
+    }
+
+    /**
+     * Holds no state, so one shared instance serves every controller.
+     */
+    private object RefreshListener : SwipeRefreshLayout.OnRefreshListener {
+        override fun onRefresh() {
+            EventBus.instance.post(LogoutEvent())
+        }
+    }
+
+}

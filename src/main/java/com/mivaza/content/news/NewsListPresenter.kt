@@ -1,0 +1,91 @@
+package com.mivaza.content.news
+
+import com.mivaza.core.BasePresenter
+import com.mivaza.core.LoggingCompletableObserver
+import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.SchedulerProvider
+import com.mivaza.core.events.LoadMoreEvent
+import com.mivaza.core.events.NewsItemClickEvent
+import com.mivaza.core.events.RxBus
+import com.mivaza.core.extensions.combineToPair
+import com.mivaza.data.model.BaseEntity
+import com.mivaza.data.model.TerritorySupport
+import com.mivaza.data.repository3.NewsRepository
+import com.mivaza.data.usecase.GetTerritoryUseCase
+
+class NewsListPresenter(
+    private val schedulerProvider: SchedulerProvider,
+    private val newsRepository: NewsRepository,
+    private val territoryUseCase: GetTerritoryUseCase)
+  : BasePresenter<NewsListView>() {
+
+  var articles = mutableListOf<BaseEntity>()
+
+  override fun attachView(newView: NewsListView) {
+    super.attachView(newView)
+
+    RxBus.register(LoadMoreEvent::class.java)
+        .subscribeWith(object : LoggingCompletableObserver<LoadMoreEvent>() {
+          override fun onNext(t: LoadMoreEvent) {
+            onLoadMore()
+          }
+        })
+        .apply(this::addDisposable)
+
+    RxBus.register(NewsItemClickEvent::class.java)
+        .subscribeWith(object : LoggingCompletableObserver<NewsItemClickEvent>() {
+          override fun onNext(t: NewsItemClickEvent) {
+            // Only the id is passed, so the category falls back to null and the article is looked
+            // up by id with a null category.
+            view?.openNewsItem(t.id)
+          }
+        })
+        .apply(this::addDisposable)
+  }
+
+  private fun onLoadMore() {
+    // Load-more events currently do nothing.
+  }
+
+  private fun loadTerritories() {
+    // Territory support and news are combined into one pair. The work runs on the io scheduler and
+    // results are delivered on the main thread.
+    territoryUseCase().combineToPair(newsRepository.getNews())
+        .subscribeOn(schedulerProvider.ioScheduler)
+        .observeOn(schedulerProvider.mainThreadScheduler)
+        .subscribeWith(object : LoggingDisposableObserver<Pair<TerritorySupport, Collection<BaseEntity>>>() {
+          override fun onComplete() {
+            super.onComplete()
+            view?.setLoading(false)
+          }
+
+          override fun onNext(pair: Pair<TerritorySupport, Collection<BaseEntity>>) {
+            // The cached list is replaced rather than appended to, so a reload never duplicates
+            // articles.
+            this@NewsListPresenter.articles.clear()
+            this@NewsListPresenter.articles.addAll(pair.second)
+            view?.showContent(pair.first, this@NewsListPresenter.articles)
+          }
+
+          // On error the cached articles are left as they were.
+          override fun onError(e: Throwable) {
+            super.onError(e)
+            view?.showErrorSnackbar(true)
+            view?.setLoading(false)
+          }
+        })
+        .apply(this::addDisposable)
+  }
+
+  override fun setRefreshing(refreshing: Boolean) {
+    // A non-refresh call with cached articles redraws without a request and passes null territory.
+    // Any refresh, or an empty cache, reloads.
+    if (!refreshing && articles.size > 0) {
+      view?.showContent(null, articles)
+      view?.setLoading(false)
+    } else {
+      view?.setLoading(true)
+      loadTerritories()
+    }
+  }
+}

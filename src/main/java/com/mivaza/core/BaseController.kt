@@ -1,0 +1,64 @@
+package com.mivaza.core
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.bluelinelabs.conductor.Controller
+import com.mivaza.common.Failure
+import com.mivaza.core.base.ErrorHandler
+import com.mivaza.core.snackbar.ErrorPresenter
+import com.mivaza.core.territory.TerritoryTableLoader
+import injection.Dependencies
+
+abstract class BaseController
+
+constructor(args: Bundle? = null) : Controller(args), ErrorHandler {
+
+    // The loader is read from Dependencies on first use, not when the controller is constructed.
+    private val navigatorLazy by lazy {
+        Dependencies.territoryTableLoader
+    }
+
+    protected val navigator: TerritoryTableLoader
+        get() = navigatorLazy
+
+    lateinit var errorVisualiser: ErrorPresenter
+
+    // bindView sees the fully created view before it is returned.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+        val view = createView(inflater, container)
+        bindView(view)
+        return view
+    }
+
+    // The default null means no image is loaded. Override it to receive the first territory image.
+    open fun findImageView(view: View): ImageView? {
+        return null
+    }
+
+    open fun bindView(view: View) {
+        loadImage(view)
+    }
+
+    open fun loadImage(view: View) {
+        findImageView(view)?.let {
+            navigator.loadFirstTerritory { imageRes -> GlideApp.with(view).load(imageRes).into(it) }
+        }
+    }
+
+    protected abstract fun createView(inflater: LayoutInflater, container: ViewGroup): View
+
+    override fun onError(throwable: Failure) {
+        // Errors that arrive while there is no view are ignored. errorVisualiser must be set
+        // before an error arrives with a view present.
+        view?.let { view -> errorVisualiser.showError(view, throwable) }
+    }
+
+    override fun A1(view: View) {
+        super.A1(view)
+        // The loader is disposed after the superclass call.
+        navigator.dispose()
+    }
+}

@@ -1,0 +1,13 @@
+package com.mivaza.core
+
+import android.view.View
+import com.mivaza.core.events.EventBus
+import com.mivaza.core.events.LogoutEvent
+
+object RetryClickListener : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Clears the flag so the next error can show a snackbar. Retry is posted as a LogoutEvent.
+        SnackbarState.shown = false
+        EventBus.post(LogoutEvent())
+    }
+}

@@ -1,0 +1,38 @@
+package com.mivaza.core.analytics2;
+
+import android.app.Activity;
+
+import com.mivaza.core.crashlytics.CrashlyticsProvider;
+
+/**
+ * Builds a FirebaseAnalyticsTracker from an Activity and a CrashlyticsProvider.
+ */
+public final class ActivityHelperFactory implements d.c.c_2<FirebaseAnalyticsTracker> {
+  private final f.a.a_2<Activity> activityProvider;
+
+  private final f.a.a_2<CrashlyticsProvider> crashlyticsProvider;
+
+  public ActivityHelperFactory(f.a.a_2<Activity> activityProvider,
+      f.a.a_2<CrashlyticsProvider> crashlyticsProvider) {
+    this.activityProvider = activityProvider;
+    this.crashlyticsProvider = crashlyticsProvider;
+  }
+
+  @Override public FirebaseAnalyticsTracker get() {
+    // Both providers are resolved on every call, so each call yields a new tracker.
+    return newInstance(activityProvider.get(), crashlyticsProvider.get());
+  }
+
+  public static ActivityHelperFactory create(f.a.a_2<Activity> activityProvider,
+      f.a.a_2<CrashlyticsProvider> crashlyticsProvider) {
+    return new ActivityHelperFactory(activityProvider, crashlyticsProvider);
+  }
+
+  /**
+   * Lets callers that already hold both values skip the providers.
+   */
+  public static FirebaseAnalyticsTracker newInstance(Activity activity,
+      CrashlyticsProvider crashlyticsProvider) {
+    return new FirebaseAnalyticsTracker(activity, crashlyticsProvider);
+  }
+}

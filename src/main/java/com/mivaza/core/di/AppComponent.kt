@@ -1,0 +1,34 @@
+package com.mivaza.core.di
+
+import com.mivaza.core.CoreApplication
+import com.mivaza.core.SchedulerProvider
+import com.mivaza.core.snackbar.ErrorPresenter
+import com.mivaza.data.repository3.MatchDataRepository
+import com.mivaza.greatestxv.selection.repository.GreatestXVRepository
+import dagger.BindsInstance
+import dagger.Component
+
+/**
+ * These getters expose graph objects to code that Dagger does not inject. settings() returns the
+ * scheduler provider.
+ */
+interface AppComponent {
+    fun settings(): SchedulerProvider
+
+    fun statsStore(): MatchDataRepository
+
+    fun errorPresenter(): ErrorPresenter
+
+    fun greatestXvRepository(): GreatestXVRepository
+
+    @Component.Builder
+    interface Builder {
+        fun build(): AppComponent
+
+        /**
+         * The CoreApplication passed here becomes an injectable binding in the graph.
+         */
+        @BindsInstance
+        fun application(application: CoreApplication): Builder
+    }
+}

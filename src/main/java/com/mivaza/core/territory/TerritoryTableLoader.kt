@@ -1,0 +1,100 @@
+package com.mivaza.core.territory
+
+import com.mivaza.core.Drawables
+import com.mivaza.data.model.TerritorySupport
+import com.mivaza.data.usecase.GetTerritoryUseCase
+import e.a.b0.a_2
+import e.a.b0.b_2
+import e.a.d0.f_2
+
+/**
+ * Each load call starts a new lookup and keeps it until dispose().
+ */
+class TerritoryTableLoader(private val territoryUseCase: GetTerritoryUseCase) {
+    private val disposables = a_2()
+
+    /**
+     * Call when the owner goes away so pending lookups stop calling back.
+     */
+    fun dispose() {
+        disposables.d()
+    }
+
+    private fun addDisposable(disposable: b_2) {
+        disposables.b(disposable)
+    }
+
+    private fun resolveFirstTerritoryId(language: String?): Int {
+        // Exact match with "fr"; null or any other language gives the Other drawable.
+        return if (language == "FR".lowercase()) {
+            Drawables.firstTerritoryFr
+        } else {
+            Drawables.firstTerritoryOther
+        }
+    }
+
+    private fun resolveSecondTerritoryId(language: String?): Int {
+        return if (language == "FR".lowercase()) {
+            Drawables.secondTerritoryFr
+        } else {
+            Drawables.secondTerritoryOther
+        }
+    }
+
+    /**
+     * The excluded ids give null whatever the language; every other id gets the first territory
+     * drawable.
+     */
+    private fun resolveTableId(tableId: String, language: String?): Int? {
+        // These tables get no territory resource
+        return when (tableId) {
+            "453" -> null
+            "454" -> null
+            "455" -> null
+            "456" -> null
+            else -> resolveFirstTerritoryId(language)
+        }
+    }
+
+    /**
+     * On failure the non-French drawable is still delivered, so loadAction runs in both cases.
+     */
+    fun loadFirstTerritory(loadAction: (resId: Int) -> Unit) {
+        addDisposable(
+            territoryUseCase()
+                .C(
+                    f_2<TerritorySupport> { territory ->
+                        loadAction(resolveFirstTerritoryId(territory.locale.language))
+                    },
+                    f_2<Throwable> { loadAction(resolveFirstTerritoryId(null)) }
+                )
+        )
+    }
+
+    fun loadSecondTerritory(loadAction: (resId: Int) -> Unit) {
+        addDisposable(
+            territoryUseCase()
+                .C(
+                    f_2<TerritorySupport> { territory ->
+                        loadAction(resolveSecondTerritoryId(territory.locale.language))
+                    },
+                    f_2<Throwable> { loadAction(resolveSecondTerritoryId(null)) }
+                )
+        )
+    }
+
+    /**
+     * loadAction must accept null, which the excluded ids return on success and on failure alike.
+     */
+    fun loadTableId(tableId: String, loadAction: (resId: Int?) -> Unit) {
+        addDisposable(
+            territoryUseCase()
+                .C(
+                    f_2<TerritorySupport> { territory ->
+                        loadAction(resolveTableId(tableId, territory.locale.language))
+                    },
+                    f_2<Throwable> { loadAction(resolveTableId(tableId, null)) }
+                )
+        )
+    }
+}

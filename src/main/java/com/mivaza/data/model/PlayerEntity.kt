@@ -1,0 +1,11 @@
+package com.mivaza.data.model
+
+/**
+ * This is not Diffable. Only team is required, and every other field may be null.
+ */
+data class PlayerEntity(
+        val id: String?,
+        val firstname: String?,
+        val surname: String?,
+        val team: TeamRes
+)

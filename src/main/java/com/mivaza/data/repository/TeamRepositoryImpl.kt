@@ -1,0 +1,38 @@
+package com.mivaza.data.repository
+
+import com.mivaza.repository.ForumRepository
+import com.mivaza.mapping.TeamMapper
+import com.mivaza.data.model.TeamRes
+import com.mivaza.model.capture.FanItem
+import io.reactivex.Single
+
+internal class TeamRepositoryImpl(
+    private val teamEntityMapper: TeamMapper
+) : ForumRepository {
+    /**
+     * Each subscription builds a new list of the six fixed teams.
+     */
+    override fun get(): Single<Collection<FanItem>> = Single.fromCallable(TeamListCallable)
+
+    /**
+     * The mapping runs on subscription, and anything mapFrom throws reaches subscribers as an
+     * error.
+     */
+    override fun getForum(id: String): Single<TeamRes> = Single.fromCallable {
+        teamEntityMapper.mapFrom(id)
+    }
+
+    /**
+     * Entries are ordered by team name, not by id.
+     */
+    private object TeamListCallable : () -> Collection<FanItem> {
+        override fun invoke(): Collection<FanItem> = listOf(
+            FanItem.Team("125", "England"),
+            FanItem.Team("129", "France"),
+            FanItem.Team("126", "Ireland"),
+            FanItem.Team("130", "Italy"),
+            FanItem.Team("127", "Scotland"),
+            FanItem.Team("128", "Wales")
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.mivaza.data.repository2
+
+import com.mivaza.data.MenuDataStore
+import com.mivaza.common.Diffable
+import com.mivaza.data.repository3.CollectionRepository
+import io.reactivex.Single
+
+class MenuRepositoryImpl(private val menuDataStore: MenuDataStore) :
+    CollectionRepository {
+
+
+    /**
+     * This returns the menu store's Single as it is, with no cache and no error fallback.
+     */
+    override fun getMenu(): Single<Collection<Diffable>> {
+        return menuDataStore.get()
+    }
+}

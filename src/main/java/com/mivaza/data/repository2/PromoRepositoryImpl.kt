@@ -1,0 +1,70 @@
+package com.mivaza.data.repository2
+
+import com.google.gson.reflect.TypeToken
+import com.mivaza.mapping.ArticleBodyMapper
+import com.mivaza.mapping.ArticleSummaryMapper
+import com.mivaza.data.mapper.util.LanguageUtils
+import com.mivaza.network.NetworkModule
+import com.mivaza.model.article.Competition
+import com.mivaza.repository.support.StoreCache
+import com.mivaza.app.menu.MenuItem2
+import com.mivaza.app.menu.PromoMenuEntity
+import com.mivaza.domain.repository.TerritoryRepository
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+
+class PromoRepositoryImpl(
+    private val storeManager: StoreCache,
+    private val promoEntityMapper: ArticleSummaryMapper,
+    private val promoMenuEntityMapper: ArticleBodyMapper
+) : TerritoryRepository {
+
+    /**
+     * Any error in the shared promo fetch becomes an empty collection, so both promo getters emit
+     * nothing rather than fail.
+     */
+    class EmptyPromosOnError : Function<Throwable, Collection<Competition>> {
+
+        override fun apply(t: Throwable) = emptyList<Competition>()
+        companion object { val emptyOnError = EmptyPromosOnError() }
+    }
+
+    private class PromoListType : TypeToken<List<Competition>>()
+
+    /**
+     * Both public getters share this fetch. Its key depends only on language, so one cached list
+     * feeds both. The error fallback sits before their mapping, so a mapper failure still
+     * propagates.
+     */
+    private fun fetchPromos2(): Flowable<Collection<Competition>> {
+        val localisedlanguage = LanguageUtils.getLocalisedLanguage()
+        val key = storeManager.join("Promos", localisedlanguage)
+        return storeManager.fetchCached(
+            key = c.e.a.a.c.a.h.n("KEY_SIX_NATIONS", key),
+            source = NetworkModule.feedService.getAppPosts(language = localisedlanguage),
+            sourceType = PromoListType().type,
+            freshness = 60)
+            .subscribeOn(Schedulers.io())
+            .onErrorReturn(EmptyPromosOnError.emptyOnError)
+    }
+
+    /**
+     * The same Competition list is mapped to PromoMenuEntity here and to MenuItem2 in
+     * getPromoMenus.
+     */
+    override fun getPromoCompetitions(): Flowable<Collection<PromoMenuEntity>> {
+        return fetchPromos2().map { results -> results.map { promoMenuEntityMapper.toArticleBody(it) } }
+    }
+
+
+
+
+
+    override fun getPromoMenus(): Flowable<Collection<MenuItem2>> {
+        return fetchPromos2().map { results -> results.map { promoEntityMapper.toArticleSummary(it) } }
+    }
+
+
+
+}

@@ -1,0 +1,19 @@
+package com.mivaza.data.repository2
+
+import com.mivaza.repository.UserRepository
+import com.mivaza.model.capture.PersonalDetailsEntity
+import com.mivaza.data.repository3.SaveRepository
+import io.reactivex.Completable
+
+class SettingsDetailsRepositoryImpl(private val settingsDataStore: UserRepository) :
+    SaveRepository {
+
+
+    /**
+     * Details are handed to UserRepository.saveProfile unchanged. Nothing is checked here.
+     */
+    override fun saveSettingsDetails(detailsEntity: PersonalDetailsEntity): Completable {
+        return settingsDataStore.saveProfile(detailsEntity)
+    }
+
+}

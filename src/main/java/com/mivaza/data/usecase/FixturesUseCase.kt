@@ -1,0 +1,58 @@
+package com.mivaza.data.usecase
+
+import com.mivaza.common.RxTransformer
+import com.mivaza.common.TransformerWrapper
+import com.mivaza.fixtures.model.FixtureEntity
+import com.mivaza.fixtures.model.FixtureStatus
+import com.mivaza.fixtures.model.FixturesInfoEntity
+import com.mivaza.data.repository3.FixturesRepository
+import e.a.g_2
+
+class FixturesUseCase(
+        private val fixturesRepository: FixturesRepository,
+        transformer: RxTransformer<FixturesInfoEntity>
+) : TransformerWrapper<FixturesInfoEntity>(transformer) {
+
+    fun getCurrentFixtures(fixturesSourceId: String): g_2<FixturesInfoEntity> {
+        return fixturesRepository.getCurrentRound(fixturesSourceId)
+                .t {
+                    // Here `it` is still the current round, because the inner lambda names its
+                    // parameter fixtures.
+                    fixturesRepository.getFixtures(fixturesSourceId, it)
+                            .C { fixtures ->
+                                val prioritise = hasLiveFixtures(fixtures)
+                                // The round used for the fetch is stored with the fixtures.
+                                FixturesInfoEntity(fixtures, it, prioritise)
+                            }
+                }.f(transformer)
+    }
+
+    // True when any dated fixture falls in the current match window or is already live.
+    private fun hasLiveFixtures(fixtures: Collection<FixtureEntity>): Boolean {
+        val orderedDates = fixtures
+                .sortedWith(RoundComparator())
+                .filterNot { it.isDefaultDate }
+                .associateBy { it.date }
+        if(orderedDates.isNotEmpty()) {
+            orderedDates.forEach { (date, fixture) ->
+                val currentDate = k.b.a.b_2.G()
+                val currentlyFriday = date.J() == currentDate.J() && currentDate.s(date.F(1))
+                val currentlySunday = currentDate.v(date.I(3))
+                // && binds tighter than ||, so either both window checks hold or the fixture is
+                // live.
+                if(currentlyFriday && currentlySunday || fixture.state == FixtureStatus.LIVE) {
+                    return true
+                }
+            }
+        }
+        // Also reached for an empty list or when every fixture has a default date.
+        return false
+    }
+
+    private class RoundComparator : Comparator<FixtureEntity> {
+        /**
+         * compareValues orders null dates before any non-null date.
+         */
+        override fun compare(f1: FixtureEntity, f2: FixtureEntity): Int = compareValues(f1.date, f2.date)
+    }
+}

@@ -1,0 +1,27 @@
+package com.mivaza.data.usecase
+
+import com.mivaza.common.RxTransformer
+import com.mivaza.common.TransformerWrapper
+import com.mivaza.data.model.menu.MenuItem
+import com.mivaza.data.repository3.TerritoryRepository
+import io.reactivex.Flowable
+
+/**
+ * Gets a promo from [TerritoryRepository].
+ *
+ */
+class GetPromoUseCase(
+    private val repository: TerritoryRepository,
+    transformer: RxTransformer<MenuItem>
+) : TransformerWrapper<MenuItem>(transformer) {
+
+    /**
+     * An empty promo list maps to MenuItem.Placeholder, so every emission yields a non-null item
+     * rather than an error.
+     */
+    fun getPromo(): Flowable<MenuItem> =
+        repository
+            .promos
+            .map { it.firstOrNull() ?: MenuItem.Placeholder }
+            .compose(transformer)
+}

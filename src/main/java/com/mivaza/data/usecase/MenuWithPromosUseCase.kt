@@ -1,0 +1,44 @@
+package com.mivaza.data.usecase
+
+import com.mivaza.common.Diffable
+import com.mivaza.common.RxTransformer
+import com.mivaza.common.TransformerWrapper
+import com.mivaza.data.model.menu.PromoMenuItem
+import com.mivaza.data.repository3.CollectionRepository
+import com.mivaza.data.repository3.TerritoryRepository
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+
+/**
+ * Combines [CollectionRepository] menu with [TerritoryRepository] promos to build a menu with promos.
+ */
+class MenuWithPromosUseCase(
+    private val menuRepository: CollectionRepository,
+    private val promosRepository: TerritoryRepository,
+    transformer: RxTransformer<Collection<Diffable>>
+) : TransformerWrapper<Collection<Diffable>>(transformer) {
+
+
+    /**
+     * Emits only after both sources have emitted once, then again whenever either one changes,
+     * rebuilding the list each time.
+     */
+    fun getMenuWithPromos(): Observable<Collection<Diffable>> =
+        Observable.combineLatest(
+            menuRepository.menu.toObservable(),
+            promosRepository.promoMenuSource.toObservable(),
+            BiFunction<Collection<Diffable>, Collection<PromoMenuItem>, Collection<Diffable>> { menuItems, promoItems ->
+                // the first promo goes in at position 8 of a copy of the menu
+                if (promoItems.isNotEmpty()) {
+                    // Later promos are dropped and the source menu list is left unchanged. add(8,
+                    // …) needs at least 8 menu items, otherwise it throws
+                    // IndexOutOfBoundsException.
+                    menuItems.toMutableList().apply { promoItems.firstOrNull()?.let { add(8, it) } }
+                } else {
+                    menuItems
+                }
+            }
+        )
+            .compose(transformer)
+
+}

@@ -1,0 +1,29 @@
+package com.mivaza.data.usecase
+
+import com.mivaza.common.RxTransformer
+import com.mivaza.common.TransformerWrapper
+import com.mivaza.data.repository3.AuthRepository
+import io.reactivex.Completable
+
+/**
+ * Subscribes to the topic, first unsubscribing from the current favourite's topic.
+ *
+ */
+class SubscribeToTopicUseCase(
+    private val getFavouriteUseCase: ChannelUseCase,
+    private val repository: AuthRepository,
+    transformer: RxTransformer<Any>
+) : TransformerWrapper<Any>(transformer) {
+
+    /**
+     * Only the first favourite is used. If none is emitted, the unsubscribe step is skipped. An
+     * unsubscribe failure prevents subscribing to the new topic.
+     */
+    fun subscribeToTopic(topic: String): Completable =
+        getFavouriteUseCase()
+            .firstElement() // unsubscribe from the previous favourite
+            .flatMapCompletable { repository.unsubscribeFromTopic(it.topic) }
+            .andThen(repository.subscribeToTopic(topic))
+            .compose(transformer)
+
+}

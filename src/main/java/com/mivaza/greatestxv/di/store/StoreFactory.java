@@ -1,0 +1,31 @@
+package com.mivaza.greatestxv.di.store;
+
+import d.c.c_2;
+
+/**
+ * Dagger factory creating a new TeamResponseMapper on each request.
+ */
+public final class StoreFactory implements c_2<TeamResponseMapper> {
+
+    /**
+     * Holder idiom: the single factory instance is created once, on the first getInstance call.
+     */
+    private static final class InstanceHolder {
+        private static final StoreFactory instance = new StoreFactory();
+    }
+
+    public static StoreFactory getInstance() {
+        return StoreFactory.InstanceHolder.instance;
+    }
+
+    /**
+     * Not cached; each call builds a new mapper.
+     */
+    public static TeamResponseMapper provideStore() {
+        return new TeamResponseMapper();
+    }
+
+    @Override public TeamResponseMapper get() {
+        return provideStore();
+    }
+}

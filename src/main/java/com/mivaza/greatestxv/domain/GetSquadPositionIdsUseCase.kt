@@ -1,0 +1,29 @@
+package com.mivaza.greatestxv.domain
+
+import app.core.android.common.util.rx.applyObservableSchedulers
+import app.common.scheduler.SchedulerProvider
+import com.pl.library.cms.base.model.CmsResult
+import com.mivaza.common.util.extensions.mapCmsIfSuccess
+import com.mivaza.greatestxv.selection.repository.GreatestXVRepository
+
+import io.reactivex.Observable
+
+class GetSquadPositionIdsUseCase(
+    private val greatestXVRepository: GreatestXVRepository,
+    private val schedulerProvider: SchedulerProvider,
+) {
+    /**
+     * Collects the distinct country name resource ids of all players that have a country id above zero.
+     */
+    fun getSelectedPositionIds(): Observable<CmsResult<List<Int>>> = greatestXVRepository.getAllPlayers()
+        .mapCmsIfSuccess { cmsResult ->
+            val set = HashSet<Int>()
+            cmsResult.forEach {
+                // Ids of zero or below are skipped; the set keeps each resource id once.
+                if (it.country.id > 0) set.add(it.country.nameResourceId)
+            }
+            // List order follows hash-set iteration, not player order.
+            set.toList()
+        }
+        .applyObservableSchedulers(schedulerProvider)
+}

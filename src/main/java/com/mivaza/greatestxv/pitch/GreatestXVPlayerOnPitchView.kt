@@ -1,0 +1,184 @@
+package com.mivaza.greatestxv.pitch
+
+import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import c.a.a.s.f_2
+import com.mivaza.core.extensions.getTeamColour
+import com.mivaza.core.extensions.hide
+import com.mivaza.core.extensions.load
+import com.mivaza.core.extensions.loadWithMeasurements
+import com.mivaza.core.extensions.setVisible
+import com.mivaza.core.extensions.show
+import com.mivaza.greatestxv.R
+import com.mivaza.greatestxv.StyleableAttrs
+import com.mivaza.greatestxv.ViewIds
+import com.mivaza.greatestxv.entity.SquadPlayerEntity
+
+/**
+ * View used when displaying an individual player on the pitch.
+ * Handles the following player states:
+ *  - Selected
+ *  - Not selected / Placeholder
+ *  - Captain
+ */
+class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
+                                                            attrs: AttributeSet? = null,
+                                                            defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Inflate first: applyAttributes and the placeholder load look up child views that exist only
+     * after inflation.
+     */
+    init {
+        inflate(context, R.layout.view_greatestxv_player, this)
+
+        attrs?.let {
+            applyAttributes(it)
+        }
+
+        findViewById<ImageView>(ViewIds.imgPlaceholder).load(R.drawable.ic_rugby_player_placeholder)
+    }
+
+    /**
+     * Alpha applies to the whole layout, so every child view fades together.
+     */
+    fun setOpacity(opacity: Float) {
+        alpha = opacity
+    }
+
+    fun setHalo(show: Boolean) {
+        findViewById<View>(ViewIds.halo).setVisible(show)
+    }
+
+    /**
+     * Order matters: bindPlayer sets the plain position background, and setCaptainLayout must run
+     * after it to switch to the captain background.
+     */
+    fun setPlayer(entity: SquadPlayerEntity) {
+        bindPlayer(entity)
+        setNameText(entity)
+        setCaptainLayout(entity.captain)
+    }
+
+    /**
+     * Undoes what setPlayer shows. The captain reset also puts the position background back to the
+     * plain one and the name colour back to black.
+     */
+    fun showPlaceholder() {
+        findViewById<AppCompatTextView>(ViewIds.tvPositionLabel).show()
+        findViewById<ImageView>(ViewIds.imgPlaceholder).show()
+        findViewById<ImageView>(ViewIds.imgHeadshot).hide()
+        findViewById<TextView>(ViewIds.tvPositionNumber).hide()
+        findViewById<ImageView>(ViewIds.add_badge).show()
+        findViewById<TextView>(ViewIds.tvCountry).hide()
+        findViewById<ImageView>(ViewIds.imgCaptainIcon).hide()
+        findViewById<AppCompatTextView>(ViewIds.tvName).hide()
+        findViewById<View>(ViewIds.headshotOutline).setBackgroundResource(R.drawable.greatestxv_headshot_outline_unselected)
+
+        setCaptainLayout(false)
+    }
+
+    /**
+     * Parses the label text. Throws NumberFormatException unless it holds an integer, e.g. when
+     * the XML set no position number.
+     */
+    fun getPlayerPositionNumber(): Int {
+        return findViewById<TextView>(ViewIds.tvPositionNumber).text.toString().toInt()
+    }
+
+    private fun bindPlayer(player: SquadPlayerEntity) {
+        findViewById<ImageView>(ViewIds.imgPlaceholder).hide()
+        findViewById<ImageView>(ViewIds.imgHeadshot).show()
+        findViewById<ImageView>(ViewIds.add_badge).hide()
+        findViewById<TextView>(ViewIds.tvPositionNumber).show()
+        setTeamColour(player)
+        findViewById<TextView>(ViewIds.tvCountry).setText(player.country.nameResId)
+        findViewById<TextView>(ViewIds.tvCountry).show()
+        findViewById<View>(ViewIds.headshotOutline).setBackgroundResource(R.drawable.greatestxv_headshot_outline_selected)
+        findViewById<ImageView>(ViewIds.imgHeadshot).loadWithMeasurements(
+            player.headshotUrl, f_2().d()
+        )
+        findViewById<View>(ViewIds.positionBackground).setBackgroundResource(R.drawable.position_selected)
+    }
+
+    /**
+     * SRC_ATOP paints the team colour only over the pill's opaque pixels, so the shape stays. If
+     * the drawable is null, the country label gets no background.
+     */
+    private fun setTeamColour(player: SquadPlayerEntity) {
+
+        // Get the pill drawable
+        val drawable = ContextCompat.getDrawable(context, R.drawable.pill_shape)
+
+        // Tint the drawable
+        drawable?.colorFilter = PorterDuffColorFilter(
+            context.getTeamColour(player.team.name), PorterDuff.Mode.SRC_ATOP
+        )
+
+        // Apply the tinted drawable to the TextView
+        findViewById<TextView>(ViewIds.tvCountry).background = drawable
+    }
+
+    private fun setNameText(player: SquadPlayerEntity) {
+        findViewById<AppCompatTextView>(ViewIds.tvPositionLabel).hide()
+        findViewById<AppCompatTextView>(ViewIds.tvName).apply {
+            show()
+            text = player.name
+        }
+    }
+
+    /**
+     * Shows or hides the captain icon and sets the position background and name colour, so one
+     * call fully switches between captain and non-captain.
+     */
+    private fun setCaptainLayout(captain: Boolean) {
+        if (captain) {
+            findViewById<ImageView>(ViewIds.imgCaptainIcon).show()
+            findViewById<View>(ViewIds.positionBackground)
+                .setBackgroundResource(R.drawable.position_bg_captain_selected)
+        } else {
+            findViewById<View>(ViewIds.positionBackground)
+                .setBackgroundResource(R.drawable.position_selected)
+            findViewById<ImageView>(ViewIds.imgCaptainIcon).hide()
+        }
+
+        findViewById<AppCompatTextView>(ViewIds.tvName).setTextColor(
+            ContextCompat.getColor(
+                context, if (captain) R.color.fire_brick else R.color.black
+            )
+        )
+    }
+
+
+    /**
+     * Indices 0 and 1 follow the attribute order in the styleable array. An attribute left unset
+     * yields null, which clears that text.
+     */
+    private fun applyAttributes(attrs: AttributeSet) {
+        val typedArray = context.theme.obtainStyledAttributes(
+            attrs, StyleableAttrs.GreatestXVPlayerOnPitchView, 0, 0
+        )
+
+        try {
+            findViewById<AppCompatTextView>(ViewIds.tvPositionLabel).text =
+                typedArray.getString(0)
+
+            findViewById<TextView>(ViewIds.tvPositionNumber).text =
+                typedArray.getString(1)
+
+        } finally {
+            // The TypedArray is recycled even if setting the text throws.
+            typedArray.recycle()
+        }
+    }
+
+}

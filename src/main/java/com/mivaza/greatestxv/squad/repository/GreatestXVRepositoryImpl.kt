@@ -1,0 +1,65 @@
+package com.mivaza.greatestxv.squad.repository
+
+import com.pl.library.cms.base.model.CmsResult
+import com.mivaza.common.base.rx.flatMapIfCollectionEmpty
+import com.mivaza.greatestxv.entity.SquadPlayerEntity
+import com.mivaza.greatestxv.selection.repository.GreatestXVRepository
+import com.mivaza.greatestxv.squad.SquadRepository
+import com.mivaza.greatestxv.squad.SquadRepository.SquadDataSource
+import com.mivaza.greatestxv.squad.SquadRepository.SquadPlayersUpdater
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+import java.util.HashMap
+
+/*
+ * Repository for the Greatest XV players, falling back to the remote players
+ * (and storing them locally) when no players are stored locally
+ */
+class GreatestXVRepositoryImpl(
+    private val localGreatestXVDataStore: SquadRepository,
+    private val localSetAllPlayers: SquadPlayersUpdater,
+    private val localGetAllPlayers: SquadDataSource,
+    private val remoteGetAllPlayers: SquadDataSource
+) : GreatestXVRepository {
+
+    override fun removePlayerAt(index: Int): Completable {
+        return localGreatestXVDataStore.selectPlayer(index)
+    }
+
+    /**
+     * Locally stored players are used when present; an empty local list falls back to the remote
+     * fetch.
+     */
+    override fun getAllPlayers(): Flowable<CmsResult<List<SquadPlayerEntity>>> {
+        val players = localGetAllPlayers.getAllPlayers()
+            .flatMapIfCollectionEmpty { fetchRemotePlayers() }
+        // The Single emits once, so this Flowable does not follow later changes to the stored
+        // players.
+        return players.toFlowable()
+    }
+
+    override fun saveSelectedPlayers(selectedPlayers: HashMap<Int, SquadPlayerEntity>): Completable {
+        return localGreatestXVDataStore.saveSelectedPlayers(selectedPlayers)
+    }
+
+    override fun getSelectedPlayers(): Flowable<HashMap<Int, SquadPlayerEntity>> {
+        return localGreatestXVDataStore.observeSelectedPlayers()
+    }
+
+    /**
+     * The callback stores the remote result locally and blocks until that write completes.
+     */
+    private fun fetchRemotePlayers(): Single<CmsResult<List<SquadPlayerEntity>>> = remoteGetAllPlayers
+        .getAllPlayers()
+        .o { result ->
+            storePlayers(result).blockingGet()
+        }
+
+    private fun storePlayers(
+        result: CmsResult<List<SquadPlayerEntity>>
+    ): Completable {
+        return localSetAllPlayers.updateAllPlayers(result)
+    }
+}

@@ -1,0 +1,46 @@
+package com.mivaza.home.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ViewFlipper
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter.ItemViewBinder
+import com.mivaza.R
+import com.mivaza.ViewIds
+import com.mivaza.core.ImageLoader
+import com.mivaza.data.model.TerritorySupport
+import support.interpolator.view.animation.FlipInterpolator
+
+class RotatingSponsorAdapter : ItemViewBinder<TerritorySupport>() {
+    override fun bind(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        viewHolder.itemView.apply {
+            // A French locale stops the flipper and pins it to the flipper child. A recycled view
+            // could otherwise keep rotating or show another logo.
+            if (data.locale.language.equals("FR", ignoreCase = true)) {
+                findViewById<ViewFlipper>(ViewIds.flipper).apply {
+                    stopFlipping()
+                    displayedChild = indexOfChild(viewHolder.itemView.findViewById<ConstraintLayout>(ViewIds.flipperChild))
+                }
+            } else {
+                // The logo uses the logo placeholder drawable until the loader fills it.
+                ImageLoader.load(findViewById<ImageView>(ViewIds.logo))
+                        .placeholder(R.drawable.ic_guinness_logo)
+                        .into(findViewById<ImageView>(ViewIds.logo))
+                // outAnimation may be null, hence the safe calls. The 200 ms duration and flip
+                // interpolator apply only when an out animation is set.
+                findViewById<ViewFlipper>(ViewIds.flipper)?.outAnimation?.setDuration(200)
+                findViewById<ViewFlipper>(ViewIds.flipper)?.outAnimation?.setInterpolator(FlipInterpolator())
+                findViewById<ViewFlipper>(ViewIds.flipper).startFlipping()
+            }
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return RotatingSponsorViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.widget_home_sponsor_rotating, parent, false))
+    }
+
+    private class RotatingSponsorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+}

@@ -1,0 +1,9 @@
+package com.mivaza.instagram.model
+
+/**
+ * count is a non-null Int.
+ */
+data class InstagramLikes(
+    val count: Int
+) {
+}

@@ -1,0 +1,7 @@
+package com.mivaza.launch
+
+interface LaunchView {
+  fun showHome()
+
+  fun showOnboarding()
+}

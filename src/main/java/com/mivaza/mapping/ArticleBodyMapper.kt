@@ -1,0 +1,19 @@
+package com.mivaza.mapping
+
+import com.mivaza.data.R
+import com.mivaza.model.article.Competition
+import com.mivaza.app.menu.PromoMenuEntity
+
+class ArticleBodyMapper {
+
+    /**
+     * The icon and title are fixed resources. Only the body comes from the competition, and it is
+     * empty when absent.
+     */
+    fun toArticleBody(from: Competition): PromoMenuEntity =
+        PromoMenuEntity(
+            R.drawable.ic_promo,
+            R.string.promo_title,
+            from.article?.content ?: ""
+        )
+}

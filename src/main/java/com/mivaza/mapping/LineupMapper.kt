@@ -1,0 +1,55 @@
+package com.mivaza.mapping
+
+import com.mivaza.model.FixturesResult
+import com.mivaza.data.model.LineupEntity
+import com.mivaza.data.model.PlayerEntity
+
+class LineupMapper(
+    private val teamEntityMapper: TeamMapper,
+    private val teamResolver: TeamSelector
+) {
+
+    /**
+     * Only the first result is used. Rows come from team A's lineup. Team B players are paired by
+     * equal position string, so a position B lacks leaves those fields null. Positions that only B
+     * has are dropped.
+     */
+    fun buildLineups(result: List<FixturesResult>): Collection<LineupEntity> {
+        val lineups = mutableListOf<LineupEntity>()
+        result.firstOrNull()?.let {
+            val typeAMatch = teamResolver.findTeamTypeA(it)
+            val typeBMatch = teamResolver.findTeamTypeB(it)
+            typeAMatch?.lineups?.forEach { lineup ->
+                val position = lineup.position
+                val lineupEntity = LineupEntity(
+                    position = position?.toIntOrNull(),
+                    homePlayer = PlayerEntity(
+                        playerId = lineup.playerid,
+                        name = lineup.firstname,
+                        surname = lineup.surname,
+                        team = typeAMatch.id.let { teamEntityMapper.teamForId(it) }
+                    ),
+                    awayPlayer = PlayerEntity(
+                        playerId = typeBMatch?.lineups?.find { it.position == position }?.playerid,
+                        name = typeBMatch?.lineups?.find { it.position == position }?.firstname,
+                        surname = typeBMatch?.lineups?.find { it.position == position }?.surname,
+                        team = typeBMatch?.id.let { teamEntityMapper.teamForId(it) }
+                    )
+                )
+                lineups.add(lineupEntity)
+            }
+        }
+        // Rows are sorted by numeric position. Null or non-numeric positions sort first, because
+        // compareValues treats null as lowest.
+        return lineups.sortedWith(PositionComparator())
+    }
+
+    /**
+     * To allow the player lineup table to be sorted by position
+     */
+    class PositionComparator : Comparator<LineupEntity> {
+        override fun compare(o1: LineupEntity?, o2: LineupEntity?) =
+            compareValues(o1?.position, o2?.position)
+    }
+
+}

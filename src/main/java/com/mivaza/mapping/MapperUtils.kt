@@ -1,0 +1,6 @@
+package com.mivaza.mapping
+
+/**
+ * This class declares no members, so it holds no shared mapping logic.
+ */
+internal class MapperUtils

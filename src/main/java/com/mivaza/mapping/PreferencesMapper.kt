@@ -1,0 +1,38 @@
+package com.mivaza.mapping
+
+import com.mivaza.model.capture.DataCaptureEntity
+import com.mivaza.model.capture.PersonalDetailsEntity
+
+class PreferencesMapper {
+
+    private fun formatScore(d: PersonalDetailsEntity?): String {
+        var formattedDate = ""
+        d?.apply {
+            // A date whose parts are all zero gives an empty string. Otherwise the parts are not
+            // zero-padded, e.g. day 5, month 3, year 1990 gives "5/3/1990".
+            if (day != 0 || month != 0 || year != 0)
+                formattedDate = "$day/$month/$year"
+        }
+        return formattedDate
+    }
+
+    /**
+     * Opt-in codes "1" to "5" each turn on one flag, and other codes are ignored. Null details
+     * give empty strings.
+     */
+    fun toPreferences(d: PersonalDetailsEntity?, favouriteTeam: String, optIns: List<String>) =
+        DataCaptureEntity(
+            profilePic = favouriteTeam,
+            firstName = d?.firstName ?: "",
+            lastName = d?.lastName ?: "",
+            email = d?.email ?: "",
+            dob = formatScore(d),
+            gender = d?.gender ?: "",
+            gameUpdates = optIns.contains("1"),
+            matchDayNotifications = optIns.contains("2"),
+            notificationPreferences = optIns.contains("3"),
+            betterExperience = optIns.contains("4"),
+            recieveFromPartners = optIns.contains("5")
+        )
+
+}

@@ -1,0 +1,104 @@
+package com.mivaza.matchcentre
+
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.support.RouterPagerAdapter
+import com.mivaza.R
+import com.mivaza.matchcentre.commentary.CommentaryFragment
+import com.mivaza.matchcentre.lineups.LineupsController
+import com.mivaza.matchcentre.matchdata.MatchDataController
+import com.mivaza.matchcentre.videos.MatchVideosController
+
+class MatchCentrePagerAdapter(
+  private val fixturesSourceId: String,
+  private val fixtureId: String,
+  private val host: Controller
+) : RouterPagerAdapter(host) {
+
+  /**
+   * Declaration order sets the page order and the count. getPageTitle and configureItem index
+   * values() by position, so a position at or past the count throws.
+   */
+  enum class Tab {
+    COMMENTARY,
+    LINE_UPS,
+    MATCH_DATA,
+    VIDEO
+  }
+
+  /**
+   * Each page controller is built once per adapter and reused for every configureItem call at its
+   * position.
+   */
+  private val commentaryControllerLazy: CommentaryFragment by lazy {
+    CommentaryFragment.newInstance(fixturesSourceId, fixtureId)
+  }
+  private val lineUpsControllerLazy: LineupsController by lazy {
+    LineupsController.newInstance(fixtureId)
+  }
+  private val matchDataControllerLazy: MatchDataController by lazy {
+    MatchDataController.newInstance(fixtureId)
+  }
+  private val videoControllerLazy: MatchVideosController by lazy {
+    MatchVideosController.newInstance(fixtureId)
+  }
+
+  override fun getCount(): Int {
+    return Tab.values().size
+  }
+
+  override fun getPageTitle(position: Int): CharSequence? {
+    return when (Tab.values()[position]) {
+      // Each title falls back to fixed English text when the host has no resources.
+      MatchCentrePagerAdapter.Tab.COMMENTARY -> host.resources?.getString(R.string.commentary)
+          ?: "Commentary"
+      MatchCentrePagerAdapter.Tab.LINE_UPS -> host.resources?.getString(R.string.line_ups)
+          ?: "Line Ups"
+      MatchCentrePagerAdapter.Tab.MATCH_DATA -> host.resources?.getString(R.string.match_data)
+          ?: "Match Data"
+      MatchCentrePagerAdapter.Tab.VIDEO -> host.resources?.getString(R.string.video) ?: "Video"
+    }
+  }
+
+  override fun configureItem(
+    router: Router,
+    position: Int
+  ) {
+    var transaction: RouterTransaction?
+
+    if (!router.t()) {
+      // Every tab has a branch, so transaction is always assigned before use.
+      when (Tab.values()[position]) {
+        Tab.COMMENTARY -> transaction = RouterTransaction.with(commentaryController)
+        Tab.LINE_UPS -> transaction = RouterTransaction.with(lineUpsController)
+        Tab.MATCH_DATA -> transaction = RouterTransaction.with(matchDataController)
+        Tab.VIDEO -> transaction = RouterTransaction.with(videoController)
+      }
+
+      router.b0(transaction)
+    }
+  }
+
+  // LazyController
+
+  private val matchDataController: MatchDataController
+    get() {
+      return matchDataControllerLazy
+    }
+
+  private val commentaryController: CommentaryFragment
+    get() {
+      return commentaryControllerLazy
+    }
+
+  private val lineUpsController: LineupsController
+    get() {
+      return lineUpsControllerLazy
+    }
+
+  private val videoController: MatchVideosController
+    get() {
+      return videoControllerLazy
+    }
+}

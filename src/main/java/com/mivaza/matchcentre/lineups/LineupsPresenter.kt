@@ -1,0 +1,83 @@
+package com.mivaza.matchcentre.lineups
+
+import com.mivaza.core.BasePresenter
+import com.mivaza.core.LoggingCompletableObserver
+import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.SchedulerProvider
+import com.mivaza.core.events.RxBus
+import com.mivaza.core.events.StringIdEvent
+import com.mivaza.data.model.LineupEntity
+import com.mivaza.data.repository3.BroadcasterRepository
+
+internal class LineupsPresenter(
+    private val fixtureId: String?,
+    private val schedulerProvider: SchedulerProvider,
+    private val lineupsRepository: BroadcasterRepository
+) : BasePresenter<LineupsView>() {
+
+    /**
+     * Holds the last successful load, so setRefreshing can show it again without another request.
+     */
+    val lineups: MutableList<LineupEntity> = arrayListOf()
+
+    private fun loadLineups() {
+        // With a null fixtureId, no request is made.
+        fixtureId?.let {
+            val disposable = lineupsRepository.getLineups(it)
+                .O(schedulerProvider.ioScheduler)
+                .D(schedulerProvider.mainThreadScheduler)
+                .subscribeWith(object : LoggingDisposableObserver<Collection<LineupEntity>>() {
+                    override fun onSuccess(entities: Collection<LineupEntity>) {
+                        // The old entries are replaced, not appended to, so repeated loads never
+                        // duplicate rows.
+                        lineups.clear()
+                        lineups.addAll(entities)
+                        view?.showLineups(lineups)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        view?.showErrorSnackbar(true)
+                        // Loading is cleared here too, because onComplete is not relied on after
+                        // an error.
+                        view?.setLoading(false)
+                    }
+
+                    override fun onComplete() {
+                        super.onComplete()
+                        view?.setLoading(false)
+                    }
+                })
+
+            addDisposable(disposable)
+        }
+    }
+
+    private fun subscribeToPlayerClicks() {
+
+        // Lineup rows post StringIdEvent to RxBus when tapped, and this turns each event into
+        // showPlayer.
+        val disposable = RxBus.register(StringIdEvent::class.java)
+            .subscribeWith(object : LoggingCompletableObserver<StringIdEvent>() {
+                override fun onNext(event: StringIdEvent) {
+                    view?.showPlayer(event.id)
+                }
+            })
+
+        addDisposable(disposable)
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        // Data is fetched when a refresh is asked for or nothing has loaded yet. Otherwise the
+        // cached list is shown straight away.
+        if (refreshing || lineups.size <= 0) {
+            view?.setLoading(true)
+            loadLineups()
+        } else {
+            view?.showLineups(lineups)
+            view?.setLoading(false)
+        }
+        subscribeToPlayerClicks()
+    }
+
+}

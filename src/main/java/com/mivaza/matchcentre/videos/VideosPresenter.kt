@@ -1,0 +1,95 @@
+package com.mivaza.matchcentre.videos
+
+import com.mivaza.content.video.VideoListView
+import com.mivaza.core.BasePresenter
+import com.mivaza.core.LoggingCompletableObserver
+import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.SchedulerProvider
+import com.mivaza.core.events.EventBus
+import com.mivaza.core.events.TagEvent
+import com.mivaza.data.model.VideoEntity
+import com.mivaza.data.repository3.VideoRepository
+
+/**
+ * A [BasePresenter] for displaying videos related to match
+ */
+class VideosPresenter(
+    private val playlistId: String?,
+    private val schedulerProvider: SchedulerProvider,
+    private val videoRepository: VideoRepository
+) : BasePresenter<VideoListView>() {
+
+    /**
+     * LinkedHashSet keeps the order given and drops videos equal to ones already held, so reloads
+     * do not add duplicates.
+     */
+    private var loadedVideos: MutableSet<VideoEntity> = LinkedHashSet()
+
+    override fun attachView(newView: VideoListView) {
+        super.attachView(newView)
+
+        // Tag events posted on the bus open the matching video; the observer goes through
+        // addDisposable like the playlist load.
+        val loggingCompletable = object : LoggingCompletableObserver<TagEvent>() {
+            override fun onNext(tagEvent: TagEvent) {
+                view?.onVideoSelected(tagEvent.id)
+            }
+        }
+
+        EventBus.instance
+            .observeEvents(TagEvent::class.java)
+            .subscribe(loggingCompletable)
+
+        addDisposable(loggingCompletable)
+    }
+
+    override fun setRefreshing(isRefreshing: Boolean) {
+        // Loads only when a refresh is asked for or nothing is cached yet; otherwise the held
+        // videos are shown again without a request.
+        if (isRefreshing || loadedVideos.isEmpty()) {
+            view?.setLoading(true)
+            loadPlaylist()
+        } else {
+            view?.showVideos(videos = loadedVideos)
+            view?.setLoading(false)
+        }
+
+    }
+
+    private fun loadPlaylist() {
+        // Nothing is requested when playlistId is null.
+        playlistId?.let {
+            val playlistObserver = videoRepository
+                .getPlaylist(playlistId)
+                .flatMap { playlistId -> videoRepository.getVideos(playlistId, maxResults = 30) }
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainThreadScheduler)
+                .subscribeWith(object : LoggingDisposableObserver<Collection<VideoEntity>>() {
+                    override fun onNext(videos: Collection<VideoEntity>) {
+                        // New results merge into the held set, so a refresh adds to the list
+                        // rather than replacing it; the set is then rebuilt so its order matches
+                        // the sort.
+                        loadedVideos.addAll(videos)
+                        // Newest videos first
+                        loadedVideos = loadedVideos.sortedWith(compareByDescending { it.timestamp }).toCollection(LinkedHashSet())
+                        view?.showVideos(videos = loadedVideos)
+                    }
+
+                    override fun onComplete() {
+                        super.onComplete()
+                        view?.setLoading(isLoading = false)
+                    }
+
+                    override fun onError(error: Throwable) {
+                        super.onError(error)
+                        // After onError, onComplete is not called, so loading must be cleared here
+                        // as well.
+                        view?.showErrorSnackbar(isConnected = true)
+                        view?.setLoading(isLoading = false)
+                    }
+                })
+            addDisposable(playlistObserver)
+        }
+    }
+
+}

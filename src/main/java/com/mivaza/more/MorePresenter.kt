@@ -1,0 +1,61 @@
+package com.mivaza.more
+
+import com.mivaza.R
+import com.mivaza.common.Diffable
+import com.mivaza.core.BasePresenter
+import com.mivaza.core.LoggingCompletableObserver
+import com.mivaza.core.events.MoreMenuClickEvent
+import com.mivaza.core.events.RxBus
+import com.mivaza.data.usecase.MenuWithPromosUseCase
+
+/**
+ * Loads the menu on every attach and turns menu click events into view actions.
+ */
+class MorePresenter(private val getMoreMenuUseCase: MenuWithPromosUseCase) : BasePresenter<MoreView>() {
+
+    /**
+     * This screen shows no refresh state, so the call is ignored.
+     */
+    override fun setRefreshing(refreshing: Boolean) {
+    }
+
+    override fun attachView(newView: MoreView) {
+        super.attachView(newView)
+
+        addDisposable(
+            getMoreMenuUseCase.getMenuWithPromos()
+                .subscribeWith(object : LoggingCompletableObserver<Collection<Diffable>>() {
+                    // Load errors are dropped and the list stays as it was.
+                    override fun onError(e: Throwable) = Unit
+
+                    override fun onResult(moreMenuItems: Collection<Diffable>) =
+                        view?.run { setMenuItems(moreMenuItems) } ?: Unit
+                })
+        )
+
+        addDisposable(
+            RxBus.register(MoreMenuClickEvent::class.java)
+                .subscribeWith(object : LoggingCompletableObserver<MoreMenuClickEvent>() {
+                    override fun onResult(event: MoreMenuClickEvent) {
+                        // Ids are string resource ids of menu titles. An id with no branch is
+                        // ignored.
+                        when (event.id) {
+                            R.string.newsletter -> view?.openNewsletter()
+                            R.string.fantasy -> view?.openFantasy()
+                            R.string.greatest_xv -> view?.openGreatestXv()
+                            R.string.unions_on_social -> view?.openUnionsOnSocial()
+                            R.string.notifications -> view?.openNotifications()
+                            R.string.store -> view?.openStore()
+                            R.string.match_data -> view?.openMatchData()
+                            R.string.sponsors -> view?.openSponsors()
+                            // For this id, label carries the HTML article body that a promo posts,
+                            // not a title.
+                            R.string.competition -> view?.showArticle(event.label)
+                            R.string.news_features -> view?.openNewsFeatures()
+                        }
+                    }
+                })
+        )
+    }
+
+}

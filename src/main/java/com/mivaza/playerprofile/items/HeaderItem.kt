@@ -1,0 +1,24 @@
+package com.mivaza.playerprofile.items
+
+import android.widget.TextView
+import app.ui.items.b_2
+import com.mivaza.playerprofile.R
+import com.xwray.groupie.kotlinandroidextensions.Item
+
+/**
+ * The item id is the title resource. Two headers with the same title resource would share an id.
+ */
+data class HeaderItem(private val titleRes: Int) : Item() {
+
+    override fun getId(): Long {
+        return titleRes.toLong()
+    }
+
+    override fun j(): Int = R.layout.item_header
+
+    override fun bind(viewHolder: b_2, position: Int) {
+        viewHolder.itemView.findViewById<TextView>(R.id.txtTitle)
+            .setText(titleRes)
+    }
+
+}

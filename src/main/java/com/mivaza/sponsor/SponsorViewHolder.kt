@@ -1,0 +1,22 @@
+package com.mivaza.sponsor
+
+import android.view.View
+import android.widget.ImageView
+import com.mivaza.ViewIds
+import com.mivaza.core.ImageLoader
+import com.mivaza.core.ItemViewHolder
+import com.mivaza.common.Diffable
+import com.mivaza.data.model.SponsorEntity
+
+class SponsorViewHolder(view: View) : ItemViewHolder<Diffable>(view) {
+  private lateinit var sponsorEntity: SponsorEntity
+  private val logo = view.findViewById<ImageView>(ViewIds.sponsor_logo)
+
+  override fun bind(item: Diffable, position: Int) {
+    super.bind(item, position)
+
+    sponsorEntity = item as SponsorEntity
+
+    ImageLoader.get(view.context).load(sponsorEntity.resource ?: sponsorEntity.url).into(logo)
+  }
+}

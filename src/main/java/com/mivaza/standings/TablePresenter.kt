@@ -1,0 +1,88 @@
+package com.mivaza.standings
+
+import com.mivaza.core.BasePresenter
+import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.SchedulerProvider
+import com.mivaza.core.events.EventBus
+import com.mivaza.core.events.ToggleCompetitionEvent
+import com.mivaza.f.b.table.TableEntity
+import com.mivaza.data.repository3.TableRepository
+import io.reactivex.functions.Consumer
+
+class TablePresenter(private val schedulerProvider: SchedulerProvider,
+                     private val tableRepository: TableRepository) : BasePresenter<StandingsView>() {
+
+    /**
+     * Remembered so a refresh can repeat the last request; stays null until a toggle event names a
+     * table, so refreshing before then does nothing.
+     */
+    private var tableId: String? = null
+
+    override fun attachView(newView: StandingsView) {
+        super.attachView(newView)
+
+        val subscription = EventBus.observeEvents(ToggleCompetitionEvent::class.java)
+            .q()
+            .O(Consumer {
+                // Id "455" switches the view to standings without a request; any other id fetches
+                // that table.
+                when (it.id) {
+                    "455" -> view?.showStandings()
+                    else -> requestTable(it.id)
+                }
+            })
+
+        addDisposable(subscription)
+    }
+
+    private fun requestTable(id: String) {
+        // Stored before the request starts, so a refresh after a failed request still retries the
+        // same id.
+        tableId = id
+
+        val tableObservable = tableRepository.getTable(id)
+            .O(schedulerProvider.ioScheduler)
+            .D(schedulerProvider.mainThreadScheduler)
+            .n(Consumer {
+                view?.let {
+                    it.setLoading(true)
+                }
+            })
+
+        // Loading is cleared on both completion and error; the error path also offers a retry.
+        val observer = object : LoggingDisposableObserver<Collection<TableEntity>>() {
+            override fun handleComplete() {
+                super.handleComplete()
+                view?.let {
+                    it.setLoading(false)
+                }
+            }
+
+            override fun handleNext(table: Collection<TableEntity>) {
+                view?.let {
+                    it.showTable(table)
+                }
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                view?.let {
+                    it.showErrorSnackbar(shouldRetry = true)
+                    it.setLoading(false)
+                }
+            }
+        }
+
+        tableObservable.Q(observer)
+
+        // Added to the presenter's disposables alongside the event subscription.
+        addDisposable(observer)
+    }
+
+    /**
+     * The refreshing flag is ignored; any call repeats the last request.
+     */
+    override fun setRefreshing(refreshing: Boolean) {
+        tableId?.let { id -> requestTable(id) }
+    }
+}

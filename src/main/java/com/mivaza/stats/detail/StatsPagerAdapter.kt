@@ -1,0 +1,31 @@
+package com.mivaza.stats.detail
+
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.support.RouterPagerAdapter
+import com.mivaza.app.stats.StatType
+import com.mivaza.stats.player.PlayerStatsFragment
+import com.mivaza.stats.team.TeamStatsFragment
+
+class StatsPagerAdapter(host: Controller,
+                        private val statId: String?,
+                        statTypes: List<StatType>,
+                        private val pageTitleMap: Map<StatType, String>) : RouterPagerAdapter(host) {
+  private var statTypes: MutableList<StatType> = statTypes.toMutableList()
+
+  override fun getCount(): Int = statTypes.size
+
+  override fun getPageTitle(position: Int): CharSequence {
+    return pageTitleMap[statTypes[position]] ?: ""
+  }
+
+  override fun configureRouter(router: Router, position: Int) {
+    if (!router.t()) {
+      when (val type = statTypes[position]) {
+        StatType.PLAYERS -> router.b0(RouterTransaction.with(PlayerStatsFragment.newInstance(statId, type)))
+        StatType.TEAMS -> router.b0(RouterTransaction.with(TeamStatsFragment.newInstance(statId, type)))
+      }
+    }
+  }
+}

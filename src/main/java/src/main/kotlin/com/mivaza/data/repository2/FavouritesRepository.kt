@@ -1,0 +1,66 @@
+package com.mivaza.data.repository2
+
+import com.mivaza.repository.ForumRepository
+import com.mivaza.repository.UserRepository
+import com.mivaza.data.model.TeamRes
+import com.mivaza.model.capture.FanItem
+import com.mivaza.data.repository3.TeamsRepository
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.functions.Function
+
+class FavouritesRepository(
+    private val favouritesLocalDataStore: ForumRepository,
+    private val settingsDataStore: UserRepository
+) : TeamsRepository {
+
+    override fun getAll(): Flowable<Collection<FanItem>> =
+        settingsDataStore.getFavouriteName()
+            .y { favouriteName ->
+                favouritesLocalDataStore.get().x(FavouriteMarker(favouriteName))
+            }
+            .V(BackpressureStrategy.DROP)
+
+    override fun saveFavourite(favourite: FanItem): Completable = settingsDataStore.saveSettings(favourite)
+
+    override fun getFavouriteFixture(): Maybe<TeamRes> =
+        get()
+            .s()
+            .t {
+                // A general fan gets no forum lookup by id.
+                when (it) {
+                    is FanItem.GeneralFan -> Maybe.j()
+                    else -> favouritesLocalDataStore.getForum(it.id).H()
+                }
+            }
+
+    override fun get(): Flowable<FanItem> =
+        getAll()
+            .map(FavouriteSelector)
+
+    /**
+     * Marks the item whose name equals the stored favourite name and clears the flag on all
+     * others. The items are changed in place and collected into a new list.
+     */
+    private class FavouriteMarker(private val favouriteName: String) :
+        Function<Collection<FanItem>, Collection<FanItem>> {
+
+        override fun apply(favourites: Collection<FanItem>): Collection<FanItem> =
+            favourites.mapTo(ArrayList(favourites.size)) {
+                it.apply { isUserFavourite = name == favouriteName}
+            }
+    }
+
+    /**
+     * Returns the first marked item. If the list is empty or nothing is marked, it falls back to
+     * ForumRepository.GENERAL_FAN_ENTITY.
+     */
+    private object FavouriteSelector : Function<Collection<FanItem>, FanItem> {
+
+        override fun apply(favourites: Collection<FanItem>): FanItem =
+                favourites.firstOrNull { it.isUserFavourite } ?: ForumRepository.GENERAL_FAN_ENTITY
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.mivaza.data.repository2
+
+import c.e.a.a.c.a.h.n
+import com.google.gson.reflect.TypeToken
+import com.mivaza.mapping.LineupMapper
+import com.mivaza.network.NetworkModule
+import com.mivaza.model.FixturesResult
+import com.mivaza.repository.support.LocalizedIds
+import com.mivaza.repository.support.StoreCache
+import com.mivaza.data.model.LineupEntity
+import com.mivaza.data.repository3.BroadcasterRepository
+import io.reactivex.Flowable
+
+class LineupRepository(
+    private val storeManager: StoreCache,
+    private val lineupEntityMapper: LineupMapper
+) : BroadcasterRepository {
+
+    /**
+     * Uses the same cache key and request as CommentaryRepository.getCommentaries, so one cached
+     * fixture entry feeds both lineups and commentary.
+     */
+    override fun getLineup(fixtureId: String): Flowable<Collection<LineupEntity>> {
+        val lineupsKey = storeManager.join("Fixture", fixtureId)
+        return storeManager
+            .getData<List<FixturesResult>>(
+                n("KEY_SIX_NATIONS", lineupsKey),
+                NetworkModule.feedService.getFixture(LocalizedIds.homeId, fixtureId),
+                LineupListType().type,
+                10
+            )
+            .map { fixtureResult -> lineupEntityMapper.mapFrom(fixtureResult) }
+    }
+
+    /**
+     * Keeps List<FixturesResult> at runtime for the cache's deserialiser.
+     */
+    class LineupListType : TypeToken<List<FixturesResult>>()
+}
