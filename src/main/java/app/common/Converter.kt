@@ -1,7 +1,8 @@
 package app.common
 
 /**
- * Generic over a source type From and a target type To; declares no members.
+ * Maps a From to a To.
  */
 abstract class Converter<From, To> {
+    abstract fun mapFrom(from: From): To
 }

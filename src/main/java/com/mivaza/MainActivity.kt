@@ -6,12 +6,21 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Router
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mivaza.content.video.VideoListController
 import com.mivaza.core.extensions.currentController
 import com.mivaza.core.extensions.fadeRouterTransaction
+import com.mivaza.fixtures.MatchesController
+import com.mivaza.home.HomeController
+import com.mivaza.more.MoreController
+import com.mivaza.standings.StandingsController
 
 class MainActivity : AppCompatActivity() {
 
     private var router: Router? = null
+
+    /** Its tabs put their screen at the router's root. */
+    var bottomNavigation: BottomNavigationView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -20,7 +29,19 @@ class MainActivity : AppCompatActivity() {
         // Sets a root only when no controllers were restored from savedInstanceState, so a
         // recreated activity keeps its restored back stack.
         if (router?.hasRootController() == false) {
-            router?.setRoot(HomeController().fadeRouterTransaction())
+            router?.setRoot(HomeController(null).fadeRouterTransaction())
+        }
+        bottomNavigation = findViewById(ViewIds.bottomNavigation)
+        bottomNavigation?.setOnNavigationItemSelectedListener { item ->
+            val tab = when (item.itemId) {
+                R.id.matches -> MatchesController(Bundle())
+                R.id.videos -> VideoListController()
+                R.id.standings -> StandingsController(Bundle())
+                R.id.more -> MoreController(Bundle())
+                else -> HomeController(null)
+            }
+            router?.setRoot(tab.fadeRouterTransaction())
+            true
         }
     }
 

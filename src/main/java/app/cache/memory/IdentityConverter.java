@@ -1,8 +1,8 @@
 package app.cache.memory;
 
-import c.e.a.a.c.a.d_2;
+import com.nytimes.android.external.store3.base.Parser;
 
-public class IdentityConverter<Raw, Parsed> implements d_2<Raw, Parsed> {
+public class IdentityConverter<Raw, Parsed> implements Parser<Raw, Parsed> {
     @SuppressWarnings("unchecked")
     @Override
     public Parsed apply(Raw raw) {

@@ -1,11 +1,11 @@
 package app.cache.memory;
 
-import c.e.a.a.c.a.d_2;
+import com.nytimes.android.external.store3.base.Parser;
 
 public class KeyedConverterAdapter<Key, Raw, Parsed> implements KeyedConverter<Key, Raw, Parsed> {
-    private final d_2<Raw, Parsed> converter;
+    private final Parser<Raw, Parsed> converter;
 
-    public KeyedConverterAdapter(d_2<Raw, Parsed> converter) {
+    public KeyedConverterAdapter(Parser<Raw, Parsed> converter) {
         this.converter = converter;
     }
 

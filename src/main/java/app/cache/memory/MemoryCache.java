@@ -1,62 +1,64 @@
 package app.cache.memory;
 
-import c.e.a.a.a.d_2;
-import c.e.a.a.c.a.h.p;
+import com.nytimes.android.external.cache3.Cache;
+import com.nytimes.android.external.cache3.CacheBuilder;
+import com.nytimes.android.external.store3.base.Persister;
+import com.nytimes.android.external.store3.base.impl.MemoryPolicy;
 
-import e.a.j_2;
-import e.a.w;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 
-public class MemoryCache implements c.e.a.a.c.a.e_2 {
-    protected final d_2 cache;
+public class MemoryCache implements Persister {
+    protected final Cache cache;
 
-    MemoryCache(p memoryPolicy) {
-        // Expiry after write is checked first, then expiry after access.
-        if (memoryPolicy.f()) {
-            c.e.a.a.a.e_2<Object, Object> builder = c.e.a.a.a.e_2.u();
-            builder.e(memoryPolicy.b(), memoryPolicy.c());
-            cache = builder.a();
-        } else if (memoryPolicy.g()) {
-            c.e.a.a.a.e_2<Object, Object> builder = c.e.a.a.a.e_2.u();
-            builder.f(memoryPolicy.d(), memoryPolicy.c());
-            cache = builder.a();
+    MemoryCache(MemoryPolicy memoryPolicy) {
+        // Expiry after access is checked first, then expiry after write.
+        if (memoryPolicy.hasAccessPolicy()) {
+            CacheBuilder<Object, Object> builder = CacheBuilder.newBuilder();
+            builder.expireAfterAccess(memoryPolicy.getExpireAfterAccess(), memoryPolicy.getExpireAfterTimeUnit());
+            cache = builder.build();
+        } else if (memoryPolicy.hasWritePolicy()) {
+            CacheBuilder<Object, Object> builder = CacheBuilder.newBuilder();
+            builder.expireAfterWrite(memoryPolicy.getExpireAfterWrite(), memoryPolicy.getExpireAfterTimeUnit());
+            cache = builder.build();
         } else {
             // A policy that passes neither check fails construction here.
             throw new IllegalArgumentException("No expiry policy set on memory-policy.");
         }
     }
 
-    public static <Key, Raw> MemoryCache create(p memoryPolicy) {
+    public static <Key, Raw> MemoryCache create(MemoryPolicy memoryPolicy) {
         // A null policy is replaced by one built with 24 hours, which must then pass the same
         // expiry checks.
         if (memoryPolicy == null) {
-            p.a_2 builder = p.a();
-            builder.c(24L);
-            builder.b(TimeUnit.HOURS);
-            memoryPolicy = builder.a();
+            MemoryPolicy.MemoryPolicyBuilder builder = MemoryPolicy.builder();
+            builder.setExpireAfterWrite(24L);
+            builder.setExpireAfterTimeUnit(TimeUnit.HOURS);
+            memoryPolicy = builder.build();
             return new MemoryCache(memoryPolicy);
         }
         return new MemoryCache(memoryPolicy);
     }
 
     @Override
-    public j_2 a(Object key) {
-        // A miss returns j_2.j() rather than the cache's null.
-        Object item = j_2.j();
-        Object found = cache.b(key);
+    public Maybe read(Object key) {
+        // A miss returns Maybe.empty() rather than the cache's null.
+        Object item = Maybe.empty();
+        Object found = cache.getIfPresent(key);
         if (found != null) {
             item = found;
         }
 
-        return (j_2) item;
+        return (Maybe) item;
     }
 
     @Override
-    public w b(Object key, Object item) {
-        // Values are stored already wrapped by j_2.n, which is why a() can return a hit by a plain
+    public Single write(Object key, Object item) {
+        // Values are stored already wrapped by Maybe.just, which is why read() can return a hit by a plain
         // cast.
-        cache.put(key, j_2.n(item));
-        return w.w(true);
+        cache.put(key, Maybe.just(item));
+        return Single.just(true);
     }
 }

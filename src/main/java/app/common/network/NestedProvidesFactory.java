@@ -1,8 +1,8 @@
 package app.common.network;
 
-import d.c.e_2;
+import dagger.internal.Preconditions;
 
-public final class NestedProvidesFactory implements d.c.c_2<l.c_2.a_2> {
+public final class NestedProvidesFactory implements dagger.internal.Factory<retrofit2.CallAdapter.Factory> {
     private final NetworkModule module;
 
     public NestedProvidesFactory(NetworkModule module) {
@@ -10,7 +10,7 @@ public final class NestedProvidesFactory implements d.c.c_2<l.c_2.a_2> {
     }
 
     @Override
-    public l.c_2.a_2 get() {
+    public retrofit2.CallAdapter.Factory get() {
         // No value is kept: each get() calls createRxCallAdapterFactory on the module again.
         return provideNested(module);
     }
@@ -22,9 +22,9 @@ public final class NestedProvidesFactory implements d.c.c_2<l.c_2.a_2> {
     /**
      * Static counterpart of get(), usable without building a factory.
      */
-    public static l.c_2.a_2 provideNested(NetworkModule instance) {
-        l.c_2.a_2 factory = instance.createRxCallAdapterFactory();
-        e_2.c(factory, "Cannot return null from a non-@Nullable @Provides method");
+    public static retrofit2.CallAdapter.Factory provideNested(NetworkModule instance) {
+        retrofit2.CallAdapter.Factory factory = instance.createRxCallAdapterFactory();
+        Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
         return factory;
     }
 }

@@ -14,10 +14,10 @@ class NetworkModule {
      */
     fun createHttpClient(interceptors: Set<Interceptor>): OkHttpClient {
         return with(OkHttpClient.Builder()) {
-            e(30, TimeUnit.SECONDS)
-            f(30, TimeUnit.SECONDS)
-            g(30, TimeUnit.SECONDS)
-            interceptors.forEach { a(it) }
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(30, TimeUnit.SECONDS)
+            writeTimeout(30, TimeUnit.SECONDS)
+            interceptors.forEach { addInterceptor(it) }
             build()
         }
     }

@@ -1,10 +1,10 @@
 package app.common.network;
 
-import d.c.e_2;
+import dagger.internal.Preconditions;
 
-import i.u;
+import okhttp3.Interceptor;
 
-public final class SingleProvidesFactory implements d.c.c_2<u> {
+public final class SingleProvidesFactory implements dagger.internal.Factory<Interceptor> {
     private final NetworkModule module;
 
     public SingleProvidesFactory(NetworkModule module) {
@@ -12,7 +12,7 @@ public final class SingleProvidesFactory implements d.c.c_2<u> {
     }
 
     @Override
-    public u get() {
+    public Interceptor get() {
         // No value is kept: each get() calls createLoggingInterceptor on the module again.
         return provide(module);
     }
@@ -24,9 +24,9 @@ public final class SingleProvidesFactory implements d.c.c_2<u> {
     /**
      * Static counterpart of get(), usable without building a factory.
      */
-    public static u provide(NetworkModule instance) {
-        u interceptor = instance.createLoggingInterceptor();
-        e_2.c(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    public static Interceptor provide(NetworkModule instance) {
+        Interceptor interceptor = instance.createLoggingInterceptor();
+        Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
         return interceptor;
     }
 }

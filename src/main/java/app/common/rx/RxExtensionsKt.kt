@@ -2,9 +2,9 @@ package app.common.rx
 
 import app.common.scheduler.SchedulerProvider
 import com.pl.library.cms.base.model.CmsResult
-import e.a.g_2
-import e.a.w
 import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Upstream work subscribes on io(), and downstream subscribers receive events on ui().
@@ -17,18 +17,18 @@ fun Completable.applyCompletableSchedulers(schedulerProvider: SchedulerProvider)
 /**
  * Uses the same io() and ui() schedulers as the Completable version, in the same order.
  */
-fun <T : Any> g_2<T>.applyObservableSchedulers(schedulerProvider: SchedulerProvider): g_2<T> =
+fun <T : Any> Observable<T>.applyObservableSchedulers(schedulerProvider: SchedulerProvider): Observable<T> =
     this
-        .O(schedulerProvider.io())
-        .D(schedulerProvider.ui())
+        .subscribeOn(schedulerProvider.io())
+        .observeOn(schedulerProvider.ui())
 
-fun <T : Any> w<T>.applySingleSchedulers(schedulerProvider: SchedulerProvider): w<T> =
+fun <T : Any> Single<T>.applySingleSchedulers(schedulerProvider: SchedulerProvider): Single<T> =
     this
-        .E(schedulerProvider.io())
-        .y(schedulerProvider.ui())
+        .subscribeOn(schedulerProvider.io())
+        .observeOn(schedulerProvider.ui())
 
 // Maps values to CmsResult.Success and errors to CmsResult.Error
-fun <T : Any> w<T>.wrapInResult() : w<CmsResult<T>> {
-    return this.x<CmsResult<T>> { CmsResult.Success(it) }
-        .A { CmsResult.Error(it) }
+fun <T : Any> Single<T>.wrapInResult() : Single<CmsResult<T>> {
+    return this.map<CmsResult<T>> { CmsResult.Success(it) }
+        .onErrorReturn { CmsResult.Error(it) }
 }

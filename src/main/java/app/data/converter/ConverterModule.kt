@@ -2,7 +2,7 @@ package app.data.converter
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import app.common.Converter
+import retrofit2.Converter
 import retrofit2.converter.gson.GsonConverterFactory
 
 class ConverterModule {

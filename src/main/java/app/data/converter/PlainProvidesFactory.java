@@ -1,10 +1,10 @@
 package app.data.converter;
 
-import c.c.b.f_2;
+import com.google.gson.Gson;
 
-import d.c.e_2;
+import dagger.internal.Preconditions;
 
-public final class PlainProvidesFactory implements d.c.c_2<f_2> {
+public final class PlainProvidesFactory implements dagger.internal.Factory<Gson> {
     private final ConverterModule module;
 
     public PlainProvidesFactory(ConverterModule module) {
@@ -12,7 +12,7 @@ public final class PlainProvidesFactory implements d.c.c_2<f_2> {
     }
 
     @Override
-    public f_2 get() {
+    public Gson get() {
         // Depends only on the module; each get() calls createGson again, and no instance is kept
         // here.
         return provideGson(module);
@@ -22,9 +22,9 @@ public final class PlainProvidesFactory implements d.c.c_2<f_2> {
         return new PlainProvidesFactory(module);
     }
 
-    public static f_2 provideGson(ConverterModule instance) {
-        f_2 gson = instance.createGson();
-        e_2.c(gson, "Cannot return null from a non-@Nullable @Provides method");
+    public static Gson provideGson(ConverterModule instance) {
+        Gson gson = instance.createGson();
+        Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
         return gson;
     }
 }

@@ -2,25 +2,25 @@ package app.json.converter;
 
 import app.cache.memory.ConverterException;
 
-import c.c.b.f_2;
-import c.e.a.a.a.r;
-import c.e.a.a.c.a.d_2;
+import com.google.gson.Gson;
+import com.nytimes.android.external.cache3.Preconditions;
+import com.nytimes.android.external.store3.base.Parser;
 
-import j.g_2;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 
-public class GsonResponseConverter<Parsed> implements d_2<g_2, Parsed> {
+public class GsonResponseConverter<Parsed> implements Parser<BufferedSource, Parsed> {
 
-    private final f_2 gson;
+    private final Gson gson;
     private final Type type;
 
-    public GsonResponseConverter(f_2 gson, Type type) {
-        r.d(gson, "Gson can't be null");
-        r.d(type, "Type can't be null");
+    public GsonResponseConverter(Gson gson, Type type) {
+        Preconditions.checkNotNull(gson, "Gson can't be null");
+        Preconditions.checkNotNull(type, "Type can't be null");
 
         this.gson = gson;
         this.type = type;
@@ -28,14 +28,14 @@ public class GsonResponseConverter<Parsed> implements d_2<g_2, Parsed> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Parsed apply(g_2 responseBody) {
+    public Parsed apply(BufferedSource responseBody) {
         // The body is always decoded as UTF-8, whatever charset it declares. try-with-resources
         // closes the reader whether parsing returns or throws.
-        try (InputStreamReader stream = new InputStreamReader(responseBody.N0(),
+        try (InputStreamReader stream = new InputStreamReader(responseBody.inputStream(),
                 Charset.forName("UTF-8"))) {
             // Unchecked cast: a mismatch between type and Parsed only shows up as
             // ClassCastException at the caller.
-            return (Parsed) gson.j(stream, type);
+            return (Parsed) gson.fromJson(stream, type);
         } catch (IOException e) {
             // Rethrown unchecked so apply keeps the interface's signature without a throws clause.
             throw new ConverterException(e.getMessage(), e);

@@ -1,9 +1,9 @@
 package app.json.converter;
 
-import c.c.b.f_2;
-import c.e.a.a.c.a.d_2;
+import com.google.gson.Gson;
+import com.nytimes.android.external.store3.base.Parser;
 
-import j.g_2;
+import okio.BufferedSource;
 
 import java.lang.reflect.Type;
 
@@ -11,7 +11,7 @@ public final class JsonConverters {
     /**
      * Each call builds a new converter; nothing is cached per type.
      */
-    public static <T> d_2<g_2, T> create(f_2 gson, Type type) {
+    public static <T> Parser<BufferedSource, T> create(Gson gson, Type type) {
         return new GsonResponseConverter<>(gson, type);
     }
 }

@@ -62,14 +62,14 @@ public abstract class ItemViewBinder<T> {
     }
 
     /**
-     * Creates the proper {@link RecyclerView.d0} to render the data in this
+     * Creates the proper {@link RecyclerView.ViewHolder} to render the data in this
      * binder.
      *
      * @param viewType  The view type associated with the view holder.
      * @param container The container that will hold the created view holder.
      * @return A {@code ViewHolder} object.
      */
-    public abstract RecyclerView.d0 createViewHolder(ViewGroup container, int viewType);
+    public abstract RecyclerView.ViewHolder createViewHolder(ViewGroup container, int viewType);
 
     /**
      * Binds the internal binding data with the specified view holder.
@@ -77,7 +77,7 @@ public abstract class ItemViewBinder<T> {
      * @param root   The view holder that should be bound.
      * @param pos The position of the item in the adapter.
      */
-    public abstract void bind(RecyclerView.d0 root, int pos);
+    public abstract void bind(RecyclerView.ViewHolder root, int pos);
 
     /**
      * Binds the specified view holder.
@@ -86,7 +86,7 @@ public abstract class ItemViewBinder<T> {
      * @param pos  The position of the item in the adapter.
      * @param payloads  Partial change objects to avoid rendering the entire view
      */
-    public void bindWithPayloads(RecyclerView.d0 root, int pos, List<Object> payloads) {
+    public void bindWithPayloads(RecyclerView.ViewHolder root, int pos, List<Object> payloads) {
 
     }
 }

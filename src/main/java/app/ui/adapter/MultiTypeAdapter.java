@@ -14,7 +14,7 @@ import java.util.List;
  * A binder class's view type is the id of the first item added with that class, so view types
  * start at 1 and 0 means no registered binder.
  */
-public abstract class MultiTypeAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public abstract class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final String TAG = "b";
 
     /**
@@ -98,9 +98,9 @@ public abstract class MultiTypeAdapter extends RecyclerView.g_2<RecyclerView.d0>
             // issued falls through the loop and notifies nothing.
             if (items.get(i).id == itemId) {
                 if (hasPayload) {
-                    n(i, payload);
+                    notifyItemChanged(i, payload);
                 } else {
-                    m(i);
+                    notifyItemChanged(i);
                 }
 
                 /* notify the listener when available */
@@ -206,7 +206,7 @@ public abstract class MultiTypeAdapter extends RecyclerView.g_2<RecyclerView.d0>
         }
 
         /* update the view */
-        o((index == -1 ? items.size() : index));
+        notifyItemInserted((index == -1 ? items.size() - 1 : index));
 
         /* capture the item id */
         final int itemId = nextId;
@@ -214,7 +214,7 @@ public abstract class MultiTypeAdapter extends RecyclerView.g_2<RecyclerView.d0>
         /* notify the listener when available */
         if (listener != null) {
             listener.onItemInserted(this, itemId,
-                    (index == -1 ? items.size() : index));
+                    (index == -1 ? items.size() - 1 : index));
         }
 
         /* return the item id to the caller */
@@ -304,13 +304,13 @@ public abstract class MultiTypeAdapter extends RecyclerView.g_2<RecyclerView.d0>
 
         /* notify the listener when available */
         if (listener != null) {
-            // The listener runs after the entry has left items but before t(index). The class's
+            // The listener runs after the entry has left items but before notifyItemRemoved(index). The class's
             // viewTypes entry stays, so its view type remains valid for items added later.
             listener.onItemRemoved(this, itemId, index);
         }
 
         /* remove the item from the view by its index */
-        t(index);
+        notifyItemRemoved(index);
     }
 
     /**
@@ -327,7 +327,7 @@ public abstract class MultiTypeAdapter extends RecyclerView.g_2<RecyclerView.d0>
      * Returns the number of items in the adapter.
      */
     @Override
-    public int f() {
+    public int getItemCount() {
         return itemCount();
     }
 
@@ -335,7 +335,7 @@ public abstract class MultiTypeAdapter extends RecyclerView.g_2<RecyclerView.d0>
      * Returns the view type of the item at the given position.
      */
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         // Positions past the end and entries without a binder get the subclass's default type.
         // Keep that distinct from registered types, which are item ids of 1 or more.
         if (position >= items.size() || items.get(position).binder == null) {
@@ -356,7 +356,7 @@ public abstract class MultiTypeAdapter extends RecyclerView.g_2<RecyclerView.d0>
      * Binds the item at the given position to the view holder.
      */
     @Override
-    public void v(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Positions past the end go to onBindDefault; any present entry is bound by its own
         // binder.
         if (position >= items.size() || items.get(position) == null) {
@@ -369,15 +369,15 @@ public abstract class MultiTypeAdapter extends RecyclerView.g_2<RecyclerView.d0>
     /**
      * Binds a position that has no item.
      */
-    public abstract void onBindDefault(RecyclerView.d0 holder, int position);
+    public abstract void onBindDefault(RecyclerView.ViewHolder holder, int position);
 
     /**
      * Binds the item at the given position to the view holder with partial change objects.
      */
     @Override
-    public void w(RecyclerView.d0 holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         // The base implementation runs first, then the item's or the default payload bind.
-        super.w(holder, position, payloads);
+        super.onBindViewHolder(holder, position, payloads);
 
         if (position >= items.size() || items.get(position) == null) {
             onBindDefaultWithPayloads(holder, position, payloads);
@@ -389,13 +389,13 @@ public abstract class MultiTypeAdapter extends RecyclerView.g_2<RecyclerView.d0>
     /**
      * Binds a position that has no item, with partial change objects.
      */
-    public abstract void onBindDefaultWithPayloads(RecyclerView.d0 holder, int position, List<Object> payloads);
+    public abstract void onBindDefaultWithPayloads(RecyclerView.ViewHolder holder, int position, List<Object> payloads);
 
     /**
      * Creates a view holder for the given view type.
      */
     @Override
-    public RecyclerView.d0 x(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is a key from viewTypes, which is an item id.
         Class<ItemViewBinder<?>> itemViewBinderClass = viewTypes.get(viewType);
 
@@ -419,5 +419,5 @@ public abstract class MultiTypeAdapter extends RecyclerView.g_2<RecyclerView.d0>
     /**
      * Creates a view holder for a view type that has no registered binder.
      */
-    public abstract RecyclerView.d0 onCreateDefault(ViewGroup parent, int viewType);
+    public abstract RecyclerView.ViewHolder onCreateDefault(ViewGroup parent, int viewType);
 }

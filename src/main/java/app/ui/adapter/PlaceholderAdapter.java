@@ -9,17 +9,17 @@ import java.util.List;
 public class PlaceholderAdapter extends MultiTypeAdapter {
 
     @Override
-    public RecyclerView.d0 onCreateDefault(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateDefault(ViewGroup parent, int viewType) {
         return null;
     }
 
     @Override
-    public void onBindDefault(RecyclerView.d0 holder, int position) {
+    public void onBindDefault(RecyclerView.ViewHolder holder, int position) {
 
     }
 
     @Override
-    public void onBindDefaultWithPayloads(RecyclerView.d0 holder, int position, List<Object> payloads) {
+    public void onBindDefaultWithPayloads(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
 
     }
 

@@ -1,16 +1,16 @@
 package app.ui.items
 
 import android.view.View
-import c.g.a.e_2
+import com.xwray.groupie.Item
 
 /**
- * Both constructors call straight through to e_2, and the id is forwarded unchanged.
+ * Both constructors call straight through to Item, and the id is forwarded unchanged.
  */
-abstract class BaseItemAdapter : e_2<ItemViewHolder> {
+abstract class BaseItemAdapter : Item<ItemViewHolder> {
 
     constructor() : super()
 
     constructor(id: Long) : super(id)
 
-    override fun g(itemView: View): ItemViewHolder = ItemViewHolder(itemView)
+    override fun createViewHolder(itemView: View): ItemViewHolder = ItemViewHolder(itemView)
 }

@@ -1,10 +1,10 @@
 package app.ui.items
 
 import android.view.View
-import c.g.a.j_2
-import h.a.a.a_2
+import com.xwray.groupie.GroupieViewHolder
+import kotlinx.android.extensions.LayoutContainer
 
 /**
- * containerView is passed to j_2 and also overrides the a_2 property.
+ * containerView is passed to GroupieViewHolder and also overrides the LayoutContainer property.
  */
-class ItemViewHolder(override val containerView: View) : j_2(containerView), a_2
+class ItemViewHolder(override val containerView: View) : GroupieViewHolder(containerView), LayoutContainer

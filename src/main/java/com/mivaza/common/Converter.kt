@@ -1,6 +1,8 @@
 package com.mivaza.common
 
 /**
- * No members; only the type parameters From and To are fixed here.
+ * Maps a From to a To.
  */
-abstract class Converter<From, To>
+abstract class Converter<From, To> {
+    abstract fun map(from: From): To
+}

@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.load.q.c.g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.mivaza.R
 import com.mivaza.Styleables
 import com.mivaza.ViewIds
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.StringIdWithValue
 import com.mivaza.core.events.TagEvent
@@ -32,7 +32,7 @@ class ContentItemView : ConstraintLayout {
     private var cornerTransformation =
         RoundedCornersTransformation(context, DensityUtils.dpToPx(context, 0f), 0)
 
-    private val centerCrop = g_2()
+    private val centerCrop = CenterCrop()
 
     /**
      * Rebuilds the transformation so later bind calls use the new radius. Thumbnails that are
@@ -89,7 +89,7 @@ class ContentItemView : ConstraintLayout {
             findViewById<TextView>(ViewIds.timestamp).text = DateUtils.formatDate(it, "dd MMMM yyyy")
         }
         // Transformations apply in the order given, so corners are rounded after centerCrop.
-        ImageLoader.with(context)
+        GlideApp.with(context)
             .load(contentEntity.thumbnailUrl)
             .placeholder(R.drawable.placeholder)
             .transform(centerCrop, cornerTransformation)
@@ -109,10 +109,10 @@ class ContentItemView : ConstraintLayout {
         override fun onClick(v: View) {
             val id = entity.id ?: return
             when (entity) {
-                is VideoEntity -> EventBus.instance.post(
+                is VideoEntity -> EventBus.post(
                     TagEvent(id)
                 )
-                is NewsEntity -> EventBus.instance.post(
+                is NewsEntity -> EventBus.post(
                     StringIdWithValue(id, footer)
                 )
             }

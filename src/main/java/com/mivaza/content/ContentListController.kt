@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mivaza.R
 import com.mivaza.ViewIds
 import com.mivaza.content.news.NewsController
-import com.mivaza.content.video.VideoController
+import com.mivaza.content.video.VideoListController
 import com.mivaza.content.video.VideoListPresenter
 import com.mivaza.core.BaseMvpController
 import com.mivaza.core.events.EventBus
@@ -37,10 +37,10 @@ abstract class ContentListController<T : ContentView>(bundle: Bundle?) : BaseMvp
         if (info != null) {
             // The header text depends on the concrete controller type. Other subclasses get an
             // empty header, and so does any controller whose resources are null.
-            val footer = if (this is VideoController) {
-                resources?.getString(info.territoryResEntity.videoTextRes) ?: ""
+            val footer = if (this is VideoListController) {
+                resources?.getString(info.territoryResEntity.latestVideosStringRes) ?: ""
             } else if (this is NewsController) {
-                resources?.getString(info.territoryResEntity.newsTextRes) ?: ""
+                resources?.getString(info.territoryResEntity.latestNewsStringRes) ?: ""
             } else {
                 ""
             }
@@ -52,7 +52,7 @@ abstract class ContentListController<T : ContentView>(bundle: Bundle?) : BaseMvp
             )
         }
         // sponsor entry always closes the list
-        items.add(SponsorEntity(value = 2131230998))
+        items.add(SponsorEntity(resource = 2131230998))
         adapter.submitList(items)
     }
 
@@ -65,7 +65,7 @@ abstract class ContentListController<T : ContentView>(bundle: Bundle?) : BaseMvp
     override fun bindView(view: View) {
         super.bindView(view)
         view.findViewById<EndlessRecyclerView>(ViewIds.recycler).adapter = adapter
-        view.findViewById<EndlessRecyclerView>(ViewIds.recycler).layoutManager = LinearLayoutManager(Q0())
+        view.findViewById<EndlessRecyclerView>(ViewIds.recycler).layoutManager = LinearLayoutManager(applicationContext)
         view.findViewById<EndlessRecyclerView>(ViewIds.recycler).setLoadMoreItemsListener(
             LoadMoreListener()
         )
@@ -85,7 +85,7 @@ abstract class ContentListController<T : ContentView>(bundle: Bundle?) : BaseMvp
     }
 
     override fun retry() {
-        view?.findViewById<EndlessRecyclerView>(ViewIds.recycler)?.p1(0)
+        view?.findViewById<EndlessRecyclerView>(ViewIds.recycler)?.scrollToPosition(0)
     }
 
     /**
@@ -93,7 +93,7 @@ abstract class ContentListController<T : ContentView>(bundle: Bundle?) : BaseMvp
      */
     private class LoadMoreListener : EndlessRecyclerView.OnLoadMoreListener {
         override fun onLoadMore() {
-            EventBus.instance.post(RefreshEvent())
+            EventBus.post(RefreshEvent())
         }
     }
 
@@ -102,7 +102,7 @@ abstract class ContentListController<T : ContentView>(bundle: Bundle?) : BaseMvp
      */
     private object RefreshListener : SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
-            EventBus.instance.post(LogoutEvent())
+            EventBus.post(LogoutEvent())
         }
     }
 

@@ -7,9 +7,9 @@ import com.mivaza.common.Diffable
  */
 class HeaderItem(val title: String) : Diffable {
 
-  override fun isSameItem(item: Diffable) = item is HeaderItem && item.title == title
+  override fun isSameItem(item: Diffable?) = item is HeaderItem && item.title == title
 
-  override fun hasSameContent(item: Diffable) = item is HeaderItem && item.title == title
+  override fun hasSameContent(item: Diffable?) = item is HeaderItem && item.title == title
 
   override fun getItemId() = 1000
 

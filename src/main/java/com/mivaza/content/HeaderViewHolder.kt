@@ -6,7 +6,7 @@ import com.mivaza.R
 import com.mivaza.core.ItemViewHolder
 import com.mivaza.common.Diffable
 
-class HeaderViewHolder(itemView: View) : ItemViewHolder<Diffable>(itemView) {
+class HeaderViewHolder(itemView: View) : ItemViewHolder(itemView) {
 
   private val titleView = itemView.findViewById<TextView>(R.id.title)
   private var currentItem: HeaderItem? = null

@@ -1,6 +1,40 @@
 package com.mivaza.core
 
+import android.content.Context
 import android.net.ConnectivityManager
+import android.preference.PreferenceManager
+import com.f2prateek.rx.preferences2.RxSharedPreferences
+import com.google.firebase.messaging.FirebaseMessaging
+import com.mivaza.core.crashlytics.CrashlyticsProviderImpl
+import com.mivaza.core.crashlytics.FirebaseCrashlyticsLogger
+import com.mivaza.core.legacy.FirebaseLegacyScreenTracker
+import com.mivaza.data.repository.CompetitionRepositoryImpl
+import com.mivaza.data.repository.FanTypeRepositoryImpl
+import com.mivaza.data.repository.SelectedTeamHolder
+import com.mivaza.data.repository.TeamRepositoryImpl
+import com.mivaza.data.repository.TerritoryRepositoryImpl
+import com.mivaza.data.repository.UserPreferencesStore
+import com.mivaza.data.repository2.CommentaryRepository
+import com.mivaza.data.repository2.FavouritesRepository
+import com.mivaza.data.repository2.GoodformSettingsRepository
+import com.mivaza.data.repository2.LineupRepository
+import com.mivaza.data.repository2.MenuRepositoryImpl
+import com.mivaza.data.repository2.MessagingRepository
+import com.mivaza.data.repository2.NewsRepositoryImpl
+import com.mivaza.data.repository2.OptInsRepositoryImpl
+import com.mivaza.data.repository2.PromoRepositoryImpl
+import com.mivaza.data.repository2.SettingsDetailsRepositoryImpl
+import com.mivaza.data.repository2.SettingsRepositoryImpl
+import com.mivaza.data.repository2.SquadRepositoryImpl
+import com.mivaza.data.repository2.StatsRepository
+import com.mivaza.data.repository2.TableDataRepository
+import com.mivaza.data.repository2.TeamStatsRepositoryImpl
+import com.mivaza.data.repository2.VideoDataRepository
+import com.mivaza.mapping.PreferencesMapper
+import com.mivaza.mapping.TerritoryEntityMapper
+import com.mivaza.mapping.TerritoryMapper
+import com.mivaza.network.NetworkModule
+import com.mivaza.repository.support.StoreCache
 import com.mivaza.core.crashlytics.CrashlyticsLogger
 import com.mivaza.core.crashlytics.CrashlyticsProvider
 import com.mivaza.core.legacy.LegacyScreenTracker
@@ -76,9 +110,9 @@ object AppDependencies {
 
     /**
      * Resolved on first read rather than when this object loads. Anything that reaches application
-     * or cacheDir needs CoreApplication.getInstance() to be ready by then.
+     * or cacheDir needs CoreApplication.requireInstance() to be ready by then.
      */
-    private val application by lazy { CoreApplication.getInstance() }
+    private val application by lazy { CoreApplication.requireInstance() }
     private val cacheDir by lazy { application.cacheDir }
 
     private val clockStore by lazy { createClockStore() }
@@ -90,8 +124,8 @@ object AppDependencies {
 
     val networkClient: SchedulerProvider by lazy {
         // There is no constructor call here, so every read of this property returns
-        // AppSchedulerProvider itself.
-        AppSchedulerProvider
+        // DefaultSchedulerProvider itself.
+        DefaultSchedulerProvider
     }
 
     private val database: BroadcasterMapper by lazy {
@@ -168,7 +202,7 @@ object AppDependencies {
         createStandingsStore()
     }
 
-    private val retrofitClient: c.b.a.a.e_2 by lazy {
+    private val retrofitClient: com.f2prateek.rx.preferences2.RxSharedPreferences by lazy {
         createRetrofitClient()
     }
 
@@ -216,7 +250,7 @@ object AppDependencies {
         createAuthStore()
     }
 
-    private val messagingService: com.google.firebase.messaging.a_2 by lazy {
+    private val messagingService: com.google.firebase.messaging.FirebaseMessaging by lazy {
         createMessagingService()
     }
 
@@ -358,4 +392,69 @@ object AppDependencies {
         // stays private and is built on the first read of this property.
         LegacyTrackerProviderImpl(imageCache)
     }
+
+    private fun createClockStore() = StoreCache(cacheDir, connectivityManager)
+    private fun createCalendarStore() = NetworkModule.gson
+    private fun createSyncStore() = PreferenceManager.getDefaultSharedPreferences(application)
+    private fun createStatsStore() = PreferencesMapper()
+    private fun createAppConfig() = TerritoryTableLoader(highlightStore)
+    private fun createArticleStore() = FixtureMapper(rankingStore, database, tickerStore)
+    private fun createAnalyticsStore() = RoundResolver()
+    private fun createAdStore() = ArticleSummaryMapper()
+    private fun createThemeStore() = ArticleBodyMapper()
+    private fun createRankingStore() = TeamMapper()
+    private fun createTickerStore() = TeamSelector()
+    private fun createCompetitionStore() = StandingsMapper(rankingStore)
+    private fun createBannerStore() = TeamStatMapper(rankingStore)
+    private fun createFixtureStore() = PlayerStatMapper(rankingStore)
+    private fun createLocaleStore() = CompetitionStatsMapper()
+    private fun createTipStore() = BrightcoveMapper()
+    private fun createNotificationSettings() = ArticleMapper()
+    private fun createKeyValueStore() = EventMapper()
+    private fun createStandingsStore() = PlayerMapper(rankingStore)
+    private fun createRetrofitClient() = RxSharedPreferences.create(syncStore)
+    private fun createTableRepository() = VideoDataRepository(clockStore, tipStore)
+    private fun createScoreRepository() = NewsRepositoryImpl(clockStore, notificationSettings)
+    private fun createFeatureFlags() = UserPreferencesStore(calendarStore, retrofitClient, statsStore)
+    private fun createPushStore() = TeamRepositoryImpl(rankingStore)
+    private fun createSettingsStore() = FanTypeRepositoryImpl()
+    private fun createUserStore() = SelectedTeamHolder()
+    private fun createUserPreferences() = TerritoryRepositoryImpl(NetworkModule.playlistService, TerritoryMapper(TerritoryEntityMapper()), TerritoryEntityMapper())
+    private fun createAuthStore() = CompetitionRepositoryImpl()
+    private fun createMessagingService() = FirebaseMessaging.getInstance()
+    private fun createFormRepository() = com.mivaza.data.repository2.FixturesRepository(clockStore, articleStore, analyticsStore)
+    private fun createCommentRepository() = CommentaryRepository(clockStore, keyValueStore)
+    private fun createMediaRepository() = LineupRepository(clockStore, tokenStore)
+    private fun createNewsFeedRepository() = TableDataRepository(clockStore, competitionStore)
+    private fun createPlayerRepository() = StatsRepository(clockStore, localeStore)
+    private fun createNewsRepository() = TeamStatsRepositoryImpl(clockStore, bannerStore, fixtureStore)
+    private fun createMatchRepository() = SettingsRepositoryImpl(featureFlags)
+    private fun createEventRepository() = FavouritesRepository(pushStore, featureFlags)
+    private fun createTeamRepository() = SettingsDetailsRepositoryImpl(featureFlags)
+    private fun createSquadRepository() = OptInsRepositoryImpl(settingsStore, featureFlags)
+    private fun createWidgetRepository() = GoodformSettingsRepository(NetworkModule.preferencesService, featureFlags)
+    private fun createGameRepository() = com.mivaza.data.repository2.TerritoryRepository(userStore, userPreferences)
+    private fun createRoundRepository() = MessagingRepository(messagingService)
+    private fun createLiveRepository() = PromoRepositoryImpl(clockStore, adStore, themeStore)
+    private fun createRequestInterceptor() = SquadRepositoryImpl(clockStore, standingsStore)
+    private fun createScheduleRepository() = MenuRepositoryImpl(authStore)
+    private fun createLiveFeed() = SaveFavouriteUseCase(timelineStore, eventRepository, SchedulerTransformer())
+    private fun createPointsStore() = AllChannelsUseCase(eventRepository, SchedulerTransformer())
+    private fun createChatRoomStore() = ChannelUseCase(eventRepository, SchedulerTransformer())
+    private fun createLiveScoreStore() = SaveItemsUseCase(squadRepository, SchedulerTransformer())
+    private fun createClipStore() = GetEntitiesUseCase(squadRepository, SchedulerTransformer())
+    private fun createLineupStore() = SavePersonalDetailsUseCase(teamRepository, SchedulerTransformer())
+    private fun createCacheRepository() = SetDoneUseCase(matchRepository, widgetRepository, SchedulerTransformer())
+    private fun createHighlightStore() = GetTerritoryUseCase(gameRepository, SchedulerTransformer())
+    private fun createChatStore() = TerritoryBroadcastersUseCase(highlightStore, SchedulerTransformer())
+    private fun createTimelineStore() = SubscribeToTopicUseCase(chatRoomStore, roundRepository, SchedulerTransformer())
+    private fun createPollStore() = SubscribeGeneralUseCase(roundRepository, SchedulerTransformer())
+    private fun createBetStore() = GetPromoUseCase(liveRepository, SchedulerTransformer())
+    private fun createChatMessageStore() = TeamUseCase(eventRepository, SchedulerTransformer())
+    private fun createGalleryStore() = GetPlayerUseCase(requestInterceptor, SchedulerTransformer())
+    private fun createQuizStore() = MenuWithPromosUseCase(scheduleRepository, liveRepository, SchedulerTransformer())
+    private fun createHttpRequestFactory() = FirebaseCrashlyticsLogger(application)
+    private fun createFavouritesStore() = CrashlyticsProviderImpl(httpRequestFactory)
+    private fun createConnectivityManager() = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private fun createImageCache() = FirebaseLegacyScreenTracker(application, favouritesStore)
 }

@@ -1,5 +1,6 @@
 package com.mivaza.core
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,15 +11,14 @@ import com.mivaza.common.Failure
 import com.mivaza.core.base.ErrorHandler
 import com.mivaza.core.snackbar.ErrorPresenter
 import com.mivaza.core.territory.TerritoryTableLoader
-import injection.Dependencies
 
 abstract class BaseController
 
 constructor(args: Bundle? = null) : Controller(args), ErrorHandler {
 
-    // The loader is read from Dependencies on first use, not when the controller is constructed.
+    // The loader is read from AppDependencies on first use, not when the controller is constructed.
     private val navigatorLazy by lazy {
-        Dependencies.territoryTableLoader
+        AppDependencies.appConfig
     }
 
     protected val navigator: TerritoryTableLoader
@@ -26,12 +26,35 @@ constructor(args: Bundle? = null) : Controller(args), ErrorHandler {
 
     lateinit var errorVisualiser: ErrorPresenter
 
+    override fun onContextAvailable(context: Context) {
+        super.onContextAvailable(context)
+        injectDependencies(context)
+    }
+
+    // Conductor gives the context before the first onCreateView, so injected members are set when
+    // bindView runs. A new host activity injects again.
+    open fun injectDependencies(context: Context) {}
+
     // bindView sees the fully created view before it is returned.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = createView(inflater, container)
         bindView(view)
+        onViewBound(view)
         return view
     }
+
+    open fun onViewBound(view: View) {}
+
+    // loadInitialData follows onViewAttached on every attach.
+    override fun onAttach(view: View) {
+        super.onAttach(view)
+        onViewAttached(view)
+        loadInitialData(view)
+    }
+
+    open fun onViewAttached(view: View) {}
+
+    open fun loadInitialData(view: View) {}
 
     // The default null means no image is loaded. Override it to receive the first territory image.
     open fun findImageView(view: View): ImageView? {
@@ -56,8 +79,8 @@ constructor(args: Bundle? = null) : Controller(args), ErrorHandler {
         view?.let { view -> errorVisualiser.showError(view, throwable) }
     }
 
-    override fun A1(view: View) {
-        super.A1(view)
+    override fun onDetach(view: View) {
+        super.onDetach(view)
         // The loader is disposed after the superclass call.
         navigator.dispose()
     }

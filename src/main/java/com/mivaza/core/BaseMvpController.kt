@@ -11,7 +11,8 @@ abstract class BaseMvpController
 (args: Bundle?) : BaseController(args), LoadingView
         where V : LoadingView {
 
-    private var presenter: BasePresenter<V>? = null
+    var presenter: BasePresenter<V>? = null
+        private set
 
     override fun bindView(view: View) {
         super.bindView(view)
@@ -23,28 +24,25 @@ abstract class BaseMvpController
 
     abstract fun createPresenter(): BasePresenter<V>
 
-    override fun q1(view: View) {
-        super.q1(view)
+    // The presenter is attached before super.onAttach, so onViewAttached runs with it listening.
+    override fun onAttach(view: View) {
         val presenter = presenter
         presenter?.run {
             // The cast is unchecked, so the controller itself must implement V.
             attachView(this@BaseMvpController as V)
         }
+        super.onAttach(view)
     }
 
-    override fun A1(view: View) {
-        super.A1(view)
+    override fun onDetach(view: View) {
+        super.onDetach(view)
         val presenter = presenter
         presenter?.detachView()
     }
 
-    fun getPresenter(): BasePresenter<V>? {
-        return presenter
-    }
-
     override fun showErrorSnackbar(showRetry: Boolean) {
         // The snackbar stays until it is dismissed. The callback keeps SnackbarState in step.
-        // While one is marked shown, a new one is built but O() is skipped.
+        // While one is marked shown, a new one is built but show() is skipped.
         view?.let { view ->
             Snackbar.make(view, R.string.error_network, Snackbar.LENGTH_INDEFINITE)
                 .apply {
@@ -53,9 +51,9 @@ abstract class BaseMvpController
                     }
                 }
                 .run {
-                    p(SnackbarCallback())
+                    addCallback(SnackbarCallback())
                     if (!SnackbarState.shown) {
-                        O()
+                        show()
                         SnackbarState.shown = true
                     }
                 }

@@ -14,7 +14,7 @@ abstract class BasePresenter<V> {
         private set
 
     fun addDisposable(disposable: Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     abstract fun setRefreshing(refreshing: Boolean)
@@ -27,7 +27,7 @@ abstract class BasePresenter<V> {
         this.view = view
 
         val logoutObserver = object : LoggingCompletableObserver<LogoutEvent>() {
-            override fun c(event: LogoutEvent) {
+            override fun onNext(event: LogoutEvent) {
                 // A logout event switches the presenter into its refreshing state.
                 setRefreshing(true)
             }
@@ -39,7 +39,7 @@ abstract class BasePresenter<V> {
         addDisposable(logoutObserver)
 
         val resetObserver = object : LoggingCompletableObserver<ResetEvent>() {
-            override fun c(event: ResetEvent) {
+            override fun onNext(event: ResetEvent) {
                 // The view is read when the event arrives. It may be null by then, and the type
                 // check also rejects null.
                 val view = this@BasePresenter.view
@@ -60,6 +60,6 @@ abstract class BasePresenter<V> {
 
     open fun detachView() {
         view = null
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -5,7 +5,6 @@ import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import com.mivaza.core.di.AppComponent
 import com.mivaza.core.di.AppComponentImpl
-import injection.Dependencies
 import io.reactivex.functions.Consumer
 import io.reactivex.plugins.RxJavaPlugins
 
@@ -67,8 +66,8 @@ class CoreApplication : MultiDexApplication() {
         override fun accept(throwable: Throwable) {
             // Only this error type goes to the storage error reporter. Anything else goes to the
             // thread's handler, and is dropped if none is set.
-            if (throwable is e.a.c0.f_2) {
-                Dependencies.favouritesStore.handleStorageErrors().report(throwable)
+            if (throwable is io.reactivex.exceptions.UndeliverableException) {
+                AppDependencies.favouritesStore.getCrashlytics().recordException(throwable)
             } else {
                 Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(Thread.currentThread(), throwable)
             }

@@ -8,9 +8,9 @@ import io.reactivex.schedulers.Schedulers
  * Uses the Android main thread and RxJava's shared IO and computation pools.
  */
 object DefaultSchedulerProvider : SchedulerProvider {
-    override fun mainThreadScheduler(): Scheduler = AndroidSchedulers.mainThread()
+    override val mainThreadScheduler: Scheduler get() = AndroidSchedulers.mainThread()
 
-    override fun ioScheduler(): Scheduler = Schedulers.io()
+    override val ioScheduler: Scheduler get() = Schedulers.io()
 
-    override fun computationScheduler(): Scheduler = Schedulers.computation()
+    override val computationScheduler: Scheduler get() = Schedulers.computation()
 }

@@ -3,16 +3,16 @@ package com.mivaza.core
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
- * Every error is recorded to Crashlytics before it is passed to m.a.a_2.
+ * Every error is recorded to Crashlytics before it is passed to Timber.
  */
-abstract class LoggingCompletableObserver<T : Any> : e.a.g0.a_2<T>() {
-    override fun a() {
-        m.a.a_2.a("Complete")
+abstract class LoggingCompletableObserver<T : Any> : io.reactivex.observers.DisposableObserver<T>() {
+    override fun onComplete() {
+        timber.log.Timber.d("Complete")
     }
 
     override fun onError(e: Throwable) {
         FirebaseCrashlytics.getInstance().recordException(e)
 
-        m.a.a_2.b(e)
+        timber.log.Timber.e(e)
     }
 }

@@ -7,9 +7,9 @@ import io.reactivex.Scheduler
  */
 interface SchedulerProvider {
 
-    fun mainThreadScheduler(): Scheduler
+    val mainThreadScheduler: Scheduler
 
-    fun ioScheduler(): Scheduler
+    val ioScheduler: Scheduler
 
-    fun computationScheduler(): Scheduler
+    val computationScheduler: Scheduler
 }

@@ -39,7 +39,7 @@ class DeepLinkRouter(
         promoUseCase.getPromo()
             .subscribeWith(object : LoggingDisposableObserver<MenuItem2>() {
 
-                override fun onValue(promo: MenuItem2) {
+                override fun onNext(promo: MenuItem2) {
 
                     // Only a competition promo opens its URL; other promo types are ignored.
                     val item = promo as? MenuItem2.CompetitionItem ?: return

@@ -13,15 +13,15 @@ class GreatestXVActivity : AppCompatActivity() {
     lateinit var component: GreatestXVComponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_greatestxv)
-
         // Scoped to this activity, with the app-wide core component as its parent.
         component = DaggerGreatestXVComponent.builder()
-                .appComponent(CoreApplication.coreComponent(this))
+                .appComponent(CoreApplication.coreComponentOf(this))
                 .activity(this)
                 .build()
         component.inject(this)
+
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_greatestxv)
     }
 
 }

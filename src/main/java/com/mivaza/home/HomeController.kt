@@ -47,125 +47,125 @@ import com.mivaza.matchcentre.MatchCentreController
 import com.mivaza.promo.PromoAdapter
 import com.mivaza.utils.EndlessRecyclerView
 import com.mivaza.webview.WebViewController
-import k.b.a.b_2
+import org.joda.time.DateTime
 
 /**
  * Home screen controller. It builds one RecyclerView adapter out of independent sections, and each
  * section's index is kept in a position field that holds noPosition while the section is absent.
  */
 class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), SquadView {
-    private val adapter: c.f.a.b.b_2 = c.f.a.b.a_2()
+    private val adapter: app.ui.adapter.MultiTypeAdapter = app.ui.adapter.PlaceholderAdapter()
     private val analytics: ScreenTracker by lazy { LegacyScreenTracker(AppDependencies.instance.analyticsCache) }
     /**
      * Must stay declared above the position fields: properties initialise in declaration order, so
      * if this moved below them they would start at 0 instead of RecyclerView.NO_POSITION and the
-     * first show call would never run adapter.K.
+     * first show call would never run adapter.insertSorted.
      */
     private val noPosition: Int = RecyclerView.NO_POSITION
 
     // Each section is added to the adapter the first time it gets data and updated in place afterwards
     override fun setFilter(promo: MenuItem2.CompetitionItem) {
         if (promoPosition == noPosition) {
-            promoPosition = adapter.K(promoState)
+            promoPosition = adapter.insertSorted(promoState)
         }
-        promoState.f(promo)
-        adapter.R(promoPosition)
+        promoState.data = promo
+        adapter.refreshWidget(promoPosition)
     }
 
     override fun showPlayer(entity: NewsEntity) {
         if (newsPosition == noPosition) {
-            newsPosition = adapter.K(newsState)
+            newsPosition = adapter.insertSorted(newsState)
             // This runs only on the first insertion of the news section, not on later updates.
-            view?.findViewById<EndlessRecyclerView>(R.id.recycler)?.layoutManager?.x1(0)
+            view?.findViewById<EndlessRecyclerView>(R.id.recycler)?.layoutManager?.scrollToPosition(0)
         }
-        newsState.f(entity)
-        adapter.R(newsPosition)
+        newsState.data = entity
+        adapter.refreshWidget(newsPosition)
     }
 
     /**
-     * Unlike the other show methods, this one never calls f on its state. Later calls only run R
+     * Unlike the other show methods, this one never sets data on its state. Later calls only run refreshWidget
      * on the existing position.
      */
     override fun showLoading() {
         if (matchesPosition == noPosition) {
-            matchesPosition = adapter.K(matchesState)
+            matchesPosition = adapter.insertSorted(matchesState)
         } else {
-            adapter.R(matchesPosition)
+            adapter.refreshWidget(matchesPosition)
         }
     }
 
     override fun hideLoading() {
         if (itemsPosition != noPosition) {
-            adapter.Q(itemsPosition)
-            // Going back to noPosition is what makes the next matching show call run adapter.K
-            // again rather than calling R with a stale index.
+            adapter.removeItem(itemsPosition)
+            // Going back to noPosition is what makes the next matching show call run adapter.insertSorted
+            // again rather than calling refreshWidget with a stale index.
             itemsPosition = noPosition
         }
     }
 
     override fun showTeam(territory: TerritorySupport) {
         if (territoryPosition == noPosition) {
-            territoryPosition = adapter.K(territoryState)
+            territoryPosition = adapter.insertSorted(territoryState)
         }
-        territoryState.f(territory)
-        adapter.R(territoryPosition)
+        territoryState.data = territory
+        adapter.refreshWidget(territoryPosition)
 
         if (territoryFilterPosition == noPosition) {
-            territoryFilterPosition = adapter.K(territoryFilterState)
+            territoryFilterPosition = adapter.insertSorted(territoryFilterState)
         }
-        territoryFilterState.f(territory)
-        adapter.R(territoryFilterPosition)
+        territoryFilterState.data = territory
+        adapter.refreshWidget(territoryFilterPosition)
     }
 
-    override fun showDate(date: b_2) {
+    override fun showDate(date: DateTime) {
         if (datePosition == noPosition) {
-            datePosition = adapter.K(dateState)
+            datePosition = adapter.insertSorted(dateState)
         }
-        dateState.f(date)
-        adapter.R(datePosition)
+        dateState.data = date
+        adapter.refreshWidget(datePosition)
     }
 
     override fun showCompetition(fixturesInfo: FixturesInfoEntity) {
         // The fixtures section is re-inserted when its view type changes
         val viewType = if (fixturesInfo.prioritise) 1 else 7
         if (fixtureFilterPosition == noPosition) {
-            fixtureFilterState.g(viewType)
-            fixtureFilterPosition = adapter.K(fixtureFilterState)
+            fixtureFilterState.viewType = viewType
+            fixtureFilterPosition = adapter.insertSorted(fixtureFilterState)
         } else {
-            // Only a change of view type goes through Q then K; when the type is unchanged the
-            // section stays where it is and only the R call below runs.
-            if (fixtureFilterState.b() != viewType) {
-                fixtureFilterState.g(viewType)
-                adapter.Q(fixtureFilterPosition)
-                fixtureFilterPosition = adapter.K(fixtureFilterState)
+            // Only a change of view type goes through removeItem then insertSorted; when the type is unchanged the
+            // section stays where it is and only the refreshWidget call below runs.
+            if (fixtureFilterState.viewType != viewType) {
+                fixtureFilterState.viewType = viewType
+                adapter.removeItem(fixtureFilterPosition)
+                fixtureFilterPosition = adapter.insertSorted(fixtureFilterState)
             }
         }
-        fixtureFilterState.f(fixturesInfo)
-        adapter.R(fixtureFilterPosition)
+        fixtureFilterState.data = fixturesInfo
+        adapter.refreshWidget(fixtureFilterPosition)
     }
 
     override fun showEmpty() {
         if (resultsPosition != noPosition) {
-            adapter.Q(resultsPosition)
+            adapter.removeItem(resultsPosition)
             resultsPosition = noPosition
         }
     }
 
     /**
-     * Repeated calls replace the items through f and redraw the same position. They never add a
+     * Repeated calls replace the items through data and redraw the same position. They never add a
      * second section.
      */
     override fun showPlayers(items: Collection<NewsEntity>) {
         if (itemsPosition == noPosition) {
-            itemsPosition = adapter.K(itemsState)
+            itemsPosition = adapter.insertSorted(itemsState)
         }
-        itemsState.f(items)
-        adapter.R(itemsPosition)
+        itemsState.data = items
+        adapter.refreshWidget(itemsPosition)
     }
 
     override fun hideEmpty() {
         if (promoPosition != noPosition) {
-            adapter.Q(promoPosition)
+            adapter.removeItem(promoPosition)
             promoPosition = noPosition
         }
     }
@@ -176,13 +176,13 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
 
     override fun showError() {
         if (datePosition != noPosition) {
-            adapter.Q(datePosition)
+            adapter.removeItem(datePosition)
             datePosition = noPosition
         }
     }
 
     override fun hideError() {
-        (c1() as MainActivity?)?.bottomNavigation?.selectedItemId = R.id.videos
+        (activity as MainActivity?)?.bottomNavigation?.selectedItemId = R.id.videos
 
         // activity!! throws if the controller has no activity. The call is reached only when
         // resources is non-null.
@@ -192,7 +192,7 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
-        W1(true)
+        setHasOptionsMenu(true)
         return inflater.inflate(R.layout.controller_home, container, false)
     }
 
@@ -201,7 +201,7 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
         val appCompatActivity = activity as AppCompatActivity?
         appCompatActivity?.run {
             setSupportActionBar(view.findViewById(R.id.toolbar))
-            supportActionBar?.t(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
         }
 
         resources?.let { res ->
@@ -225,15 +225,15 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
     }
 
     override fun openMatchCentre(fixturesSourceId: String, fixtureItem: FixtureEntity) {
-        router?.R(fadeRouterTransaction(MatchCentreController.newInstance(fixturesSourceId, fixtureItem.fixtureId)))
+        router?.pushController(fadeRouterTransaction(MatchCentreController.newInstance(fixturesSourceId, fixtureItem.fixtureId)))
     }
 
     override fun hideRetry() {
-        router?.R(fadeRouterTransaction(NewsController()))
+        router?.pushController(fadeRouterTransaction(NewsController()))
     }
 
     override fun showRetry() {
-        (c1() as MainActivity?)?.bottomNavigation?.selectedItemId = R.id.matches
+        (activity as MainActivity?)?.bottomNavigation?.selectedItemId = R.id.matches
     }
 
     override fun createPresenter(): BasePresenter<SquadView> {
@@ -244,7 +244,7 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
 
     override fun showSubstitutes() {
         if (newsPosition != noPosition) {
-            adapter.Q(newsPosition)
+            adapter.removeItem(newsPosition)
             newsPosition = noPosition
         }
     }
@@ -256,11 +256,11 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
     }
 
     override fun showMessage(promoHtmlBody: String) {
-        router?.R(fadeRouterTransaction(WebViewController.fromHtml(promoHtmlBody)))
+        router?.pushController(fadeRouterTransaction(WebViewController.fromHtml(promoHtmlBody)))
     }
 
     override fun showTitle(url: String) {
-        router?.R(fadeRouterTransaction(WebViewController.fromUrl(url)))
+        router?.pushController(fadeRouterTransaction(WebViewController.fromUrl(url)))
     }
 
     override fun onVideoSelected(videoId: String) {
@@ -268,15 +268,15 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
     }
 
     /**
-     * The TeamRes and news collection arrive together as one Pair, so both are always set in one f
-     * call.
+     * The TeamRes and news collection arrive together as one Pair, so both are always set in one data
+     * assignment.
      */
     override fun showGroupedPlayers(data: Pair<TeamRes, Collection<NewsEntity>>) {
         if (resultsPosition == noPosition) {
-            resultsPosition = adapter.K(resultsState)
+            resultsPosition = adapter.insertSorted(resultsState)
         }
-        resultsState.f(data)
-        adapter.R(resultsPosition)
+        resultsState.data = data
+        adapter.refreshWidget(resultsPosition)
     }
 
     override fun onViewBound(view: View) {
@@ -289,26 +289,26 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
     }
 
     override fun retry() {
-        view?.findViewById<EndlessRecyclerView>(R.id.recycler)?.p1(0)
+        view?.findViewById<EndlessRecyclerView>(R.id.recycler)?.scrollToPosition(0)
     }
 
     override fun showContent() {
         if (videosPosition != noPosition) {
-            adapter.Q(videosPosition)
+            adapter.removeItem(videosPosition)
             videosPosition = noPosition
         }
     }
 
     override fun showFixtures(videos: Collection<VideoEntity>) {
         if (videosPosition == noPosition) {
-            videosPosition = adapter.K(videosState)
+            videosPosition = adapter.insertSorted(videosState)
         }
-        videosState.f(videos)
-        adapter.R(videosPosition)
+        videosState.data = videos
+        adapter.refreshWidget(videosPosition)
     }
 
     override fun openNewsItem(id: String, category: String?) {
-        router?.R(fadeRouterTransaction(ArticleController(Bundle().apply {
+        router?.pushController(fadeRouterTransaction(ArticleController(Bundle().apply {
             putString("com.mivaza.news.id", id)
             // category may be null, and Bundle stores the null under the key.
             putString("com.mivaza.news.category", category)
@@ -317,39 +317,39 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
 
     /**
      * Each section state is lazy and is created on first use, not at construction. Each one is
-     * tagged with its own value through g.
+     * tagged with its own value through viewType.
      */
-    private val newsState: NewsHeadlineAdapter by lazy { NewsHeadlineAdapter().apply { g(2) } }
+    private val newsState: NewsHeadlineAdapter by lazy { NewsHeadlineAdapter().apply { viewType = 2 } }
     private var newsPosition: Int = noPosition
 
-    private val itemsState: NewsAdapter by lazy { NewsAdapter().apply { g(3) } }
+    private val itemsState: NewsAdapter by lazy { NewsAdapter().apply { viewType = 3 } }
     private var itemsPosition: Int = noPosition
 
-    private val territoryState: RotatingSponsorAdapter by lazy { RotatingSponsorAdapter().apply { g(4) } }
+    private val territoryState: RotatingSponsorAdapter by lazy { RotatingSponsorAdapter().apply { viewType = 4 } }
     private var territoryPosition: Int = noPosition
 
-    private val matchesState: FantasyRugbyAdapter by lazy { FantasyRugbyAdapter().apply { g(5) } }
+    private val matchesState: FantasyRugbyAdapter by lazy { FantasyRugbyAdapter().apply { viewType = 5 } }
     private var matchesPosition: Int = noPosition
 
-    private val dateState: ClockAdapter by lazy { ClockAdapter().apply { g(6) } }
+    private val dateState: ClockAdapter by lazy { ClockAdapter().apply { viewType = 6 } }
     private var datePosition: Int = noPosition
 
     /**
-     * No g call here because showCompetition sets the view type before the first adapter.K and
+     * No viewType is set here because showCompetition sets the view type before the first adapter.insertSorted and
      * again whenever prioritise changes.
      */
     private val fixtureFilterState: FixturesAdapter by lazy { FixturesAdapter() }
     private var fixtureFilterPosition: Int = noPosition
 
-    private val resultsState: FavouriteNewsAdapter by lazy { FavouriteNewsAdapter().apply { g(9) } }
+    private val resultsState: FavouriteNewsAdapter by lazy { FavouriteNewsAdapter().apply { viewType = 9 } }
     private var resultsPosition: Int = noPosition
 
-    private val videosState: VideosAdapter by lazy { VideosAdapter().apply { g(10) } }
+    private val videosState: VideosAdapter by lazy { VideosAdapter().apply { viewType = 10 } }
     private var videosPosition: Int = noPosition
 
-    private val promoState: PromoAdapter by lazy { PromoAdapter().apply { g(11) } }
+    private val promoState: PromoAdapter by lazy { PromoAdapter().apply { viewType = 11 } }
     private var promoPosition: Int = noPosition
 
-    private val territoryFilterState: SponsorAdapter by lazy { SponsorAdapter().apply { g(12) } }
+    private val territoryFilterState: SponsorAdapter by lazy { SponsorAdapter().apply { viewType = 12 } }
     private var territoryFilterPosition: Int = noPosition
 }

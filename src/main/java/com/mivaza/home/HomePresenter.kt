@@ -109,8 +109,8 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
     private fun loadFavouriteTeams() {
         // The news request for the team's category runs on the io scheduler and is delivered on
         // the main thread. A failure in either step ends in onError.
-        val single = favouriteTeamUseCase.invoke().flatMap {
-            newsRepository.getNewsByCategory(it.newsCategory).subscribeOn(schedulerProvider.ioScheduler).observeOn(schedulerProvider.mainThreadScheduler).map(TeamFixturesPairMapper(it))
+        val single = favouriteTeamUseCase.getTeam().flatMap {
+            newsRepository.getNewsList(it.newsCategory).subscribeOn(schedulerProvider.ioScheduler).observeOn(schedulerProvider.mainThreadScheduler).map(TeamFixturesPairMapper(it))
         }
 
         val disposable = object : LoggingDisposableObserver<Pair<TeamRes, Collection<NewsEntity>>>() {
@@ -358,7 +358,7 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
 
     private fun loadVideos() {
         // Fetched on the io scheduler and delivered on the main thread, like the other loads.
-        val fixtures = videoRepository.getVideos("1651895229191503278", 6).subscribeOn(schedulerProvider.ioScheduler)
+        val fixtures = videoRepository.getVideosFromPlaylist("1651895229191503278", 6).subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainThreadScheduler)
 
         val disposable = object : LoggingDisposableObserver<Collection<VideoEntity>>() {

@@ -27,7 +27,7 @@ interface SquadView :
 
   fun showCompetition(competition: FixturesInfoEntity)
 
-  fun showDate(calendar: k.b.a.b_2)
+  fun showDate(calendar: org.joda.time.DateTime)
 
   fun setFilter(filter: CompetitionItem)
 

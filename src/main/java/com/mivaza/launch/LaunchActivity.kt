@@ -10,16 +10,16 @@ import com.mivaza.core.extensions.launchActivity
 
 class LaunchActivity : AppCompatActivity(), LaunchView {
   private val presenter: LaunchPresenter = LaunchPresenter(
-      AppDependencies.instance.pollRepository,
-      AppDependencies.instance.fixtureCache
+      AppDependencies.pollStore,
+      AppDependencies.fixtureCache
   )
 
   override fun showHome() {
-    launchActivity(this, Destination.MainActivityDestination.instance)
+    launchActivity(Destination.MainActivityDestination)
   }
 
   override fun showOnboarding() {
-    launchActivity(this, Destination.OnBoardingDestination.instance)
+    launchActivity(Destination.OnBoardingDestination)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

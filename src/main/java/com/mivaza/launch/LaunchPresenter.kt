@@ -7,7 +7,7 @@ import com.mivaza.data.usecase.SubscribeGeneralUseCase
 class LaunchPresenter(private val subscribeToGeneralTopicUseCase: SubscribeGeneralUseCase, private val hasFinishedOnBoardingUseCase: IsOnboardingDoneUseCase) : BasePresenter<LaunchView>() {
   override fun setRefreshing(refreshing: Boolean) {
     addDisposable(subscribeToGeneralTopicUseCase.subscribeGeneral().subscribe())
-    addDisposable(hasFinishedOnBoardingUseCase.isOnboardingDone().x()
-        .B { hasFinished -> if (hasFinished) view?.showHome() else view?.showOnboarding() })
+    addDisposable(hasFinishedOnBoardingUseCase.isOnboardingDone().firstOrError()
+        .subscribe { hasFinished -> if (hasFinished) view?.showHome() else view?.showOnboarding() })
   }
 }

@@ -16,9 +16,9 @@ class ArticleMapper {
             result.headline?.title,
             DateUtils.getLocalisedDate(result.date, "yyyy-MM-dd'T'HH:mm:ssZ"),
             null,
-            link = result.link,
-            writer = result.articleInfo?.author,
-            article = result.article?.rendered
+            url = result.link,
+            author = result.articleInfo?.author,
+            html = result.article?.rendered
         )
 
     fun toArticles(result: List<SoticNewsResult>): Collection<NewsEntity> =

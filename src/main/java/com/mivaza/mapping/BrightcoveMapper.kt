@@ -3,7 +3,7 @@ package com.mivaza.mapping
 import com.mivaza.data.mapper.util.DateUtils
 import com.mivaza.data.model.VideoEntity
 import com.mivaza.data.response.api.BrightcovePlaylistResult
-import k.b.a.h_2
+import org.joda.time.Duration
 import java.util.Locale
 
 class BrightcoveMapper
@@ -24,10 +24,10 @@ class BrightcoveMapper
                         ?.firstOrNull()
                         ?.src
                         .orEmpty(),
-                    publishedDate = publishedDate,
+                    timestamp = publishedDate,
                     duration = (item.duration ?: 0L)
-                        .let { h_2(it) }
-                        .let { "%02d:%02d".format(Locale.getDefault(), it.g(), it.i() % 60) }
+                        .let { Duration(it) }
+                        .let { "%02d:%02d".format(Locale.getDefault(), it.standardMinutes, it.standardSeconds % 60) }
                 )
             }
         }

@@ -8,7 +8,7 @@ import com.mivaza.fixtures.model.FixtureEntity
 import com.mivaza.fixtures.model.FixtureHalf
 import com.mivaza.fixtures.model.FixtureStatus
 import com.mivaza.fixtures.model.FixtureTeamScoreEntity
-import k.b.a.z.j_2
+import org.joda.time.format.ISODateTimeFormat
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
@@ -45,23 +45,23 @@ class FixtureMapper(
      * Null or empty input returns null without parsing. The formatter is built on every call.
      */
     fun parseTimestamp(s: String?): DateTime? = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ").let {
-        if (!s.isNullOrEmpty()) it.d(s) else null
+        if (!s.isNullOrEmpty()) it.parseDateTime(s) else null
     }
 
     fun parseDateAndTime(date: String?, time: String?): DateTime? {
         // Date and time are joined with no separator to fit this pattern. If there is no time,
         // only the date is parsed.
-        val dateAndTimeFormatter = DateTimeFormat.forPattern("dd/MM/yyyyHH:mm").p()
-        val dateFormatter = DateTimeFormat.forPattern("dd/MM/yyyy").p()
+        val dateAndTimeFormatter = DateTimeFormat.forPattern("dd/MM/yyyyHH:mm").withZoneUTC()
+        val dateFormatter = DateTimeFormat.forPattern("dd/MM/yyyy").withZoneUTC()
         return when {
-            !date.isNullOrEmpty() && !time.isNullOrEmpty() -> dateAndTimeFormatter.d(date + time)
-            !date.isNullOrEmpty() -> dateFormatter.d(date)
+            !date.isNullOrEmpty() && !time.isNullOrEmpty() -> dateAndTimeFormatter.parseDateTime(date + time)
+            !date.isNullOrEmpty() -> dateFormatter.parseDateTime(date)
             else -> null
         }
     }
 
-    fun parseUtcTimestamp(s: String?): DateTime? = j_2.b().let {
-        if (!s.isNullOrEmpty()) it.d(s) else null
+    fun parseUtcTimestamp(s: String?): DateTime? = ISODateTimeFormat.dateTimeParser().let {
+        if (!s.isNullOrEmpty()) it.parseDateTime(s) else null
     }
 
     fun mapFixtures(
@@ -85,7 +85,7 @@ class FixtureMapper(
 
             val status = when (soticFixture.status) {
                 "result" -> FixtureStatus.COMPLETE
-                "fixture" -> if (soticFixture.time != null && soticFixture.time.isEmpty() && date != null) FixtureStatus.TBC else FixtureStatus.UPCOMING
+                "fixture" -> if (soticFixture.time?.isEmpty() == true && date != null) FixtureStatus.TBC else FixtureStatus.UPCOMING
                 "live" -> FixtureStatus.LIVE
                 "cancelled" -> FixtureStatus.CANCELLED
                 "postponed" -> FixtureStatus.POSTPONED
@@ -126,31 +126,31 @@ class FixtureMapper(
             val id = soticFixture.id
             // Fixtures missing their own id or either team id are skipped entirely.
             if (id != null && typeAMatch?.id != null && typeBMatch?.id != null) {
-                // With no parsed date, fixtureDate falls back to the current time and noTime is
+                // With no parsed date, date falls back to the current time and isDefaultDate is
                 // set. An unparseable round defaults to 1.
                 add(
                     FixtureEntity(
                         id = id,
                         round = soticFixture.round?.toIntOrNull() ?: 1,
                         state = status,
-                        halftime = halftime,
-                        fixtureDate = date ?: DateTime.now(),
-                        fixtureCity = location,
-                        fixtureLocation = resolveVenueId(location),
+                        currentHalf = halftime,
+                        date = date ?: DateTime.now(),
+                        venueName = location,
+                        venueDrawable = resolveVenueId(location),
                         broadcasters = broadcasters ?: emptyList(),
-                        homeTeamScore = FixtureTeamScoreEntity(
-                            homeTeam = typeAMatch.id.let { teamEntityMapper.teamForId(it) },
-                            total = parseIntOrDefault(typeAMatch.fulltime, 0),
-                            halftime = typeATeamHalftime ?: 0,
-                            atSign = parseIntOrDefault(typeAMatch.fulltime, 0)
+                        homeTeamScoreEntity = FixtureTeamScoreEntity(
+                            team = typeAMatch.id.let { teamEntityMapper.teamForId(it) },
+                            currentScore = parseIntOrDefault(typeAMatch.fulltime, 0),
+                            halftimeScore = typeATeamHalftime ?: 0,
+                            fullTimeScore = parseIntOrDefault(typeAMatch.fulltime, 0)
                         ),
-                        awayTeamScore = FixtureTeamScoreEntity(
-                            homeTeam = typeBMatch.id.let { teamEntityMapper.teamForId(it) },
-                            total = parseIntOrDefault(typeBMatch.fulltime, 0),
-                            halftime = typeBTeamHalftime ?: 0,
-                            atSign = parseIntOrDefault(typeBMatch.fulltime, 0)
+                        awayTeamScoreEntity = FixtureTeamScoreEntity(
+                            team = typeBMatch.id.let { teamEntityMapper.teamForId(it) },
+                            currentScore = parseIntOrDefault(typeBMatch.fulltime, 0),
+                            halftimeScore = typeBTeamHalftime ?: 0,
+                            fullTimeScore = parseIntOrDefault(typeBMatch.fulltime, 0)
                         ),
-                        noTime = date == null
+                        isDefaultDate = date == null
                     )
                 )
             }

@@ -24,15 +24,15 @@ class LineupMapper(
                 val lineupEntity = LineupEntity(
                     position = position?.toIntOrNull(),
                     homePlayer = PlayerEntity(
-                        playerId = lineup.playerid,
-                        name = lineup.firstname,
-                        surname = lineup.surname,
+                        id = lineup.playerid,
+                        firstName = lineup.firstname,
+                        lastName = lineup.surname,
                         team = typeAMatch.id.let { teamEntityMapper.teamForId(it) }
                     ),
                     awayPlayer = PlayerEntity(
-                        playerId = typeBMatch?.lineups?.find { it.position == position }?.playerid,
-                        name = typeBMatch?.lineups?.find { it.position == position }?.firstname,
-                        surname = typeBMatch?.lineups?.find { it.position == position }?.surname,
+                        id = typeBMatch?.lineups?.find { it.position == position }?.playerid,
+                        firstName = typeBMatch?.lineups?.find { it.position == position }?.firstname,
+                        lastName = typeBMatch?.lineups?.find { it.position == position }?.surname,
                         team = typeBMatch?.id.let { teamEntityMapper.teamForId(it) }
                     )
                 )

@@ -2,7 +2,7 @@ package com.mivaza.mapping
 
 import com.mivaza.data.R
 import com.mivaza.model.FixturesResult
-import com.mivaza.model.Team
+import com.mivaza.model.SoticTeam
 import com.mivaza.data.model.Stat
 
 /**
@@ -20,7 +20,7 @@ class MatchStatsMapper(
      * The rucks stat is appended after the seven basic attack stats, so it is always the last item
      * in this section.
      */
-    private fun getAttackStats(home: Team?, away: Team?) =
+    private fun getAttackStats(home: SoticTeam?, away: SoticTeam?) =
         listOf(
             basicMapper.createStatsPair(R.string.stat_tries, "tries", home, away),
             basicMapper.createStatsPair(R.string.stat_line_breaks, "line-break", home, away),
@@ -35,7 +35,7 @@ class MatchStatsMapper(
      * Keys must match the matchstats keys exactly as written, because casing and separators differ
      * from key to key.
      */
-    private fun getDefenceStats(home: Team?, away: Team?) =
+    private fun getDefenceStats(home: SoticTeam?, away: SoticTeam?) =
         listOf(
             basicMapper.createStatsPair(R.string.stat_tackles_made, "tackles-made", home, away),
             basicMapper.createStatsPair(R.string.stat_tackles_missed, "tackles-missed", home, away),
@@ -44,7 +44,7 @@ class MatchStatsMapper(
             basicMapper.createStatsPair(R.string.stat_turnovers_won, "turnovers-won", home, away)
         )
 
-    private fun getDisciplineStats(home: Team?, away: Team?) =
+    private fun getDisciplineStats(home: SoticTeam?, away: SoticTeam?) =
         listOf(
             basicMapper.createStatsPair(R.string.stat_penalties_conceded, "Total Penalties Conceded", home, away),
             basicMapper.createStatsPair(R.string.stat_yellow_cards, "yellow-card", home, away),
@@ -55,19 +55,19 @@ class MatchStatsMapper(
      * Each value is split on "/" into two counts. The shown total is their sum, not the second
      * count.
      */
-    private fun getRatioStats(home: Team?, away: Team?) =
+    private fun getRatioStats(home: SoticTeam?, away: SoticTeam?) =
         listOf(
             percentageComparisonMapper.getStatPair(R.string.stat_conversions, "goal-conversion-rate", "/", home, away),
             percentageComparisonMapper.getStatPair(R.string.stat_penalty_goals, "goal-penalty-rate", "/", home, away),
             percentageComparisonMapper.getStatPair(R.string.stat_drop_goals, "goal-drop-rate", "/", home, away)
         )
 
-    private fun getPossessionStats(home: Team?, away: Team?) =
+    private fun getPossessionStats(home: SoticTeam?, away: SoticTeam?) =
         listOf(
             percentageContestedMapper.getPercentageStat(R.string.stat_possession, "Possession (%)", home, away)
         )
 
-    private fun getRucksStats(home: Team?, away: Team?) =
+    private fun getRucksStats(home: SoticTeam?, away: SoticTeam?) =
         listOf(
             percentageComparisonMapper.getStatSum(
                 R.string.stat_rucks, listOf("Rucks won", "Rucks lost"),
@@ -79,7 +79,7 @@ class MatchStatsMapper(
      * These keys are looked up exactly as spelled. Renaming one to fit the others would stop it
      * matching the source data.
      */
-    private fun getSetPieceStats(home: Team?, away: Team?) =
+    private fun getSetPieceStats(home: SoticTeam?, away: SoticTeam?) =
         listOf(
             percentageComparisonMapper.getStatSum(
                 R.string.stat_lineouts, listOf("lineout-won", "linout-lost"),
@@ -91,7 +91,7 @@ class MatchStatsMapper(
             )
         )
 
-    private fun getTerritoryStats(home: Team?, away: Team?) =
+    private fun getTerritoryStats(home: SoticTeam?, away: SoticTeam?) =
         listOf(
             percentageContestedMapper.getPercentageStat(R.string.stat_territory, "Territory", home, away)
         )

@@ -1,11 +1,11 @@
 package com.mivaza.mapping
 
-import com.mivaza.model.Team
+import com.mivaza.model.SoticTeam
 import com.mivaza.data.model.Stat
 
 class PercentageComparisonMapper {
     // Parses values like "3 / 5", where the total is the sum of both parts
-    fun getStatPair(statNameRes: Int, key: String, delimiter: String, home: Team?, away: Team?): Stat.PercentageComparisonStat {
+    fun getStatPair(statNameRes: Int, key: String, delimiter: String, home: SoticTeam?, away: SoticTeam?): Stat.PercentageComparisonStat {
         // Spaces are stripped before splitting, so "3 / 5" and "3/5" both give 3 and 5, for a
         // total of 8.
         val homeStats = home?.matchstats?.get(key)?.replace(" ", "")?.split(delimiter)
@@ -25,7 +25,7 @@ class PercentageComparisonMapper {
     }
 
     // Reads the first two keys as separate values, the total being their sum
-    fun getStatSum(statNameRes: Int, keys: List<String>, home: Team?, away: Team?): Stat.PercentageComparisonStat {
+    fun getStatSum(statNameRes: Int, keys: List<String>, home: SoticTeam?, away: SoticTeam?): Stat.PercentageComparisonStat {
         // toInt throws on a present but non-integer value. Only a missing team or key becomes 0.
         val homeStats = keys.map { home?.matchstats?.get(it)?.toInt() ?: 0 }
         // Keys beyond the first two are read but ignored.

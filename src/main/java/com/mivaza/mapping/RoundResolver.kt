@@ -25,11 +25,11 @@ class RoundResolver {
                 if (f.state == FixtureStatus.UPCOMING || f.state == FixtureStatus.LIVE)
                     // Any upcoming or live fixture keeps this round from counting as the last one.
                     last = false
-                if (nextDate == null || f.fixtureDate.s(nextDate)) nextDate = f.fixtureDate
+                if (nextDate == null || f.date.isAfter(nextDate)) nextDate = f.date
             }
             round = it.key
             val now = DateTime.now()
-            if (!last || !now.s(nextDate?.H(1))) {
+            if (!last || !now.isAfter(nextDate?.plusDays(1))) {
                 return round
             }
         }

@@ -1,19 +1,17 @@
 package com.mivaza.mapping
 
 import com.mivaza.model.FixturesResult
-import com.mivaza.model.Team
+import com.mivaza.model.SoticTeam
 
 class TeamSelector {
     // Team of type "b", or the last team when none is marked
-    fun findTeamTypeB(soticFixturesResult: FixturesResult): Team? {
-        // Null teams gives null, but an empty map throws NoSuchElementException from last(). With
-        // one unmarked team, both finders return it.
-        return soticFixturesResult.teams?.values?.firstOrNull { it.type == "b" } ?: soticFixturesResult.teams?.values?.last()
+    fun findTeamTypeB(soticFixturesResult: FixturesResult): SoticTeam? {
+        // Null teams or an empty map gives null. With one unmarked team, both finders return it.
+        return soticFixturesResult.teams?.values?.firstOrNull { it.type == "b" } ?: soticFixturesResult.teams?.values?.lastOrNull()
     }
 
     // Team of type "a", or the first team when none is marked
-    fun findTeamTypeA(soticFixturesResult: FixturesResult): Team? {
-        // first() also throws on an empty map.
-        return soticFixturesResult.teams?.values?.firstOrNull { it.type == "a" } ?: soticFixturesResult.teams?.values?.first()
+    fun findTeamTypeA(soticFixturesResult: FixturesResult): SoticTeam? {
+        return soticFixturesResult.teams?.values?.firstOrNull { it.type == "a" } ?: soticFixturesResult.teams?.values?.firstOrNull()
     }
 }

@@ -38,12 +38,12 @@ class BroadcasterPresenter(
 
         val broadcasterObserver = object : LoggingDisposableObserver<Collection<Broadcaster>>() {
 
-            override fun onFinished() {
-                super.onFinished()
+            override fun onComplete() {
+                super.onComplete()
                 view?.setLoading(false)
             }
 
-            override fun onResult(filteredBroadcasters: Collection<Broadcaster>) {
+            override fun onNext(filteredBroadcasters: Collection<Broadcaster>) {
                 // An empty territory result shows the loading view rather than an empty list.
                 if (filteredBroadcasters.isNotEmpty()) {
                     val matches = filterBroadcastersByLocale(locales, filteredBroadcasters.toList())

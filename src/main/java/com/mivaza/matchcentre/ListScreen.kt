@@ -27,8 +27,8 @@ abstract class ListScreen<T : LoadingView>(bundle: Bundle?) : BaseMvpController<
     val adapter: ItemListAdapter = createAdapter()
 
     init {
-        // With a null bundle the lateinit ids stay unset, and reading them, as onSaveState does,
-        // throws.
+        // With a null bundle the lateinit ids stay unset, and reading them, as onSaveInstanceState
+        // does, throws.
         readArguments(bundle)
     }
 
@@ -40,13 +40,13 @@ abstract class ListScreen<T : LoadingView>(bundle: Bundle?) : BaseMvpController<
         }
     }
 
-    override fun onRestoreState(savedInstanceState: Bundle) {
-        super.onRestoreState(savedInstanceState)
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
         readArguments(savedInstanceState)
     }
 
-    override fun onSaveState(outState: Bundle) {
-        super.onSaveState(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // These keys must match the ones readArguments reads back.
         outState.putString("fixtures_source_id", fixturesSourceId)
         outState.putString("fixture_id", fixtureId)

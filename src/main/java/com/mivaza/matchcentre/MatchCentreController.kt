@@ -102,8 +102,8 @@ class MatchCentreController(
     view?.findViewById<ImageView>(ViewIds.venueImage)?.let {
       ImageLoader.with(it.context)
           .load(fixture.venueDrawable)
-          .Z(R.color.colorPrimary)
-          .M0()
+          .placeholder(R.color.colorPrimary)
+          .centerCrop()
           .into(it)
     }
 
@@ -126,7 +126,7 @@ class MatchCentreController(
 
     // The countdown is shown only for upcoming fixtures that also pass the date check. Otherwise
     // it is removed from the layout.
-    if (fixture.state == FixtureStatus.UPCOMING && fixture.date.t()) {
+    if (fixture.state == FixtureStatus.UPCOMING && fixture.date.isAfterNow()) {
       view?.findViewById<EventCountdownView>(ViewIds.countdown)?.visibility = View.VISIBLE
       view?.findViewById<EventCountdownView>(ViewIds.countdown)?.setTargetDate(fixture.date)
     } else {
@@ -186,17 +186,17 @@ class MatchCentreController(
       // Support the toolbar
       it.setSupportActionBar(view.findViewById(ViewIds.toolbar))
 
-      it.supportActionBar?.t(false)
-      it.supportActionBar?.s(true)
+      it.supportActionBar?.setDisplayShowTitleEnabled(false)
+      it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
       view.findViewById<Toolbar>(ViewIds.toolbar)
-          .setNavigationOnClickListener { router.L() }
+          .setNavigationOnClickListener { router.popCurrentController() }
     }
 
     // Setup view pager
     setupViewPager(view)
 
     // Setup scrolling behaviour
-    view.findViewById<AppBarLayout>(ViewIds.appBar).b(AppBarOffsetListener(view))
+    view.findViewById<AppBarLayout>(ViewIds.appBar).addOnOffsetChangedListener(AppBarOffsetListener(view))
 
     // Set text to be white
     view.findViewById<TextView>(ViewIds.headerText)
@@ -241,7 +241,7 @@ class MatchCentreController(
       view.visibility = View.VISIBLE
       ImageLoader.with(view)
           .load(broadcaster?.logoResId)
-          .Y0(Int.MIN_VALUE)
+          .override(Int.MIN_VALUE)
           .into(view)
     }
   }

@@ -67,7 +67,7 @@ class MatchCentrePagerAdapter(
   ) {
     var transaction: RouterTransaction?
 
-    if (!router.t()) {
+    if (!router.hasRootController()) {
       // Every tab has a branch, so transaction is always assigned before use.
       when (Tab.values()[position]) {
         Tab.COMMENTARY -> transaction = RouterTransaction.with(commentaryController)
@@ -76,7 +76,7 @@ class MatchCentrePagerAdapter(
         Tab.VIDEO -> transaction = RouterTransaction.with(videoController)
       }
 
-      router.b0(transaction)
+      router.setRoot(transaction)
     }
   }
 

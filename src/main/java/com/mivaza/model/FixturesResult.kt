@@ -16,11 +16,11 @@ data class FixturesResult(
     var attendance: Int? = null,
     var fixId: String? = null,
     var overviewurl: String? = null,
-    var venue: Venue? = null,
+    var venue: SoticVenue? = null,
     var broadcasters: String? = null,
-    var teams: Map<String, Team>? = null,
+    var teams: Map<String, SoticTeam>? = null,
     var timestamp: String? = null,
-    var events: List<MatchEvent>? = null,
+    var events: List<SoticEvent>? = null,
     @SerializedName("time_UTC")
     val timeUTC: String? = null
 ) {

@@ -10,12 +10,12 @@ import com.mivaza.data.model.promo.PromoEntity
 import com.mivaza.common.Diffable
 import com.mivaza.core.ItemListAdapter
 import com.mivaza.core.ItemViewHolder
-import com.mivaza.core.events.MoreMenuClickEvent
-import com.mivaza.core.events.RxBus
+import com.mivaza.core.events.IntIdWithLabel
+import com.mivaza.core.events.EventBus
 import com.mivaza.model.more.MoreEntity
 
 /**
- * Clicks are not handled here. Holders post a MoreMenuClickEvent on RxBus and the presenter acts
+ * Clicks are not handled here. Holders post an IntIdWithLabel on EventBus and the presenter acts
  * on it.
  */
 class MoreAdapter : ItemListAdapter() {
@@ -62,7 +62,7 @@ class MoreAdapter : ItemListAdapter() {
         init {
             itemView.setOnClickListener {
                 // key is the string resource id the presenter switches on.
-                RxBus.post(MoreMenuClickEvent(id = moreEntity.key))
+                EventBus.post(IntIdWithLabel(id = moreEntity.key))
             }
         }
 
@@ -87,10 +87,10 @@ class MoreAdapter : ItemListAdapter() {
 
         init {
             itemView.setOnClickListener {
-                RxBus.post(
-                    MoreMenuClickEvent(
+                EventBus.post(
+                    IntIdWithLabel(
                         id = promoEntity.titleKey,
-                        label = promoEntity.articleBody
+                        extra = promoEntity.articleBody
                     )
                 )
             }

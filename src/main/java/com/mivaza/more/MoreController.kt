@@ -28,7 +28,7 @@ import com.mivaza.statistics.StatsMasterController
 import com.mivaza.webview.WebViewController
 
 /**
- * Shows the menu and promo list. Clicks reach the presenter through RxBus, and it calls back one
+ * Shows the menu and promo list. Clicks reach the presenter through EventBus, and it calls back one
  * of the open methods here.
  */
 class MoreController(bundle: Bundle) :
@@ -147,7 +147,7 @@ class MoreController(bundle: Bundle) :
         // Newsletter, sponsors, articles and match data open inside the app through the router.
         // Store, fantasy and social links leave the app through ACTION_VIEW. A null router means
         // the call is skipped.
-        router?.R(
+        router?.pushController(
             fadeRouterTransaction(
                 WebViewController.FACTORY.fromUrl("https://www.app.example/en/fanzone/newsletter_sign_up.php")
             )
@@ -163,7 +163,7 @@ class MoreController(bundle: Bundle) :
      */
     override fun retry() {
         view?.findViewById<RecyclerView>(ViewIds.moreList)
-            ?.p1(0)
+            ?.scrollToPosition(0)
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View =
@@ -177,7 +177,7 @@ class MoreController(bundle: Bundle) :
         MorePresenter(AppDependencies.instance.getStandingsRepository())
 
     override fun openMatchData() {
-        router?.R(
+        router?.pushController(
             fadeRouterTransaction(
                 StatsMasterController(
                     bundle = Bundle()
@@ -187,7 +187,7 @@ class MoreController(bundle: Bundle) :
     }
 
     override fun openSponsors() {
-        router?.R(
+        router?.pushController(
             fadeRouterTransaction(
                 WebViewController.FACTORY.fromUrl("https://app.example/sponsors")
             )
@@ -195,11 +195,11 @@ class MoreController(bundle: Bundle) :
     }
 
     override fun openNewsFeatures() {
-        router?.R(fadeRouterTransaction(NewsController()))
+        router?.pushController(fadeRouterTransaction(NewsController()))
     }
 
     override fun showArticle(articleBody: String) {
-        router?.R(
+        router?.pushController(
             fadeRouterTransaction(WebViewController.FACTORY.fromHtml(articleBody))
         )
     }

@@ -4,8 +4,8 @@ import com.mivaza.R
 import com.mivaza.common.Diffable
 import com.mivaza.core.BasePresenter
 import com.mivaza.core.LoggingCompletableObserver
-import com.mivaza.core.events.MoreMenuClickEvent
-import com.mivaza.core.events.RxBus
+import com.mivaza.core.events.IntIdWithLabel
+import com.mivaza.core.events.EventBus
 import com.mivaza.data.usecase.MenuWithPromosUseCase
 
 /**
@@ -28,15 +28,15 @@ class MorePresenter(private val getMoreMenuUseCase: MenuWithPromosUseCase) : Bas
                     // Load errors are dropped and the list stays as it was.
                     override fun onError(e: Throwable) = Unit
 
-                    override fun onResult(moreMenuItems: Collection<Diffable>) =
+                    override fun onNext(moreMenuItems: Collection<Diffable>) =
                         view?.run { setMenuItems(moreMenuItems) } ?: Unit
                 })
         )
 
         addDisposable(
-            RxBus.register(MoreMenuClickEvent::class.java)
-                .subscribeWith(object : LoggingCompletableObserver<MoreMenuClickEvent>() {
-                    override fun onResult(event: MoreMenuClickEvent) {
+            EventBus.observeEvents(IntIdWithLabel::class.java)
+                .subscribeWith(object : LoggingCompletableObserver<IntIdWithLabel>() {
+                    override fun onNext(event: IntIdWithLabel) {
                         // Ids are string resource ids of menu titles. An id with no branch is
                         // ignored.
                         when (event.id) {
@@ -48,9 +48,9 @@ class MorePresenter(private val getMoreMenuUseCase: MenuWithPromosUseCase) : Bas
                             R.string.store -> view?.openStore()
                             R.string.match_data -> view?.openMatchData()
                             R.string.sponsors -> view?.openSponsors()
-                            // For this id, label carries the HTML article body that a promo posts,
+                            // For this id, extra carries the HTML article body that a promo posts,
                             // not a title.
-                            R.string.competition -> view?.showArticle(event.label)
+                            R.string.competition -> view?.showArticle(event.extra)
                             R.string.news_features -> view?.openNewsFeatures()
                         }
                     }

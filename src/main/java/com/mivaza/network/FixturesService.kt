@@ -10,5 +10,5 @@ interface FixturesService {
      * The raw body is returned, so parsing is left to the caller.
      */
     @GET("appconfig/fixtures.json")
-    fun getFixtures(): Single<ResponseBody>
+    fun getFixtureStartTimes(): Single<ResponseBody>
 }

@@ -26,7 +26,7 @@ object NetworkModule {
     val feedService: FeedService by lazy {
         Retrofit.Builder()
             .apply {
-                baseUrl("https://feeds.cdn.example")
+                baseUrl(System.getProperty("feeds.url", "https://feeds.cdn.example"))
                 // Retrofit asks converter factories in the order they are added, so this one gets
                 // first claim on each type. Gson accepts every type, so it must stay last or it
                 // would shadow this one.
@@ -42,7 +42,7 @@ object NetworkModule {
     val fixturesService: FixturesService by lazy {
         Retrofit.Builder()
             .apply {
-                baseUrl("https://resources.tournament.example/")
+                baseUrl(System.getProperty("resources.url", "https://resources.tournament.example/"))
                 addConverterFactory(dataStore)
                 addConverterFactory(converterFactory)
                 addCallAdapterFactory(callAdapterFactory)
@@ -57,7 +57,7 @@ object NetworkModule {
             .apply {
                 // The interceptor below matches on this host, so changing the host here means
                 // changing it there too.
-                baseUrl("https://edge.api.brightcove.com/playback/v1/accounts/")
+                baseUrl(System.getProperty("brightcove.url", "https://edge.api.brightcove.com/playback/v1/accounts/"))
                 addConverterFactory(dataStore)
                 addConverterFactory(converterFactory)
                 addCallAdapterFactory(callAdapterFactory)
@@ -70,7 +70,7 @@ object NetworkModule {
     val preferencesService: PreferencesService by lazy {
         Retrofit.Builder()
             .apply {
-                baseUrl("https://www.managemypreferences.co.uk/")
+                baseUrl(System.getProperty("preferences.url", "https://www.managemypreferences.co.uk/"))
                 addConverterFactory(dataStore)
                 addConverterFactory(converterFactory)
                 addCallAdapterFactory(callAdapterFactory)
@@ -83,7 +83,7 @@ object NetworkModule {
     private val streamService: StreamService by lazy {
         Retrofit.Builder()
             .apply {
-                baseUrl("https://api.canary.platform.example/production/stream/")
+                baseUrl(System.getProperty("stream.url", "https://api.canary.platform.example/production/stream/"))
                 addConverterFactory(dataStore)
                 addConverterFactory(converterFactory)
                 addCallAdapterFactory(callAdapterFactory)

@@ -14,7 +14,7 @@ import retrofit2.http.Query
 interface PlaylistService {
 
     @GET("6101136455001/playlists/{playlistId}")
-    fun getPlaylistLimited(
+    fun fetchPlaylist(
         @Path("playlistId") playlistId: String,
         @Query("limit") limit: Int
     ): Single<ResponseBody>

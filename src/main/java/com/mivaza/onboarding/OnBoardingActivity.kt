@@ -1,5 +1,7 @@
 package com.mivaza.onboarding
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -8,8 +10,8 @@ import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.j.b_2
-import com.bluelinelabs.conductor.j.c_2
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.Destination
 import com.mivaza.core.extensions.launchActivity
@@ -25,13 +27,13 @@ class OnBoardingActivity : AppCompatActivity(), OnBoardingNavigator {
     private var viewCache: HashMap<Int, View?>? = null
 
     /**
-     * AppDependencies.instance is read when the activity is constructed, so it must be set up
+     * AppDependencies is read when the activity is constructed, so it must be set up
      * before Android creates this activity.
      */
-    private val presenter: OnBoardingPresenter = OnBoardingPresenter(AppDependencies.instance.cacheRepository)
+    private val presenter: OnBoardingPresenter = OnBoardingPresenter(AppDependencies.cacheRepository)
 
     private fun buildPushTransaction(controller: Controller): RouterTransaction {
-        return RouterTransaction.with(controller).g(b_2()).e(b_2()).tag(getTransactionTag(controller))
+        return RouterTransaction.with(controller).pushChangeHandler(FadeChangeHandler()).popChangeHandler(FadeChangeHandler()).tag(getTransactionTag(controller))
     }
 
     private fun getTransactionTag(controller: Controller): String? {
@@ -42,10 +44,10 @@ class OnBoardingActivity : AppCompatActivity(), OnBoardingNavigator {
 
     // Only adds the controller when none with the same tag is known to the router.
     private fun showController(controller: Controller, push: Boolean = false) {
-        if (router?.l(getTransactionTag(controller)!!) == null) {
+        if (router?.getControllerWithTag(getTransactionTag(controller)!!) == null) {
             // Only showWelcome passes push = true. Every other screen goes through the replace
             // transaction.
-            router?.R(if (push) {
+            router?.pushController(if (push) {
                 buildPushTransaction(controller)
             } else {
                 buildReplaceTransaction(controller)
@@ -54,11 +56,11 @@ class OnBoardingActivity : AppCompatActivity(), OnBoardingNavigator {
     }
 
     private fun buildReplaceTransaction(controller: Controller): RouterTransaction {
-        return RouterTransaction.with(controller).g(c_2()).e(c_2()).tag(getTransactionTag(controller))
+        return RouterTransaction.with(controller).pushChangeHandler(HorizontalChangeHandler()).popChangeHandler(HorizontalChangeHandler()).tag(getTransactionTag(controller))
     }
 
     override fun openSupport() {
-        launchActivity(this@OnBoardingActivity, Destination.SUPPORT)
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.onboarding_support_url))))
     }
 
     override fun showWelcome() {
@@ -81,10 +83,18 @@ class OnBoardingActivity : AppCompatActivity(), OnBoardingNavigator {
         showController(TermsScreen())
     }
 
+    override fun finishOnBoarding() {
+        presenter.setDone()
+    }
+
+    override fun showHome() {
+        launchActivity(Destination.MainActivityDestination)
+    }
+
     override fun onBackPressed() {
         // The default back handling runs only when the router call returns false. A null router
         // makes the comparison false, so nothing happens.
-        if (router?.r() == false) {
+        if (router?.handleBack() == false) {
             super.onBackPressed()
         }
     }

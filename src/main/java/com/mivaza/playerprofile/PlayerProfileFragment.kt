@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import c.g.a.i_2
-import c.g.a.j_2
+import com.xwray.groupie.GroupieViewHolder
+import com.xwray.groupie.Section
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.BaseMvpController
@@ -40,23 +40,23 @@ class PlayerProfileFragment(bundle: Bundle?) :
         bundle?.getString("player_id") ?: ""
     }
 
-    private val headerSection = i_2()
-    private val detailsSection = i_2()
-    private val statsSection = i_2()
+    private val headerSection = Section()
+    private val detailsSection = Section()
+    private val statsSection = Section()
 
     /**
      * The sections are added in this order, so the list shows header, then details, then stats.
      */
-    private val adapter = GroupAdapter<j_2>().apply {
-        I(headerSection)
-        I(detailsSection)
-        I(statsSection)
+    private val adapter = GroupAdapter<GroupieViewHolder>().apply {
+        add(headerSection)
+        add(detailsSection)
+        add(statsSection)
     }
 
     private fun setupRecyclerView(view: RecyclerView) {
         view.layoutManager = LinearLayoutManager(view.context)
         view.adapter = adapter
-        view.h(DividerDecoration(view.context))
+        view.addItemDecoration(DividerDecoration(view.context))
     }
 
     /**
@@ -81,8 +81,8 @@ class PlayerProfileFragment(bundle: Bundle?) :
             add(StatsItem(R.string.red_cards, player.redCards))
         }
 
-        statsSection.M(HeaderItem(R.string.stats_header))
-        statsSection.P(stats)
+        statsSection.setHeader(HeaderItem(R.string.stats_header))
+        statsSection.update(stats)
     }
 
     private fun bindHeaderSection(player: PlayerProfileEntity) {
@@ -91,7 +91,7 @@ class PlayerProfileFragment(bundle: Bundle?) :
             lastName = player.lastName,
             shirtNumber = player.team.shirtNumber
         )
-        headerSection.P(listOf(nameItem))
+        headerSection.update(listOf(nameItem))
     }
 
     private fun bindDetailsSection(player: PlayerProfileEntity) {
@@ -103,8 +103,8 @@ class PlayerProfileFragment(bundle: Bundle?) :
             add(StatsItem(R.string.weight, player.weight))
         }
 
-        detailsSection.M(HeaderItem(R.string.details_header))
-        detailsSection.P(details)
+        detailsSection.setHeader(HeaderItem(R.string.details_header))
+        detailsSection.update(details)
     }
 
     /**
@@ -129,8 +129,8 @@ class PlayerProfileFragment(bundle: Bundle?) :
 
         ImageLoader.with(view)
             .load(player.imageUrl)
-            .Z(player.team.placeholderRes)
-            .M0()
+            .placeholder(player.team.placeholderRes)
+            .centerCrop()
             .into(view.findViewById<ImageView>(R.id.imgPlayer))
 
         // All three sections are rebuilt from the same entity, so a later result fully replaces
@@ -152,8 +152,8 @@ class PlayerProfileFragment(bundle: Bundle?) :
 
             // The toolbar is only set up when hosted by an AppCompatActivity. Any other host gets
             // no action bar or back handling.
-            it.supportActionBar?.t(false)
-            it.supportActionBar?.s(true)
+            it.supportActionBar?.setDisplayShowTitleEnabled(false)
+            it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
             view.findViewById<Toolbar>(R.id.toolbar)
                 .setNavigationOnClickListener { router.handleBack() }

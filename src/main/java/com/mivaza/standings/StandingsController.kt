@@ -15,7 +15,7 @@ import com.mivaza.ViewIds
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.BasePresenter
 import com.mivaza.core.BaseMvpController
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import com.mivaza.core.analytics.LegacyScreenTracker
 import com.mivaza.core.analytics.ScreenAnalyticsEntity
 import com.mivaza.core.events.EventBus
@@ -30,7 +30,7 @@ import com.mivaza.f.b.table.TableEntity
  */
 class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args), StandingsView {
 
-    private val analyticsTracker: LegacyScreenTracker by lazy { LegacyScreenTracker(AppDependencies.instance.analyticsCache) }
+    private val analyticsTracker: LegacyScreenTracker by lazy { LegacyScreenTracker(AppDependencies.analyticsCache) }
 
     /**
      * Restored by showStandings and updated by the checked-change listener.
@@ -39,8 +39,8 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
 
     override fun showStandings() {
 
-        c1()?.e1()?.R(
-            fadeRouterTransaction(WebViewFragment.newInstance())
+        router.pushController(
+            WebViewFragment.newInstance().fadeRouterTransaction()
         )
 
         // RadioGroup.check only fires the listener when the id differs from the one already
@@ -68,7 +68,7 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
         super.bindView(view)
         (activity as AppCompatActivity?)?.let { activity ->
             activity.setSupportActionBar(view.findViewById<Toolbar>(ViewIds.toolbar))
-            activity.supportActionBar?.t(false)
+            activity.supportActionBar?.setDisplayShowTitleEnabled(false)
         }
 
         // The screen is tracked on every bind, not once per controller.
@@ -76,9 +76,9 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
             analyticsTracker.trackScreen(activity!!, ScreenAnalyticsEntity(resources.getString(R.string.analytics_standings)))
         }
 
-        ImageLoader.with(view.context).load(2131230998).into(view.findViewById<ImageView>(ViewIds.header))
+        GlideApp.with(view.context).load(2131230998).into(view.findViewById<ImageView>(ViewIds.header))
         view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener {
-            EventBus.instance.post(LogoutEvent())
+            EventBus.post(LogoutEvent())
         }
         view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setColorSchemeResources(R.color.colorAccent)
 
@@ -98,18 +98,18 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
             // The logo is only loaded when the layout has one; the callback supplies the resource
             // to show.
             findImageView(view)?.let { logo ->
-                navigator.loadCompetitionLogo(competitionId) { res ->
-                    ImageLoader.with(view).load(res).into(logo)
+                navigator.loadTableId(competitionId) { res ->
+                    GlideApp.with(view).load(res).into(logo)
                 }
             }
 
             // The change is broadcast on the event bus after the logo request is made.
-            EventBus.instance.post(ToggleCompetitionEvent(competitionId))
+            EventBus.post(ToggleCompetitionEvent(competitionId))
         }
     }
 
     override fun createPresenter(): BasePresenter<StandingsView> {
-        return TablePresenter(AppDependencies.instance.networkClient, AppDependencies.instance.newsFeedRepository)
+        return TablePresenter(AppDependencies.networkClient, AppDependencies.newsFeedRepository)
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -119,8 +119,8 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
         }
     }
 
-    override fun q1(view: View) {
-        super.q1(view)
+    override fun onAttach(view: View) {
+        super.onAttach(view)
 
         // -1 means no tab is checked; checking mens then fires the listener, which posts the first
         // competition change.
@@ -132,7 +132,7 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
     override fun showTable(table: Collection<TableEntity>) {
         // An empty table counts as a failed load, and the rows already shown stay in place.
         if (table.isEmpty()) {
-            showErrorSnackbar(isConnected = true)
+            showErrorSnackbar(showRetry = true)
         } else {
             view?.let { view ->
                 view.findViewById<TableLayout>(ViewIds.tableLayout)?.let { tableLayout ->

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.mivaza.R
 import com.mivaza.ViewIds
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import com.mivaza.f.b.table.TableEntity
 
 /**
@@ -38,7 +38,7 @@ class StandingsRowView(context: Context) : TableRow(context) {
      */
     fun bind(tableEntity: TableEntity) {
         (findCachedView(ViewIds.position) as TextView).text = tableEntity.position.toString()
-        ImageLoader.with(context).load(tableEntity.team.id).into(findCachedView(ViewIds.logo) as ImageView)
+        GlideApp.with(context).load(tableEntity.team.logoRes).into(findCachedView(ViewIds.logo) as ImageView)
         (findCachedView(ViewIds.played) as TextView).text = tableEntity.played.toString()
         (findCachedView(ViewIds.won) as TextView).text = tableEntity.won.toString()
         (findCachedView(ViewIds.drawn) as TextView).text = tableEntity.drawn.toString()

@@ -22,8 +22,8 @@ class TablePresenter(private val schedulerProvider: SchedulerProvider,
         super.attachView(newView)
 
         val subscription = EventBus.observeEvents(ToggleCompetitionEvent::class.java)
-            .q()
-            .O(Consumer {
+            .distinctUntilChanged()
+            .subscribe(Consumer {
                 // Id "455" switches the view to standings without a request; any other id fetches
                 // that table.
                 when (it.id) {
@@ -41,9 +41,9 @@ class TablePresenter(private val schedulerProvider: SchedulerProvider,
         tableId = id
 
         val tableObservable = tableRepository.getTable(id)
-            .O(schedulerProvider.ioScheduler)
-            .D(schedulerProvider.mainThreadScheduler)
-            .n(Consumer {
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.mainThreadScheduler)
+            .doOnSubscribe(Consumer {
                 view?.let {
                     it.setLoading(true)
                 }
@@ -51,14 +51,14 @@ class TablePresenter(private val schedulerProvider: SchedulerProvider,
 
         // Loading is cleared on both completion and error; the error path also offers a retry.
         val observer = object : LoggingDisposableObserver<Collection<TableEntity>>() {
-            override fun handleComplete() {
-                super.handleComplete()
+            override fun onComplete() {
+                super.onComplete()
                 view?.let {
                     it.setLoading(false)
                 }
             }
 
-            override fun handleNext(table: Collection<TableEntity>) {
+            override fun onNext(table: Collection<TableEntity>) {
                 view?.let {
                     it.showTable(table)
                 }
@@ -67,13 +67,13 @@ class TablePresenter(private val schedulerProvider: SchedulerProvider,
             override fun onError(e: Throwable) {
                 super.onError(e)
                 view?.let {
-                    it.showErrorSnackbar(shouldRetry = true)
+                    it.showErrorSnackbar(showRetry = true)
                     it.setLoading(false)
                 }
             }
         }
 
-        tableObservable.Q(observer)
+        tableObservable.subscribeWith(observer)
 
         // Added to the presenter's disposables alongside the event subscription.
         addDisposable(observer)

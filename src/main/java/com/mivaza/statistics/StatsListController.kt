@@ -27,7 +27,7 @@ class StatsListController(bundle: Bundle?) : BaseMvpController<StatsListView>(bu
     // without newInstance still loads a category.
     private val category: StatsCategory = bundle?.getSerializable(ARG_CATEGORY) as? StatsCategory ?: StatsCategory.ATTACKING
     // The adapter lives as long as the controller and is attached again to each new view in
-    // onBindView.
+    // bindView.
     private val adapter = StatsListAdapter()
 
     init {
@@ -36,12 +36,12 @@ class StatsListController(bundle: Bundle?) : BaseMvpController<StatsListView>(bu
         retainViewMode = RetainViewMode.RETAIN_DETACH
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         return inflater.inflate(R.layout.controller_fixtures_list, container, false)
     }
 
-    override fun onBindView(view: View) {
-        super.onBindView(view)
+    override fun bindView(view: View) {
+        super.bindView(view)
 
         view.recycler.adapter = adapter
         view.recycler.layoutManager = LinearLayoutManager(activity)
@@ -53,17 +53,17 @@ class StatsListController(bundle: Bundle?) : BaseMvpController<StatsListView>(bu
     }
 
     override fun createPresenter(): BasePresenter<StatsListView> {
-        val dependencies = AppDependencies.instance
-        return StatsListPresenter(category, dependencies.schedulerProvider, dependencies.statsRepository)
+        val dependencies = AppDependencies
+        return StatsListPresenter(category, dependencies.networkClient, dependencies.playerRepository)
     }
 
     override fun showStatDetail(stat: StatsEntity) {
         // The name is resolved through the attached view's context; requireNotNull throws
         // IllegalStateException if the view is already gone.
         val categoryName = requireNotNull(view?.context).getString(stat.nameRes)
-        c1()?.router?.R(fadeRouterTransaction(
-                StatsDetailController.newInstance(stat.statId, categoryName, stat.statTypes)
-        ))
+        parentController?.router?.pushController(
+                StatsDetailController.newInstance(stat.statId, categoryName, stat.statTypes).fadeRouterTransaction()
+        )
     }
 
     override fun setLoading(loading: Boolean) {
@@ -88,7 +88,7 @@ class StatsListController(bundle: Bundle?) : BaseMvpController<StatsListView>(bu
 
     private object RefreshListener : SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
-            EventBus.instance.post(LogoutEvent())
+            EventBus.post(LogoutEvent())
         }
     }
 

@@ -5,10 +5,10 @@ import com.mivaza.core.LoggingCompletableObserver
 import com.mivaza.core.LoggingDisposableObserver
 import com.mivaza.core.SchedulerProvider
 import com.mivaza.core.events.EventBus
-import com.mivaza.core.events.StatsIdEvent
+import com.mivaza.core.events.StatIdEvent
 import com.mivaza.app.stats.StatsCategory
 import com.mivaza.app.stats.StatsEntity
-import com.mivaza.data.repository.StatsRepository
+import com.mivaza.data.repository2.StatsRepository
 
 class StatsListPresenter(val category: StatsCategory, private val schedulerProvider: SchedulerProvider, private val statsRepository: StatsRepository) : BasePresenter<StatsListView>() {
 
@@ -18,11 +18,11 @@ class StatsListPresenter(val category: StatsCategory, private val schedulerProvi
         // Clicks from every stats list arrive on the shared bus. The category check makes only
         // this tab's presenter open the detail. The disposable is released with the presenter's
         // others.
-        addDisposable(EventBus.instance.observeEvents(StatsIdEvent::class.java)
-                .S(object : LoggingCompletableObserver<StatsIdEvent>() {
-                    override fun onNext(event: StatsIdEvent) {
-                        if (event.statsEntity.category == category) {
-                            view?.showStatDetail(event.statsEntity)
+        addDisposable(EventBus.observeEvents(StatIdEvent::class.java)
+                .subscribeWith(object : LoggingCompletableObserver<StatIdEvent>() {
+                    override fun onNext(event: StatIdEvent) {
+                        if (event.id.category == category) {
+                            view?.showStatDetail(event.id)
                         }
                     }
                 }))
@@ -36,16 +36,16 @@ class StatsListPresenter(val category: StatsCategory, private val schedulerProvi
 
     private fun loadStats() {
         addDisposable(statsRepository.getStats(category)
-                .O(schedulerProvider.ioScheduler)
-                .D(schedulerProvider.mainThreadScheduler)
-                .Q(object : LoggingDisposableObserver<Collection<StatsEntity>>() {
-                    // The loading indicator is cleared on completion, not in onSuccess.
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainThreadScheduler)
+                .subscribeWith(object : LoggingDisposableObserver<Collection<StatsEntity>>() {
+                    // The loading indicator is cleared on completion, not in onNext.
                     override fun onComplete() {
                         view?.setLoading(false)
                     }
 
                     // view? is used because the view may be detached by the time results arrive.
-                    override fun onSuccess(stats: Collection<StatsEntity>) {
+                    override fun onNext(stats: Collection<StatsEntity>) {
                         view?.showStats(stats)
                     }
 

@@ -12,17 +12,17 @@ import com.mivaza.core.BaseController
 import com.mivaza.core.analytics.ScreenAnalyticsEntity
 import com.mivaza.app.stats.StatsCategory
 import com.mivaza.analytics4.AnalyticsScreenTracker
-import com.mivaza.statistics.list.analytics.ScreenAnalyticsPresenter
+import com.mivaza.analytics4.ScreenTracker
 import kotlinx.android.synthetic.main.controller_stats_list_master.view.*
 
 class StatsMasterController(bundle: Bundle?) : BaseController(bundle) {
 
-    // Rebuilt on every bind and null until the first onBindView.
+    // Rebuilt on every bind and null until the first bindView.
     private var pagerAdapter: StatsPagerAdapter? = null
 
     // Built on first use, not when the controller is constructed.
-    private val presenter: ScreenAnalyticsPresenter by lazy {
-        AnalyticsScreenTracker(AppDependencies.instance.analyticsCache)
+    private val presenter: ScreenTracker by lazy {
+        AnalyticsScreenTracker(AppDependencies.analyticsCache)
     }
 
     init {
@@ -46,12 +46,12 @@ class StatsMasterController(bundle: Bundle?) : BaseController(bundle) {
         return view.image
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         return inflater.inflate(R.layout.controller_stats_list_master, container, false)
     }
 
-    override fun onBindView(view: View) {
-        super.onBindView(view)
+    override fun bindView(view: View) {
+        super.bindView(view)
 
         setupViewPager(view)
         // resources is null when not attached, and tracking is then skipped; activity!! throws if

@@ -3,10 +3,10 @@ package com.mivaza.statistics
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import com.bluelinelabs.conductor.l.a_2
+import com.bluelinelabs.conductor.support.RouterPagerAdapter
 import com.mivaza.app.stats.StatsCategory
 
-class StatsPagerAdapter(host: Controller, private val titleMap: Map<StatsCategory, String>) : a_2(host) {
+class StatsPagerAdapter(host: Controller, private val titleMap: Map<StatsCategory, String>) : RouterPagerAdapter(host) {
 
     /**
      * There is one page per StatsCategory, in enum declaration order. Positions index values()
@@ -23,10 +23,10 @@ class StatsPagerAdapter(host: Controller, private val titleMap: Map<StatsCategor
     }
 
     override fun configureRouter(router: Router, position: Int) {
-        if (!router.t()) {
+        if (!router.hasRootController()) {
             // Uses the same enum order as getPageTitle, so each tab title matches its list.
             val category = StatsCategory.values()[position]
-            router.b0(RouterTransaction.with(StatsListController.newInstance(category)))
+            router.setRoot(RouterTransaction.with(StatsListController.newInstance(category)))
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.mivaza.R
 import com.mivaza.core.ItemViewHolder
 import com.mivaza.core.events.EventBus
-import com.mivaza.core.events.StatsIdEvent
+import com.mivaza.core.events.StatIdEvent
 import com.mivaza.common.Diffable
 import com.mivaza.app.stats.StatsEntity
 
@@ -22,7 +22,7 @@ class StatsViewHolder(itemView: View) : ItemViewHolder(itemView) {
         itemView.setOnClickListener {
             // Posts the bound entity on the bus instead of calling a listener; the presenter with
             // the matching category opens the detail.
-            EventBus.instance.post(StatsIdEvent(statsEntity))
+            EventBus.post(StatIdEvent(statsEntity))
         }
     }
 

@@ -27,7 +27,7 @@ class EndlessRecyclerView(context: Context, attributes: AttributeSet) : Recycler
 
     private fun setupScrollListener() {
 
-        k(object : RecyclerView.OnScrollListener() {
+        addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -37,12 +37,12 @@ class EndlessRecyclerView(context: Context, attributes: AttributeSet) : Recycler
                 }
 
                 val visibleItemCount = childCount
-                val totalItemCount = layoutManager?.Y() ?: 0
+                val totalItemCount = layoutManager?.itemCount ?: 0
 
                 val firstVisibleItem = if (layoutManager is LinearLayoutManager) {
-                    (layoutManager as LinearLayoutManager).Z1()
+                    (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 } else {
-                    (layoutManager as StaggeredGridLayoutManager).g2(null)[0]
+                    (layoutManager as StaggeredGridLayoutManager).findFirstVisibleItemPositions(null)[0]
                 }
 
                 // At the very top no load is requested.

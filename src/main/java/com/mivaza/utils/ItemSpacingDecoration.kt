@@ -30,7 +30,7 @@ abstract class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        val childAdapterPosition = parent.d0(view)
+        val childAdapterPosition = parent.getChildAdapterPosition(view)
 
         // Views without an adapter position get no spacing.
         if (childAdapterPosition == RecyclerView.NO_POSITION) {
@@ -44,8 +44,8 @@ abstract class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
 
         val layoutManager = parent.layoutManager as GridLayoutManager
-        val positionInRow = layoutManager.b3().f(childAdapterPosition)
-        val spanCount = layoutManager.X2()
+        val positionInRow = layoutManager.spanSizeLookup.getSpanSize(childAdapterPosition)
+        val spanCount = layoutManager.spanCount
 
         // Only positions from spanCount on get top spacing; with 3 spans, positions 0 to 2 get
         // none.
@@ -53,11 +53,11 @@ abstract class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
             applyTopSpacing(outRect, view)
         }
 
-        if (layoutParams.e() == 0 && positionInRow != spanCount) {
+        if (layoutParams.spanIndex == 0 && positionInRow != spanCount) {
             applyLeftSpacing(outRect, view)
         }
 
-        if (layoutParams.e() + positionInRow == spanCount && positionInRow != spanCount) {
+        if (layoutParams.spanIndex + positionInRow == spanCount && positionInRow != spanCount) {
             applyRightSpacing(outRect, view)
         }
     }

@@ -13,14 +13,14 @@ class TableDiffCallback(
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val newItem = newItems?.get(newItemPosition)
 
-        return newItem?.hasSameContent(oldItems?.get(oldItemPosition))!!
+        return newItem?.isSameItem(oldItems?.get(oldItemPosition))!!
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val newItem = newItems?.get(newItemPosition)
 
         // A null new item counts as changed.
-        return newItem?.isSameItem(oldItems?.get(oldItemPosition)) ?: false
+        return newItem?.hasSameContent(oldItems?.get(oldItemPosition)) ?: false
     }
 
     override fun getNewListSize(): Int {

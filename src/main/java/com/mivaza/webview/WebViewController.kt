@@ -70,7 +70,7 @@ class WebViewController(bundle: Bundle) : BaseMvpController<WebContentView>(bund
      * Back first steps through the WebView's history; only when none remains does the controller
      * handle it.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         view?.findViewById<NestedWebView>(ViewIds.webView)?.let {
             if (it.canGoBack()) {
                 view?.findViewById<NestedWebView>(ViewIds.webView)?.goBack()
@@ -78,7 +78,7 @@ class WebViewController(bundle: Bundle) : BaseMvpController<WebContentView>(bund
             }
         }
 
-        return super.onBackPressed()
+        return super.handleBack()
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {

@@ -42,7 +42,7 @@ class NewsController(bundle: Bundle? = null) : ContentListController<NewsListVie
       // The keys must match those read in ArticleController.readArguments. This flag makes the
       // article load by id alone and ignore the category.
       args.putBoolean("extra_should_get_article_by_id", true)
-      com.mivaza.R(ArticleController(args).fadeRouterTransaction())
+      it.pushController(ArticleController(args).fadeRouterTransaction())
     }
   }
 
@@ -51,6 +51,6 @@ class NewsController(bundle: Bundle? = null) : ContentListController<NewsListVie
     // No by-id flag is set here, so the article is loaded by id and category.
     args.putString("com.mivaza.news.id", id)
     args.putString("com.mivaza.news.category", category)
-    router?.R(ArticleController(args).fadeRouterTransaction())
+    router?.pushController(ArticleController(args).fadeRouterTransaction())
   }
 }

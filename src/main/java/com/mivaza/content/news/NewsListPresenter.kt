@@ -4,9 +4,9 @@ import com.mivaza.core.BasePresenter
 import com.mivaza.core.LoggingCompletableObserver
 import com.mivaza.core.LoggingDisposableObserver
 import com.mivaza.core.SchedulerProvider
-import com.mivaza.core.events.LoadMoreEvent
-import com.mivaza.core.events.NewsItemClickEvent
-import com.mivaza.core.events.RxBus
+import com.mivaza.core.events.EventBus
+import com.mivaza.core.events.RefreshEvent
+import com.mivaza.core.events.StringIdWithValue
 import com.mivaza.core.extensions.combineToPair
 import com.mivaza.data.model.BaseEntity
 import com.mivaza.data.model.TerritorySupport
@@ -24,17 +24,17 @@ class NewsListPresenter(
   override fun attachView(newView: NewsListView) {
     super.attachView(newView)
 
-    RxBus.register(LoadMoreEvent::class.java)
-        .subscribeWith(object : LoggingCompletableObserver<LoadMoreEvent>() {
-          override fun onNext(t: LoadMoreEvent) {
+    EventBus.observeEvents(RefreshEvent::class.java)
+        .subscribeWith(object : LoggingCompletableObserver<RefreshEvent>() {
+          override fun onNext(t: RefreshEvent) {
             onLoadMore()
           }
         })
         .apply(this::addDisposable)
 
-    RxBus.register(NewsItemClickEvent::class.java)
-        .subscribeWith(object : LoggingCompletableObserver<NewsItemClickEvent>() {
-          override fun onNext(t: NewsItemClickEvent) {
+    EventBus.observeEvents(StringIdWithValue::class.java)
+        .subscribeWith(object : LoggingCompletableObserver<StringIdWithValue>() {
+          override fun onNext(t: StringIdWithValue) {
             // Only the id is passed, so the category falls back to null and the article is looked
             // up by id with a null category.
             view?.openNewsItem(t.id)
@@ -50,7 +50,7 @@ class NewsListPresenter(
   private fun loadTerritories() {
     // Territory support and news are combined into one pair. The work runs on the io scheduler and
     // results are delivered on the main thread.
-    territoryUseCase().combineToPair(newsRepository.getNews())
+    territoryUseCase.getTerritory().combineToPair(newsRepository.getNewsList())
         .subscribeOn(schedulerProvider.ioScheduler)
         .observeOn(schedulerProvider.mainThreadScheduler)
         .subscribeWith(object : LoggingDisposableObserver<Pair<TerritorySupport, Collection<BaseEntity>>>() {

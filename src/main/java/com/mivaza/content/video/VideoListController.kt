@@ -16,7 +16,7 @@ class VideoListController(bundle: Bundle = Bundle()): ContentListController<Vide
     /**
      * The logger is built on the first screen track, not when the controller is constructed.
      */
-    private val presenterDelegate: Lazy<VideoScreenLogger> = lazy { VideoLegacyScreenLogger(AppDependencies.getAnalyticsCache()) }
+    private val presenterDelegate: Lazy<VideoScreenLogger> = lazy { VideoLegacyScreenLogger(AppDependencies.analyticsCache) }
 
     override fun bindView(view: View) {
         super.bindView(view)
@@ -27,9 +27,9 @@ class VideoListController(bundle: Bundle = Bundle()): ContentListController<Vide
 
     override fun createPresenter(): BasePresenter<VideoListView>  =
         VideoPresenter(
-            AppDependencies.getNetworkClient(),
-            AppDependencies.getTableRepository(),
-            AppDependencies.getHighlightRepository())
+            AppDependencies.networkClient,
+            AppDependencies.tableRepository,
+            AppDependencies.highlightStore)
 
     override fun onVideoSelected(videoId: String) {
         // Does nothing when the controller has no activity.

@@ -5,7 +5,7 @@ import com.mivaza.core.LoggingCompletableObserver
 import com.mivaza.core.LoggingDisposableObserver
 import com.mivaza.core.SchedulerProvider
 import com.mivaza.core.events.RefreshEvent
-import com.mivaza.core.events.RxBus
+import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.TagEvent
 import com.mivaza.core.extensions.combineToPair
 import com.mivaza.data.model.TerritorySupport
@@ -28,11 +28,11 @@ class VideoPresenter(
     override fun setRefreshing(refresh: Boolean) {
         // Reuse the items already loaded unless a refresh is forced or nothing is cached yet
         if (!refresh && loadedItems.size > 0) {
-            getView()?.updateItems(items = loadedItems)
-            getView()?.setLoading(false)
+            view?.showContent(content = loadedItems)
+            view?.setLoading(false)
         } else {
-            getView()?.setLoading(true)
-            loadNextPage()
+            view?.setLoading(true)
+            loadInitialPage()
         }
     }
 
@@ -40,20 +40,20 @@ class VideoPresenter(
         super.attachView(newView)
         // Each TagEvent on the bus reaches the view as a video selection. The subscription is
         // handed to addDisposable alongside the others.
-        val videoSelectedDisposable = RxBus.register(TagEvent::class.java)
+        val videoSelectedDisposable = EventBus.observeEvents(TagEvent::class.java)
                 .subscribeWith(object : LoggingCompletableObserver<TagEvent>() {
                     override fun onNext(event: TagEvent) {
-                        getView()?.onVideoSelected(event.tag)
+                        view?.onVideoSelected(event.id)
                     }
                 })
         addDisposable(videoSelectedDisposable)
 
-        val refreshDisposable = RxBus.register(RefreshEvent::class.java)
+        val refreshDisposable = EventBus.observeEvents(RefreshEvent::class.java)
                 .subscribeWith(object: LoggingCompletableObserver<RefreshEvent>() {
                     override fun onNext(event: RefreshEvent) {
-                        // A refresh event reloads the first page and merges its results into the
-                        // items already loaded.
-                        loadInitialPage()
+                        // A refresh event (load more) loads the next page and merges its results
+                        // into the items already loaded.
+                        loadNextPage()
                     }
                 })
         addDisposable(refreshDisposable)
@@ -61,47 +61,47 @@ class VideoPresenter(
     private fun loadInitialPage() {
         // Work runs on the io scheduler and results arrive on the main thread, where the view is
         // touched.
-        val disposable = combineToPair(territoryUseCase(), videoRepository.getVideos(TAG_ID_HIGHLIGHTS))
+        val disposable = territoryUseCase.getTerritory().combineToPair(videoRepository.getVideosFromPlaylist(TAG_ID_HIGHLIGHTS))
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainThreadScheduler)
                 .subscribeWith(object : LoggingDisposableObserver<Pair<TerritorySupport, Collection<VideoEntity>>>() {
                     override fun onNext(pair: Pair<TerritorySupport, Collection<VideoEntity>>) {
                         // The view always receives the whole accumulated set, not just this page.
                         loadedItems.addAll(pair.second)
-                        getView()?.showItems(pair.first, loadedItems)
+                        view?.showContent(pair.first, loadedItems)
                     }
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         // Loading is switched off on error as well as on completion, so the
                         // spinner does not stay up after a failed request.
-                        getView()?.showErrorSnackbar(true)
-                        getView()?.setLoading(false)
+                        view?.showErrorSnackbar(true)
+                        view?.setLoading(false)
                     }
                     override fun onComplete() {
                         super.onComplete()
-                        getView()?.setLoading(false)
+                        view?.setLoading(false)
                     }
                 })
         addDisposable(disposable)
     }
 
     private fun loadNextPage() {
-        val disposable = combineToPair(territoryUseCase(), videoRepository.getNextVideos(TAG_ID_HIGHLIGHTS))
+        val disposable = territoryUseCase.getTerritory().combineToPair(videoRepository.getMoreVideosFromPlaylist(TAG_ID_HIGHLIGHTS))
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainThreadScheduler)
                 .subscribeWith(object : LoggingDisposableObserver<Pair<TerritorySupport, Collection<VideoEntity>>>() {
                     override fun onNext(pair: Pair<TerritorySupport, Collection<VideoEntity>>) {
                         loadedItems.addAll(pair.second)
-                        getView()?.showItems(pair.first, loadedItems)
+                        view?.showContent(pair.first, loadedItems)
                     }
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getView()?.showErrorSnackbar(true)
-                        getView()?.setLoading(false)
+                        view?.showErrorSnackbar(true)
+                        view?.setLoading(false)
                     }
                     override fun onComplete() {
                         super.onComplete()
-                        getView()?.setLoading(false)
+                        view?.setLoading(false)
                     }
                 })
         addDisposable(disposable)

@@ -7,13 +7,13 @@ import com.mivaza.core.crashlytics.CrashlyticsProvider;
 /**
  * Builds a FirebaseAnalyticsTracker from an Activity and a CrashlyticsProvider.
  */
-public final class ActivityHelperFactory implements d.c.c_2<FirebaseAnalyticsTracker> {
-  private final f.a.a_2<Activity> activityProvider;
+public final class ActivityHelperFactory implements dagger.internal.Factory<FirebaseAnalyticsTracker> {
+  private final javax.inject.Provider<Activity> activityProvider;
 
-  private final f.a.a_2<CrashlyticsProvider> crashlyticsProvider;
+  private final javax.inject.Provider<CrashlyticsProvider> crashlyticsProvider;
 
-  public ActivityHelperFactory(f.a.a_2<Activity> activityProvider,
-      f.a.a_2<CrashlyticsProvider> crashlyticsProvider) {
+  public ActivityHelperFactory(javax.inject.Provider<Activity> activityProvider,
+      javax.inject.Provider<CrashlyticsProvider> crashlyticsProvider) {
     this.activityProvider = activityProvider;
     this.crashlyticsProvider = crashlyticsProvider;
   }
@@ -23,8 +23,8 @@ public final class ActivityHelperFactory implements d.c.c_2<FirebaseAnalyticsTra
     return newInstance(activityProvider.get(), crashlyticsProvider.get());
   }
 
-  public static ActivityHelperFactory create(f.a.a_2<Activity> activityProvider,
-      f.a.a_2<CrashlyticsProvider> crashlyticsProvider) {
+  public static ActivityHelperFactory create(javax.inject.Provider<Activity> activityProvider,
+      javax.inject.Provider<CrashlyticsProvider> crashlyticsProvider) {
     return new ActivityHelperFactory(activityProvider, crashlyticsProvider);
   }
 

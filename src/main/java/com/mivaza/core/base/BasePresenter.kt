@@ -2,9 +2,11 @@ package com.mivaza.core.base
 
 import com.pl.library.cms.base.model.CmsResult
 import com.mivaza.common.Failure
-import e.a.b0.b_2
-import e.a.g_2
-import e.a.w
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Base class for presenters to guarantee a clearable contract for memory purposes
@@ -12,7 +14,7 @@ import e.a.w
  */
 abstract class BasePresenter : Clearable {
 
-    private val compositeDisposable = e.a.b0.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     //loading infrastructure tracking
     private val loadingStates = mutableMapOf<Any, Boolean>()
@@ -34,7 +36,7 @@ abstract class BasePresenter : Clearable {
     override fun clear() {
         // Finished sources stay in the map as false, so only this removes their entries.
         loadingStates.clear()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
 
@@ -47,10 +49,10 @@ abstract class BasePresenter : Clearable {
     protected open fun onLoadingFinished() {}
 
     //wrap Cms result handler, with a success or failure handler
-    protected fun <T> g_2<CmsResult<T>>.subscribeFlowableResult(
+    protected fun <T> Flowable<CmsResult<T>>.subscribeFlowableResult(
         success: (T) -> Unit,
         failure: (Failure) -> Unit
-    ): b_2 = K(
+    ): Disposable = subscribe(
         { cmsResult ->
             when (cmsResult) {
                 is CmsResult.Success -> success(cmsResult.data)
@@ -62,10 +64,10 @@ abstract class BasePresenter : Clearable {
     )
 
     // subscribe and map each result to success or failure
-    fun <T> w<CmsResult<T>>.subscribeResult(
+    fun <T> Single<CmsResult<T>>.subscribeResult(
         success: (T) -> Unit,
         failure: (Failure) -> Unit
-    ): b_2 = C(
+    ): Disposable = subscribe(
         {
             // A CmsResult.Error item and a stream throwable both reach the same failure callback
             // as a mapped Failure.
@@ -80,29 +82,29 @@ abstract class BasePresenter : Clearable {
     )
 
     //track a flowable
-    protected fun <T> g_2<T>.trackFlowable(): g_2<T> =
-        n { loadingStates[this] = true; dispatchLoading(loadingStates.containsValue(true)) }
-            .i { loadingStates[this] = false; dispatchLoading(loadingStates.containsValue(true)) }
-            .k { loadingStates[this] = false; dispatchLoading(loadingStates.containsValue(true)) }
+    protected fun <T> Flowable<T>.trackFlowable(): Flowable<T> =
+        doOnSubscribe { loadingStates[this] = true; dispatchLoading(loadingStates.containsValue(true)) }
+            .doOnComplete { loadingStates[this] = false; dispatchLoading(loadingStates.containsValue(true)) }
+            .doOnError { loadingStates[this] = false; dispatchLoading(loadingStates.containsValue(true)) }
 
 
     //track a source that emits one result
-    protected fun <T> w<T>.trackObservable(): w<T> =
-        n { loadingStates[this] = true; dispatchLoading(loadingStates.containsValue(true)) }
-            .o { loadingStates[this] = false; dispatchLoading(loadingStates.containsValue(true)) }
-            .m { loadingStates[this] = false; dispatchLoading(loadingStates.containsValue(true)) }
+    protected fun <T> Single<T>.trackObservable(): Single<T> =
+        doOnSubscribe { loadingStates[this] = true; dispatchLoading(loadingStates.containsValue(true)) }
+            .doOnSuccess { loadingStates[this] = false; dispatchLoading(loadingStates.containsValue(true)) }
+            .doOnError { loadingStates[this] = false; dispatchLoading(loadingStates.containsValue(true)) }
 
     //track a completable
-    protected fun e.a.b_2.trackCompletable(): e.a.b_2 =
-        j { loadingStates[this] = true; dispatchLoading(loadingStates.containsValue(true)) }
-            .g { loadingStates[this] = false; dispatchLoading(loadingStates.containsValue(true)) }
-            .h { loadingStates[this] = false; dispatchLoading(loadingStates.containsValue(true)) }
+    protected fun Completable.trackCompletable(): Completable =
+        doOnSubscribe { loadingStates[this] = true; dispatchLoading(loadingStates.containsValue(true)) }
+            .doOnComplete { loadingStates[this] = false; dispatchLoading(loadingStates.containsValue(true)) }
+            .doOnError { loadingStates[this] = false; dispatchLoading(loadingStates.containsValue(true)) }
 
     // push the disposable on the composite disposable
-    protected fun b_2.addToComposite(): b_2 =
+    protected fun Disposable.addToComposite(): Disposable =
         apply {
             // Returns the same receiver so this can end a subscription chain.
-            compositeDisposable.b(this)
+            compositeDisposable.add(this)
         }
 
 }

@@ -10,7 +10,7 @@ class ErrorMapper : Converter<Throwable, Failure>() {
 
     override fun map(from: Throwable): Failure {
         //log the error
-        m.a.a_2.b(from)
+        timber.log.Timber.e(from)
 
         // Only SocketTimeoutException becomes NetworkFailure. UnknownHostException becomes
         // ThrowableFailure, and anything else becomes UnknownFailure.

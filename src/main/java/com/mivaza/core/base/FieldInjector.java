@@ -5,7 +5,7 @@ import com.mivaza.core.snackbar.ErrorPresenter;
 /**
  * Injects the {@link ErrorPresenter} field of {@link ErrorFragment}.
  */
-public final class FieldInjector implements d.b_2<ErrorFragment> {
+public final class FieldInjector implements dagger.MembersInjector<ErrorFragment> {
   /**
    * Stores the presenter as given into errorVisualiser, with no check in this method, so a null
    * presenter is stored too.

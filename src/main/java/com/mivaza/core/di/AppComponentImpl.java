@@ -5,7 +5,6 @@ import android.net.ConnectivityManager;
 import app.data.converter.ConverterModule;
 import app.data.converter.DependentProvidesFactory;
 import app.data.converter.PlainProvidesFactory;
-import c.toolkit.android.base.network.di.HttpClientModule;
 import app.common.network.NestedProvidesFactory;
 import app.common.network.SetProvidesFactory;
 import app.common.network.SingleProvidesFactory;
@@ -33,20 +32,20 @@ import com.mivaza.greatestxv.di.config.InMemorySquadRepository;
 import com.mivaza.greatestxv.di.network.ApiServiceFactory;
 import com.mivaza.greatestxv.di.network.ClientFactory;
 import com.mivaza.greatestxv.di.network.GreatestXVService;
-import com.mivaza.greatestxv.data.remote.network.NetworkModule;
+import com.mivaza.greatestxv.di.network.NetworkModule;
 import com.mivaza.greatestxv.di.presenter.CompositeFactory;
 import com.mivaza.greatestxv.di.presenter.RemoteSquadDataSource;
 import com.mivaza.greatestxv.data.repository.GreatestXVRepositoryFactory;
 import com.mivaza.greatestxv.squad.repository.GreatestXVRepositoryImpl;
 import com.mivaza.greatestxv.selection.repository.GreatestXVRepository;
 
-import i.u;
-import i.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.util.Set;
 
-import l.s;
+import retrofit2.Retrofit;
 
 /**
  * Network and Greatest XV providers are wired once, in the constructor. The stats store and error
@@ -55,33 +54,33 @@ import l.s;
 public final class AppComponentImpl implements AppComponent {
 	private final CoreApplication application;
 
-	private f.a.a_2<u> loggingInterceptorProvider;
+	private javax.inject.Provider<Interceptor> loggingInterceptorProvider;
 
-	private f.a.a_2<Set<u>> interceptorsProvider;
+	private javax.inject.Provider<Set<Interceptor>> interceptorsProvider;
 
-	private f.a.a_2<x> clientProvider;
+	private javax.inject.Provider<OkHttpClient> clientProvider;
 
-	private f.a.a_2<c.c.b.f_2> gsonProvider;
+	private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-	private f.a.a_2<l.f_2.a_2> adapterProvider;
+	private javax.inject.Provider<retrofit2.Converter.Factory> adapterProvider;
 
-	private f.a.a_2<l.c_2.a_2> cacheProvider;
+	private javax.inject.Provider<retrofit2.CallAdapter.Factory> cacheProvider;
 
-	private f.a.a_2<s> provideSettingsModel;
+	private javax.inject.Provider<Retrofit> provideSettingsModel;
 
-	private f.a.a_2<GreatestXVService> createRepository;
+	private javax.inject.Provider<GreatestXVService> createRepository;
 
-	private f.a.a_2<InMemorySquadRepository> contentProvider;
+	private javax.inject.Provider<InMemorySquadRepository> contentProvider;
 
-	private f.a.a_2<SquadEntityMapper> dataSourceProvider;
+	private javax.inject.Provider<SquadEntityMapper> dataSourceProvider;
 
-	private f.a.a_2<RemoteSquadDataSource> repositoryProvider;
+	private javax.inject.Provider<RemoteSquadDataSource> repositoryProvider;
 
-	private f.a.a_2<SquadRepository.SquadDataSource> useCaseProvider;
+	private javax.inject.Provider<SquadRepository.SquadDataSource> useCaseProvider;
 
-	private f.a.a_2<GreatestXVRepositoryImpl> presenterProvider;
+	private javax.inject.Provider<GreatestXVRepositoryImpl> presenterProvider;
 
-	private f.a.a_2<GreatestXVRepository> viewModelProvider;
+	private javax.inject.Provider<GreatestXVRepository> viewModelProvider;
 
 	/**
 	 * The only way to obtain a component, since both constructors are private.
@@ -132,32 +131,32 @@ public final class AppComponentImpl implements AppComponent {
 	 * Suppresses the unchecked warnings from the raw provider casts at the end of this method.
 	 */
 	@SuppressWarnings("unchecked")
-	private void initialize(final NetworkModule networkModuleParam, final ConverterModule converterModuleParam, final HttpClientModule networkModuleParam2, final CoreApplication applicationParam) {
+	private void initialize(final NetworkModule networkModuleParam, final ConverterModule converterModuleParam, final app.common.network.NetworkModule networkModuleParam2, final CoreApplication applicationParam) {
 		// Steps run in dependency order. Each create call reads fields assigned above it, so
 		// moving a step earlier would pass it a null field.
 		this.loggingInterceptorProvider = SingleProvidesFactory.create(networkModuleParam2);
 		// loggingInterceptorProvider is the only provider handed to the interceptor set that
 		// clientProvider is built from.
-		this.interceptorsProvider = d.c.f_2.a(1, 0).a(loggingInterceptorProvider).b();
+		this.interceptorsProvider = dagger.internal.SetFactory.<Interceptor>builder(1, 0).addProvider(loggingInterceptorProvider).build();
 		this.clientProvider = SetProvidesFactory.create(networkModuleParam2, interceptorsProvider);
 		this.gsonProvider = PlainProvidesFactory.create(converterModuleParam);
 		this.adapterProvider = DependentProvidesFactory.create(converterModuleParam, gsonProvider);
 		this.cacheProvider = NestedProvidesFactory.create(networkModuleParam2);
-		this.provideSettingsModel = d.c.b_2.b(ClientFactory.create(networkModuleParam, clientProvider, adapterProvider, cacheProvider));
-		this.createRepository = d.c.b_2.b(ApiServiceFactory.create(networkModuleParam, provideSettingsModel));
-		this.contentProvider = d.c.b_2.b(ConfigFactory.getInstance());
+		this.provideSettingsModel = dagger.internal.DoubleCheck.provider(ClientFactory.create(networkModuleParam, clientProvider, adapterProvider, cacheProvider));
+		this.createRepository = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(networkModuleParam, provideSettingsModel));
+		this.contentProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.getInstance());
 		this.dataSourceProvider = RepositoryFactory.create(
 				NetworkConfigFactory.getInstance(),
 				StoreFactory.getInstance(),
 				DataSourceFactory.getInstance()
 		);
-		this.repositoryProvider = d.c.g_2.a(CompositeFactory.create(createRepository, dataSourceProvider));
+		this.repositoryProvider = dagger.internal.SingleCheck.provider(CompositeFactory.create(createRepository, dataSourceProvider));
 		// The raw cast lets the RemoteSquadDataSource provider be used where a SquadDataSource
 		// provider is declared.
-		this.useCaseProvider = d.c.b_2.b((f.a.a_2) repositoryProvider);
+		this.useCaseProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) repositoryProvider);
 		// The same provider is bound to three different types
-		this.presenterProvider = GreatestXVRepositoryFactory.create((f.a.a_2) contentProvider, (f.a.a_2) contentProvider, (f.a.a_2) contentProvider, useCaseProvider);
-		this.viewModelProvider = d.c.b_2.b((f.a.a_2) presenterProvider);
+		this.presenterProvider = GreatestXVRepositoryFactory.create((javax.inject.Provider) contentProvider, (javax.inject.Provider) contentProvider, (javax.inject.Provider) contentProvider, useCaseProvider);
+		this.viewModelProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) presenterProvider);
 	}
 
 	@Override
@@ -183,7 +182,7 @@ public final class AppComponentImpl implements AppComponent {
 		return createFixtureRepository();
 	}
 
-	private AppComponentImpl(NetworkModule networkModuleParam, ConverterModule converterModuleParam, HttpClientModule networkModuleParam2, CoreApplication applicationParam) {
+	private AppComponentImpl(NetworkModule networkModuleParam, ConverterModule converterModuleParam, app.common.network.NetworkModule networkModuleParam2, CoreApplication applicationParam) {
 
 		// application is assigned first because the create helpers read it.
 		this.application = applicationParam;
@@ -200,7 +199,7 @@ public final class AppComponentImpl implements AppComponent {
 		}
 
 		public AppComponentImpl.Builder setApplication(CoreApplication app) {
-			d.c.e_2.b(app);
+			dagger.internal.Preconditions.checkNotNull(app);
 			this.application = app;
 			return this;
 		}
@@ -208,12 +207,12 @@ public final class AppComponentImpl implements AppComponent {
 		@Override
 		public AppComponent build() {
 			// Only the application comes from the caller. Every build creates its own
-			// NetworkModule, ConverterModule and HttpClientModule.
-			d.c.e_2.a(application, CoreApplication.class);
+			// NetworkModule, ConverterModule and app.common.network.NetworkModule.
+			dagger.internal.Preconditions.checkBuilderRequirement(application, CoreApplication.class);
 			return new AppComponentImpl(
 					new NetworkModule(),
 					new ConverterModule(),
-					new HttpClientModule(),
+					new app.common.network.NetworkModule(),
 					application
 			);
 		}

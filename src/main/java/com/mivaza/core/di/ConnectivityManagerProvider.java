@@ -3,10 +3,10 @@ package com.mivaza.core.di;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-public final class ConnectivityManagerProvider implements d.c.c_2<ConnectivityManager> {
-  private final f.a.a_2<Context> contextProvider;
+public final class ConnectivityManagerProvider implements dagger.internal.Factory<ConnectivityManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ConnectivityManagerProvider(f.a.a_2<Context> contextProvider) {
+  public ConnectivityManagerProvider(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -16,7 +16,7 @@ public final class ConnectivityManagerProvider implements d.c.c_2<ConnectivityMa
    */
   public static ConnectivityManager provideConnectivityManager(Context context) {
     ConnectivityManager connectivityManager = CoreModule.connectivityManager(context);
-    d.c.e_2.c(connectivityManager, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(connectivityManager, "Cannot return null from a non-@Nullable @Provides method");
     return connectivityManager;
   }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class ContextFileProvider implements d.c.c_2<File> {
-  private final f.a.a_2<Context> contextProvider;
+public final class ContextFileProvider implements dagger.internal.Factory<File> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public ContextFileProvider(f.a.a_2<Context> contextProvider) {
+  public ContextFileProvider(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -17,7 +17,7 @@ public final class ContextFileProvider implements d.c.c_2<File> {
    */
   public static File provideFile(Context context) {
     File file = CoreModule.cacheDirectory(context);
-    d.c.e_2.c(file, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(file, "Cannot return null from a non-@Nullable @Provides method");
     return file;
   }
 

@@ -2,13 +2,13 @@ package com.mivaza.core.di;
 
 import com.mivaza.core.SchedulerProvider;
 
-public final class SettingsProvider implements d.c.c_2<SchedulerProvider> {
+public final class SettingsProvider implements dagger.internal.Factory<SchedulerProvider> {
   /**
    * Has no inputs, so the class needs no fields or constructor.
    */
   public static SchedulerProvider provideSettings() {
     SchedulerProvider settings = CoreModule.settings();
-    d.c.e_2.c(settings, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable @Provides method");
     return settings;
   }
 

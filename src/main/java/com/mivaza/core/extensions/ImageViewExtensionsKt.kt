@@ -10,8 +10,8 @@ import com.mivaza.core.ImageLoader
 
 fun ImageView.load(resId: Int) {
     ImageLoader.with(this)
-            .E(resId)
-            .C0(this)
+            .load(resId)
+            .into(this)
 }
 
 
@@ -27,14 +27,14 @@ fun ImageView.loadWithMeasurements(
     // A null url loads nothing and leaves the current image in place.
     url?.let {
         ImageLoader.with(this)
-                .G(
+                .load(
                         "$url?width=$width?height=$height"
                 )
-                .a(
+                .apply(
                         options
                 )
 
-                .C0(this)
+                .into(this)
     }
 }
 
@@ -50,14 +50,14 @@ fun ImageView.loadCircularWithHeightWidth(
 ) {
     url?.let {
         ImageLoader.with(this)
-                .G(
+                .load(
                         "$url?width=$width?height=$height"
                 )
-                .a(
+                .apply(
                         options
                 )
-                .m(placeholderRes)
-                .C0(this)
+                .placeholder(placeholderRes)
+                .into(this)
     }
 }
 

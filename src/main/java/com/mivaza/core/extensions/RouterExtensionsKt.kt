@@ -10,8 +10,8 @@ import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
  */
 fun Controller.fadeRouterTransaction(): RouterTransaction {
     return RouterTransaction.with(this)
-            .g(FadeChangeHandler())
-            .e(FadeChangeHandler())
+            .pushChangeHandler(FadeChangeHandler())
+            .popChangeHandler(FadeChangeHandler())
             .tag(controllerTag())
 }
 

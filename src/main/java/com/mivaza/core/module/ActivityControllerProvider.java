@@ -8,16 +8,16 @@ import com.mivaza.core.analytics2.FirebaseAnalyticsTracker;
 /**
  * Supplies an AnalyticsTracker, which is always the FirebaseAnalyticsTracker it is given.
  */
-public final class ActivityControllerProvider implements d.c.c_2<AnalyticsTracker> {
+public final class ActivityControllerProvider implements dagger.internal.Factory<AnalyticsTracker> {
   private final AnalyticsModule module;
 
-  private final f.a.a_2<FirebaseAnalyticsTracker> firebaseAnalyticsTrackerProvider;
+  private final javax.inject.Provider<FirebaseAnalyticsTracker> firebaseAnalyticsTrackerProvider;
 
-  private final f.a.a_2<Activity> activityProvider;
+  private final javax.inject.Provider<Activity> activityProvider;
 
   public ActivityControllerProvider(AnalyticsModule module,
-      f.a.a_2<FirebaseAnalyticsTracker> firebaseAnalyticsTrackerProvider,
-      f.a.a_2<Activity> activityProvider) {
+      javax.inject.Provider<FirebaseAnalyticsTracker> firebaseAnalyticsTrackerProvider,
+      javax.inject.Provider<Activity> activityProvider) {
     this.module = module;
     this.firebaseAnalyticsTrackerProvider = firebaseAnalyticsTrackerProvider;
     this.activityProvider = activityProvider;
@@ -28,8 +28,8 @@ public final class ActivityControllerProvider implements d.c.c_2<AnalyticsTracke
   }
 
   public static ActivityControllerProvider create(AnalyticsModule module,
-      f.a.a_2<FirebaseAnalyticsTracker> firebaseAnalyticsTrackerProvider,
-      f.a.a_2<Activity> activityProvider) {
+      javax.inject.Provider<FirebaseAnalyticsTracker> firebaseAnalyticsTrackerProvider,
+      javax.inject.Provider<Activity> activityProvider) {
     return new ActivityControllerProvider(module, firebaseAnalyticsTrackerProvider, activityProvider);
   }
 
@@ -40,7 +40,7 @@ public final class ActivityControllerProvider implements d.c.c_2<AnalyticsTracke
       FirebaseAnalyticsTracker firebaseAnalyticsTracker, Activity activity) {
     // The module's result is not used; the given tracker itself is provided
     instance.provideAnalyticsTracker(firebaseAnalyticsTracker, activity);
-    d.c.e_2.c(firebaseAnalyticsTracker, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(firebaseAnalyticsTracker, "Cannot return null from a non-@Nullable @Provides method");
     return firebaseAnalyticsTracker;
   }
 }

@@ -7,12 +7,12 @@ import com.mivaza.core.crashlytics.CrashlyticsLogger;
 /**
  * Supplies the CrashlyticsLogger that AnalyticsModule builds for an Activity.
  */
-public final class ActivityHelperProvider implements d.c.c_2<CrashlyticsLogger> {
+public final class ActivityHelperProvider implements dagger.internal.Factory<CrashlyticsLogger> {
   private final AnalyticsModule module;
 
-  private final f.a.a_2<Activity> activityProvider;
+  private final javax.inject.Provider<Activity> activityProvider;
 
-  public ActivityHelperProvider(AnalyticsModule module, f.a.a_2<Activity> activityProvider) {
+  public ActivityHelperProvider(AnalyticsModule module, javax.inject.Provider<Activity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -23,7 +23,7 @@ public final class ActivityHelperProvider implements d.c.c_2<CrashlyticsLogger> 
   }
 
   public static ActivityHelperProvider create(AnalyticsModule module,
-      f.a.a_2<Activity> activityProvider) {
+      javax.inject.Provider<Activity> activityProvider) {
     return new ActivityHelperProvider(module, activityProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ActivityHelperProvider implements d.c.c_2<CrashlyticsLogger> 
   public static CrashlyticsLogger provideActivityHelper(AnalyticsModule instance,
       Activity activity) {
     CrashlyticsLogger analyticsHelper = instance.provideCrashlytics(activity);
-    d.c.e_2.c(analyticsHelper, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(analyticsHelper, "Cannot return null from a non-@Nullable @Provides method");
     return analyticsHelper;
   }
 }

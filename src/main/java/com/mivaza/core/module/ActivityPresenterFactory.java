@@ -6,13 +6,13 @@ import com.mivaza.core.crashlytics.CrashlyticsProvider;
 /**
  * Supplies the CrashlyticsProvider that AnalyticsModule builds from a CrashlyticsLogger.
  */
-public final class ActivityPresenterFactory implements d.c.c_2<CrashlyticsProvider> {
+public final class ActivityPresenterFactory implements dagger.internal.Factory<CrashlyticsProvider> {
   private final AnalyticsModule module;
 
-  private final f.a.a_2<CrashlyticsLogger> crashlyticsLoggerProvider;
+  private final javax.inject.Provider<CrashlyticsLogger> crashlyticsLoggerProvider;
 
   public ActivityPresenterFactory(AnalyticsModule module,
-      f.a.a_2<CrashlyticsLogger> crashlyticsLoggerProvider) {
+      javax.inject.Provider<CrashlyticsLogger> crashlyticsLoggerProvider) {
     this.module = module;
     this.crashlyticsLoggerProvider = crashlyticsLoggerProvider;
   }
@@ -23,7 +23,7 @@ public final class ActivityPresenterFactory implements d.c.c_2<CrashlyticsProvid
   }
 
   public static ActivityPresenterFactory create(AnalyticsModule module,
-      f.a.a_2<CrashlyticsLogger> crashlyticsLoggerProvider) {
+      javax.inject.Provider<CrashlyticsLogger> crashlyticsLoggerProvider) {
     return new ActivityPresenterFactory(module, crashlyticsLoggerProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ActivityPresenterFactory implements d.c.c_2<CrashlyticsProvid
   public static CrashlyticsProvider providePresenter(AnalyticsModule instance,
       CrashlyticsLogger crashlyticsLogger) {
     CrashlyticsProvider presenter = instance.provideCrashlyticsProvider(crashlyticsLogger);
-    d.c.e_2.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -6,13 +6,13 @@ import com.mivaza.core.analytics2.AnalyticsTracker;
 /**
  * Supplies the AnalyticsProvider that AnalyticsModule builds from an AnalyticsTracker.
  */
-public final class ActivityPresenterProvider implements d.c.c_2<AnalyticsProvider> {
+public final class ActivityPresenterProvider implements dagger.internal.Factory<AnalyticsProvider> {
   private final AnalyticsModule module;
 
-  private final f.a.a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public ActivityPresenterProvider(AnalyticsModule module,
-      f.a.a_2<AnalyticsTracker> analyticsTrackerProvider) {
+      javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.module = module;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
@@ -23,7 +23,7 @@ public final class ActivityPresenterProvider implements d.c.c_2<AnalyticsProvide
   }
 
   public static ActivityPresenterProvider create(AnalyticsModule module,
-      f.a.a_2<AnalyticsTracker> analyticsTrackerProvider) {
+      javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider) {
     return new ActivityPresenterProvider(module, analyticsTrackerProvider);
   }
 
@@ -34,7 +34,7 @@ public final class ActivityPresenterProvider implements d.c.c_2<AnalyticsProvide
   public static AnalyticsProvider provideActivityPresenter(AnalyticsModule instance,
       AnalyticsTracker analyticsTracker) {
     AnalyticsProvider presenter = instance.provideAnalyticsProvider(analyticsTracker);
-    d.c.e_2.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

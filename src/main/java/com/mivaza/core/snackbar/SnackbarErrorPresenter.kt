@@ -26,7 +26,7 @@ class SnackbarErrorPresenter : ErrorPresenter {
         // LENGTH_INDEFINITE keeps the snackbar up until it is dismissed, and shown stays true
         // until then.
         val snackbar = Snackbar.make(view, errorMessageRes(error), Snackbar.LENGTH_INDEFINITE).apply {
-            p(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+            addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                     super.onDismissed(transientBottomBar, event)
                     shown = false
@@ -41,7 +41,7 @@ class SnackbarErrorPresenter : ErrorPresenter {
 
         // shown is set at once rather than in onShown, so an error arriving meanwhile is dropped.
         if (!shown) {
-            snackbar.O()
+            snackbar.show()
             shown = true
         }
     }

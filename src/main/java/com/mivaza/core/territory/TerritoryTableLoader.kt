@@ -3,25 +3,25 @@ package com.mivaza.core.territory
 import com.mivaza.core.Drawables
 import com.mivaza.data.model.TerritorySupport
 import com.mivaza.data.usecase.GetTerritoryUseCase
-import e.a.b0.a_2
-import e.a.b0.b_2
-import e.a.d0.f_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 /**
  * Each load call starts a new lookup and keeps it until dispose().
  */
 class TerritoryTableLoader(private val territoryUseCase: GetTerritoryUseCase) {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Call when the owner goes away so pending lookups stop calling back.
      */
     fun dispose() {
-        disposables.d()
+        disposables.clear()
     }
 
-    private fun addDisposable(disposable: b_2) {
-        disposables.b(disposable)
+    private fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     private fun resolveFirstTerritoryId(language: String?): Int {
@@ -62,11 +62,11 @@ class TerritoryTableLoader(private val territoryUseCase: GetTerritoryUseCase) {
     fun loadFirstTerritory(loadAction: (resId: Int) -> Unit) {
         addDisposable(
             territoryUseCase()
-                .C(
-                    f_2<TerritorySupport> { territory ->
+                .subscribe(
+                    Consumer<TerritorySupport> { territory ->
                         loadAction(resolveFirstTerritoryId(territory.locale.language))
                     },
-                    f_2<Throwable> { loadAction(resolveFirstTerritoryId(null)) }
+                    Consumer<Throwable> { loadAction(resolveFirstTerritoryId(null)) }
                 )
         )
     }
@@ -74,11 +74,11 @@ class TerritoryTableLoader(private val territoryUseCase: GetTerritoryUseCase) {
     fun loadSecondTerritory(loadAction: (resId: Int) -> Unit) {
         addDisposable(
             territoryUseCase()
-                .C(
-                    f_2<TerritorySupport> { territory ->
+                .subscribe(
+                    Consumer<TerritorySupport> { territory ->
                         loadAction(resolveSecondTerritoryId(territory.locale.language))
                     },
-                    f_2<Throwable> { loadAction(resolveSecondTerritoryId(null)) }
+                    Consumer<Throwable> { loadAction(resolveSecondTerritoryId(null)) }
                 )
         )
     }
@@ -89,11 +89,11 @@ class TerritoryTableLoader(private val territoryUseCase: GetTerritoryUseCase) {
     fun loadTableId(tableId: String, loadAction: (resId: Int?) -> Unit) {
         addDisposable(
             territoryUseCase()
-                .C(
-                    f_2<TerritorySupport> { territory ->
+                .subscribe(
+                    Consumer<TerritorySupport> { territory ->
                         loadAction(resolveTableId(tableId, territory.locale.language))
                     },
-                    f_2<Throwable> { loadAction(resolveTableId(tableId, null)) }
+                    Consumer<Throwable> { loadAction(resolveTableId(tableId, null)) }
                 )
         )
     }

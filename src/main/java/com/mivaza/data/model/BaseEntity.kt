@@ -9,9 +9,9 @@ import com.mivaza.common.Diffable
 abstract class BaseEntity(
     open val id: String?,
     open val title: String?,
-    open val timestamp: k.b.a.b_2?,
+    open val timestamp: org.joda.time.DateTime?,
     open val thumbnailUrl: String?) : Diffable {
-    override fun isSameItem(other: Diffable): Boolean =
+    override fun isSameItem(other: Diffable?): Boolean =
         other is BaseEntity && other.id == id
 
     /**
@@ -22,6 +22,6 @@ abstract class BaseEntity(
         return 2000
     }
 
-    override fun hasSameContent(other: Diffable): Boolean =
+    override fun hasSameContent(other: Diffable?): Boolean =
         other is BaseEntity && other.hashCode() == hashCode()
 }

@@ -10,7 +10,7 @@ data class CommentaryEntity(
     val time: Int? = null,
     val description: String? = null
 ) : Diffable {
-    override fun isSameItem(other: Diffable): Boolean =
+    override fun isSameItem(other: Diffable?): Boolean =
         other is CommentaryEntity && other.description == description
 
     /**
@@ -19,6 +19,6 @@ data class CommentaryEntity(
      */
     override fun getItemId(): Int = 8000
 
-    override fun hasSameContent(other: Diffable): Boolean =
+    override fun hasSameContent(other: Diffable?): Boolean =
         other is CommentaryEntity && other.hashCode() == hashCode()
 }

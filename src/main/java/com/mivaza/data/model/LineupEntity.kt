@@ -10,7 +10,7 @@ data class LineupEntity(
     val homePlayer: PlayerEntity,
     val awayPlayer: PlayerEntity
 ) : Diffable {
-    override fun isSameItem(other: Diffable): Boolean =
+    override fun isSameItem(other: Diffable?): Boolean =
         other is LineupEntity && other.position == position
 
     /**
@@ -18,6 +18,6 @@ data class LineupEntity(
      */
     override fun getItemId(): Int = 9000
 
-    override fun hasSameContent(other: Diffable): Boolean =
+    override fun hasSameContent(other: Diffable?): Boolean =
         other is LineupEntity && other.hashCode() == hashCode()
 }

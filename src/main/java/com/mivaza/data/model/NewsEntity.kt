@@ -7,7 +7,7 @@ package com.mivaza.data.model
 data class NewsEntity(
     override val id: String?,
     override val title: String?,
-    override val timestamp: k.b.a.b_2?,
+    override val timestamp: org.joda.time.DateTime?,
     override val thumbnailUrl: String?,
     val url: String?,
     val author: String?,

@@ -5,7 +5,7 @@ package com.mivaza.data.model
  */
 data class PlayerEntity(
         val id: String?,
-        val firstname: String?,
-        val surname: String?,
+        val firstName: String?,
+        val lastName: String?,
         val team: TeamRes
 )

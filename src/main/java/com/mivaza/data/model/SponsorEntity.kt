@@ -10,11 +10,11 @@ data class SponsorEntity(
     val url: String? = null,
     val resource: Int? = null
 ) : Diffable {
-    override fun isSameItem(other: Diffable): Boolean =
+    override fun isSameItem(other: Diffable?): Boolean =
         other is SponsorEntity && other.url == url
 
     override fun getItemId(): Int = 4002
 
-    override fun hasSameContent(other: Diffable): Boolean =
+    override fun hasSameContent(other: Diffable?): Boolean =
         other is SponsorEntity && other.hashCode() == hashCode()
 }

@@ -4,7 +4,7 @@ sealed class Stat {
     /**
      * When isPercentage is not given, it is false.
      */
-    data class Basic(
+    data class BasicStat(
         val statNameRes: Int,
         val homeValue: Int,
         val awayValue: Int,
@@ -14,16 +14,16 @@ sealed class Stat {
     /**
      * This holds values already given as percentages, with no totals.
      */
-    data class PercentageContested(
+    data class PercentageContestedStat(
         val statNameRes: Int,
         val homePercentage: Float,
         val awayPercentage: Float
     ) : Stat()
 
     /**
-     * This holds raw counts with their totals for each side, unlike PercentageContested.
+     * This holds raw counts with their totals for each side, unlike PercentageContestedStat.
      */
-    data class PercentageComparison(
+    data class PercentageComparisonStat(
         val statNameRes: Int,
         val homeValue: Int,
         val homeTotal: Int,

@@ -1,6 +1,6 @@
 package com.mivaza.data.model
 
-import k.b.a.b_2
+import org.joda.time.DateTime
 
 /**
  * thumbnailUrl is the only non-null field, so a video cannot be built without one.
@@ -8,7 +8,7 @@ import k.b.a.b_2
 data class VideoEntity(
     override val id: String?,
     override val title: String?,
-    override val timestamp: b_2?,
+    override val timestamp: DateTime?,
     override val thumbnailUrl: String,
     val duration: String?
 ) : BaseEntity(id, title, timestamp, thumbnailUrl)

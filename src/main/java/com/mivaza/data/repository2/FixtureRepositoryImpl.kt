@@ -26,7 +26,7 @@ class FixtureRepositoryImpl(
         val key = storeManager.join("Fixture", fixtureId)
 
         return storeManager.fetchCached(
-            key = c.e.a.a.c.a.h.n("KEY_SIX_NATIONS", key),
+            key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
             source = NetworkModule.feedService.getFixtureFeed(LocalizedIds.getHomeId(), fixtureId),
             sourceType = FixtureResultListType().type,
             freshness = 10)

@@ -5,11 +5,11 @@ import com.mivaza.mapping.ArticleMapper
 import com.mivaza.data.mapper.util.LanguageUtils
 import com.mivaza.network.NetworkModule
 import com.mivaza.model.NewsPostsResult
-import com.mivaza.data.response.feed.NewsSummaryResult
+import com.mivaza.model.SoticNewsResult
 import com.mivaza.repository.support.LocalizedIds
 import com.mivaza.repository.support.StoreCache
 import com.mivaza.data.model.NewsEntity
-import com.mivaza.domain.repository.NewsRepository
+import com.mivaza.data.repository3.NewsRepository
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
@@ -33,14 +33,14 @@ class NewsRepositoryImpl(
         companion object { val emptyOnError = EmptyNewsOnError() }
     }
 
-    class NewsListType : TypeToken<List<NewsSummaryResult>>()
+    class NewsListType : TypeToken<List<SoticNewsResult>>()
 
-    override fun getNewsList2(newsCategory: String?): Flowable<Collection<NewsEntity>> {
+    override fun getNewsList(newsCategory: String?): Flowable<Collection<NewsEntity>> {
 
         /**
-         * A null category falls back to LocalizedIds.getTableId().
+         * A null category falls back to LocalizedIds.getNewsId().
          */
-        val localisedCategory = newsCategory ?: LocalizedIds.getTableId()
+        val localisedCategory = newsCategory ?: LocalizedIds.getNewsId()
         val locale = LanguageUtils.getLocalisedLanguage()
         /**
          * The locale is part of the key, so each language is cached apart for the same category.
@@ -51,7 +51,7 @@ class NewsRepositoryImpl(
          * onErrorReturn comes after map, so a mapping failure also yields an empty list.
          */
         return storeManager.fetchCached(
-            key = c.e.a.a.c.a.h.n("KEY_SIX_NATIONS", key),
+            key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
             source = NetworkModule.feedService.getAppCategories(locale, localisedCategory),
             sourceType = NewsListType().type,
             freshness = 60)
@@ -61,8 +61,8 @@ class NewsRepositoryImpl(
             .onErrorReturn(EmptyNewsOnError.emptyOnError)
     }
 
-    override fun getNewsById(id: String, newsCategory: String?): Flowable<NewsEntity> {
-        return getNewsList2(newsCategory)
+    override fun getNewsItem(id: String, newsCategory: String?): Flowable<NewsEntity> {
+        return getNewsList(newsCategory)
             .map(NewsItemFinder(id))
     }
 
@@ -70,14 +70,14 @@ class NewsRepositoryImpl(
 
     class NewsItemType : TypeToken<NewsPostsResult>()
 
-    override fun getNewsDetail(newsId: String): Flowable<NewsEntity> {
+    override fun getNewsById(newsId: String): Flowable<NewsEntity> {
         /**
          * Unlike the list key, this key has no locale, so one entry is used for a news id whatever
          * the language.
          */
         val key = storeManager.join("News", newsId)
         return storeManager.fetchCached(
-            key = c.e.a.a.c.a.h.n("KEY_SIX_NATIONS", key),
+            key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
             source = NetworkModule.feedService.getArticle(newsId),
             sourceType = NewsItemType().type,
             freshness = 60)

@@ -41,7 +41,7 @@ class PromoRepositoryImpl(
         val localisedlanguage = LanguageUtils.getLocalisedLanguage()
         val key = storeManager.join("Promos", localisedlanguage)
         return storeManager.fetchCached(
-            key = c.e.a.a.c.a.h.n("KEY_SIX_NATIONS", key),
+            key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
             source = NetworkModule.feedService.getAppPosts(language = localisedlanguage),
             sourceType = PromoListType().type,
             freshness = 60)

@@ -27,7 +27,7 @@ class SquadRepositoryImpl(
     override fun getSquads(): Flowable<Map<Int, List<PlayerProfileEntity>>> {
         val key = storeManager.join("Squads", "485")
         return storeManager.fetchCached(
-           key = c.e.a.a.c.a.h.n("KEY_SIX_NATIONS", key),
+           key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
            source = NetworkModule.feedService.getFeedDetails("485"),
            sourceType = SquadMapType().type,
            freshness = 10)

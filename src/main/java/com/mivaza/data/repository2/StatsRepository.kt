@@ -1,6 +1,6 @@
 package com.mivaza.data.repository2
 
-import c.e.a.a.c.a.h.n
+import com.nytimes.android.external.store3.base.impl.BarCode
 import com.google.gson.reflect.TypeToken
 import com.mivaza.mapping.CompetitionStatsMapper
 import com.mivaza.network.NetworkModule
@@ -9,7 +9,7 @@ import com.mivaza.repository.support.StoreCache
 import com.mivaza.app.stats.StatsCategory
 import com.mivaza.app.stats.StatsEntity
 import com.mivaza.data.repository3.ChannelFilterRepository
-import e.a.g_2
+import io.reactivex.Flowable
 import io.reactivex.functions.Function
 
 class StatsRepository(private val storeManager: StoreCache, private val statsEntityMapper: CompetitionStatsMapper) : ChannelFilterRepository
@@ -31,24 +31,24 @@ class StatsRepository(private val storeManager: StoreCache, private val statsEnt
         }
     }
 
-    override fun getStats(category: StatsCategory): g_2<Collection<StatsEntity>>
+    override fun getStats(category: StatsCategory): Flowable<Collection<StatsEntity>>
     {
         // The key ignores the category, so all categories share one cached response and the
         // filtering runs afterwards.
         val key = storeManager.join("Stats")
         return storeManager.fetchCached<StatsResult>(
-            n("KEY_SIX_NATIONS", key),
+            BarCode("KEY_SIX_NATIONS", key),
             NetworkModule.feedService.getTournamentStats(),
             StatsTypeToken().type,
             60L
         )
-            .C {
+            .map {
                 // Every category is built with the same fixed position value.
                 val position = "70"
                 statsEntityMapper.buildStats(it, position)
 
             }
-            .C(CategoryFilter(category))
+            .map(CategoryFilter(category))
     }
 
     class StatsTypeToken : TypeToken<StatsResult>()

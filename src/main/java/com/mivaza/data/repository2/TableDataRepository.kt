@@ -1,6 +1,6 @@
 package com.mivaza.data.repository2
 
-import c.e.a.a.c.a.h.n
+import com.nytimes.android.external.store3.base.impl.BarCode
 import com.google.gson.reflect.TypeToken
 import com.mivaza.mapping.StandingsMapper
 import com.mivaza.network.NetworkModule
@@ -8,22 +8,22 @@ import com.mivaza.model.SoticTableResult
 import com.mivaza.repository.support.StoreCache
 import com.mivaza.f.b.table.TableEntity
 import com.mivaza.domain.repository.TableRepository
-import e.a.g_2
+import io.reactivex.Flowable
 import io.reactivex.functions.Function
 
 class TableDataRepository(private val storeManager: StoreCache, private val tableEntityMapper: StandingsMapper) : TableRepository
 {
-    override fun getTable(eventId: String): g_2<Collection<TableEntity>>
+    override fun getTable(eventId: String): Flowable<Collection<TableEntity>>
     {
         // Each eventId gets its own cache entry, and the same id also selects the feed request.
         val key = storeManager.join("Table", eventId)
         return storeManager.fetchCached<List<SoticTableResult>>(
-            n("KEY_SIX_NATIONS", key),
+            BarCode("KEY_SIX_NATIONS", key),
             NetworkModule.feedService.getFeed(eventId),
             TableListTypeToken().type,
             60L
         )
-            .C(object : Function<List<SoticTableResult>, Collection<TableEntity>> {
+            .map(object : Function<List<SoticTableResult>, Collection<TableEntity>> {
                 override fun apply(t: List<SoticTableResult>): Collection<TableEntity> {
                     // The whole list goes to the mapper in one call, including an empty response.
                     val collectionList = tableEntityMapper.mapStandings(t)

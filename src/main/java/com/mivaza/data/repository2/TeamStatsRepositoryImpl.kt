@@ -32,7 +32,7 @@ class TeamStatsRepositoryImpl(
         val key = storeManager.join("Stats", statId)
 
         return storeManager.fetchCached(
-           key = c.e.a.a.c.a.h.n("KEY_SIX_NATIONS", key),
+           key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
            source = NetworkModule.feedService.getTournamentStats(statId = statId),
            sourceType = TeamStatsType().type,
            freshness = 60)
@@ -46,7 +46,7 @@ class TeamStatsRepositoryImpl(
         val key = storeManager.join("Stats", statId)
 
         return storeManager.fetchCached(
-            key = c.e.a.a.c.a.h.n("KEY_SIX_NATIONS", key),
+            key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
             source = NetworkModule.feedService.getTournamentStats(statId = statId),
             sourceType = PlayerStatsType().type,
             freshness = 60)

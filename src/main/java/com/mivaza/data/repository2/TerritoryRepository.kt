@@ -3,7 +3,7 @@ package com.mivaza.data.repository2
 import com.mivaza.repository.SettingsStore
 import com.mivaza.data.model.TerritorySupport
 import com.mivaza.data.repository3.ConfigRepository
-import e.a.w
+import io.reactivex.Single
 
 /**
  * Both stores have the same type, so which one acts as local depends only on constructor argument
@@ -12,10 +12,10 @@ import e.a.w
 class TerritoryRepository(private val localTerritoryDataStore: SettingsStore, private val remoteTerritoryDataStore: SettingsStore) : ConfigRepository
 {
     // Falls back to the remote store and caches its result locally.
-    override fun getTerritories(): w<TerritorySupport>
+    override fun getTerritories(): Single<TerritorySupport>
     {
         return localTerritoryDataStore.get()
-            .w(remoteTerritoryDataStore.get().x()
-                .o({ territories -> localTerritoryDataStore.save(territories) }))
+            .switchIfEmpty(remoteTerritoryDataStore.get().toSingle()
+                .doOnSuccess({ territories -> localTerritoryDataStore.save(territories) }))
     }
 }

@@ -1,6 +1,6 @@
 package com.mivaza.data.repository2
 
-import c.e.a.a.c.a.h.n
+import com.nytimes.android.external.store3.base.impl.BarCode
 import com.google.gson.reflect.TypeToken
 import com.mivaza.mapping.BrightcoveMapper
 import com.mivaza.network.NetworkModule
@@ -8,8 +8,8 @@ import com.mivaza.data.response.api.BrightcovePlaylistResult
 import com.mivaza.instagram.PulseFixturesResult
 import com.mivaza.repository.support.StoreCache
 import com.mivaza.data.model.VideoEntity
-import com.mivaza.domain.repository.VideoRepository
-import e.a.g_2
+import com.mivaza.data.repository3.VideoRepository
+import io.reactivex.Flowable
 import io.reactivex.functions.Function
 
 class VideoDataRepository(
@@ -21,51 +21,51 @@ class VideoDataRepository(
     class PlaylistVideosByDateTypeToken : TypeToken<BrightcovePlaylistResult>()
     class FixtureStartTimesTypeToken : TypeToken<List<PulseFixturesResult>>()
 
-    override fun getPlaylistVideos(
+    override fun getVideosFromPlaylist(
         playlistId: String,
         currentPage: Int
-    ): g_2<Collection<VideoEntity>> {
+    ): Flowable<Collection<VideoEntity>> {
         /**
          * The page, the part string and 600L appear only in the key, so this entry stays apart
          * from the by-date one for the same playlist.
          */
         val key = storeManager.join(playlistId, "snippet,id,contentDetails", currentPage, 600L)
         return storeManager.fetchCached<BrightcovePlaylistResult>(
-            n("KEY_SIX_NATIONS", key),
+            BarCode("KEY_SIX_NATIONS", key),
             NetworkModule.playlistService.fetchPlaylist(playlistId, currentPage),
             PlaylistVideosTypeToken().type,
             600L
         )
-            .C { videoEntityMapper.mapVideos(it) }
+            .map { videoEntityMapper.mapVideos(it) }
     }
 
-    override fun getPlaylistVideosByDate(
+    override fun getMoreVideosFromPlaylist(
         playlistId: String,
         currentPage: Int
-    ): g_2<Collection<VideoEntity>> {
+    ): Flowable<Collection<VideoEntity>> {
         // Both playlist methods issue the same fetchPlaylist request; "date" only keeps their
         // cached entries separate.
         val key = storeManager.join(playlistId, "snippet,id", "date", currentPage)
         return storeManager.fetchCached<BrightcovePlaylistResult>(
-            n("KEY_SIX_NATIONS", key),
+            BarCode("KEY_SIX_NATIONS", key),
             NetworkModule.playlistService.fetchPlaylist(playlistId, currentPage),
             PlaylistVideosByDateTypeToken().type,
             600L
         )
-            .C { videoEntityMapper.mapVideos(it) }
+            .map { videoEntityMapper.mapVideos(it) }
     }
 
-    override fun getFixturePlaylist(fixtureId: String): g_2<String> {
+    override fun getPlaylistTitle(fixtureId: String): Flowable<String> {
         // Each fixture gets its own key even though every call fetches the same full list.
         val key = storeManager.join("UCL5bAcVfbxSAs-UM5f5ncWg", fixtureId)
         // Passes 10L here rather than the 600L of the playlist calls.
         return storeManager.fetchCached<List<PulseFixturesResult>>(
-            n("KEY_SIX_NATIONS", key),
+            BarCode("KEY_SIX_NATIONS", key),
             NetworkModule.fixturesService.getFixtureStartTimes(),
             FixtureStartTimesTypeToken().type,
             10L
         )
-            .C(FixturePlaylistMapper(fixtureId))
+            .map(FixturePlaylistMapper(fixtureId))
     }
 
     private class FixturePlaylistMapper(val fixtureId: String) : Function<List<PulseFixturesResult>, String>{

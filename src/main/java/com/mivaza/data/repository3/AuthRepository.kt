@@ -1,14 +1,14 @@
 package com.mivaza.data.repository3
 
-import e.a.b_2
+import io.reactivex.Completable
 
 interface AuthRepository {
 
-    fun logOut(): b_2
+    fun logOut(): Completable
 
-    fun logIn(token: String): b_2
+    fun logIn(token: String): Completable
 
-    fun refreshToken(token: String): b_2
+    fun refreshToken(token: String): Completable
 
     /**
      * The empty companion lets extension members be declared as AuthRepository.name.

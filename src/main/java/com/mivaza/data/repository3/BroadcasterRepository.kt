@@ -1,11 +1,11 @@
 package com.mivaza.data.repository3
 
 import com.mivaza.data.model.LineupEntity
-import e.a.g_2
+import io.reactivex.Flowable
 
 interface BroadcasterRepository {
     /**
      * Lineups are fetched per fixture id, like commentary and match data.
      */
-    fun getLineup(fixtureId: String): g_2<Collection<LineupEntity>>
+    fun getLineup(fixtureId: String): Flowable<Collection<LineupEntity>>
 }

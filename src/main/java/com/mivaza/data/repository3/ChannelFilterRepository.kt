@@ -2,11 +2,11 @@ package com.mivaza.data.repository3
 
 import com.mivaza.app.stats.StatsCategory
 import com.mivaza.app.stats.StatsEntity
-import e.a.g_2
+import io.reactivex.Flowable
 
 interface ChannelFilterRepository {
     /**
      * Stats are selected by StatsCategory rather than by fixture id.
      */
-    fun getStats(category: StatsCategory): g_2<Collection<StatsEntity>>
+    fun getStats(category: StatsCategory): Flowable<Collection<StatsEntity>>
 }

@@ -1,11 +1,11 @@
 package com.mivaza.data.repository3
 
 import com.mivaza.common.Diffable
-import e.a.w
+import io.reactivex.Single
 
 interface CollectionRepository {
     /**
      * Items are typed only as Diffable, so entity types may be mixed.
      */
-    val all: w<Collection<Diffable>>
+    val all: Single<Collection<Diffable>>
 }

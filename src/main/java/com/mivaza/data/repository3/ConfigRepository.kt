@@ -1,11 +1,11 @@
 package com.mivaza.data.repository3
 
 import com.mivaza.data.model.TerritorySupport
-import e.a.w
+import io.reactivex.Single
 
 interface ConfigRepository {
     /**
      * Holds a single TerritorySupport value rather than a collection.
      */
-    val config: w<TerritorySupport>
+    val config: Single<TerritorySupport>
 }

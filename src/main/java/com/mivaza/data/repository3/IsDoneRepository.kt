@@ -1,13 +1,13 @@
 package com.mivaza.data.repository3
 
-import e.a.b_2
-import e.a.p
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface IsDoneRepository {
-    val isDone: p<Boolean>
+    val isDone: Observable<Boolean>
 
     /**
      * SetDoneUseCase calls this, then reads RefreshRepository.refresh, on each setDone.
      */
-    fun setIsDone(): b_2
+    fun setIsDone(): Completable
 }

@@ -1,16 +1,16 @@
 package com.mivaza.data.repository3
 
 import com.mivaza.data.model.NewsEntity
-import e.a.g_2
+import io.reactivex.Flowable
 
 interface NewsRepository {
 
     /**
      * Overrides cannot redeclare this null default; Kotlin always applies the interface's.
      */
-    fun getNewsList(category: String? = null): g_2<Collection<NewsEntity>>
+    fun getNewsList(category: String? = null): Flowable<Collection<NewsEntity>>
 
-    fun getNewsItem(category: String, id: String): g_2<NewsEntity>
+    fun getNewsItem(id: String, category: String?): Flowable<NewsEntity>
 
-    fun getNewsById(id: String): g_2<NewsEntity>
+    fun getNewsById(id: String): Flowable<NewsEntity>
 }

@@ -2,13 +2,13 @@ package com.mivaza.data.repository3
 
 import com.mivaza.app.stats.PlayerStatsEntity
 import com.mivaza.app.stats.TeamStatsEntity
-import e.a.g_2
+import io.reactivex.Flowable
 
 /**
  * Team and player stats are fetched separately, each by fixture id.
  */
 interface PlaylistRepository {
-    fun getTeamStats(fixtureId: String): g_2<Collection<TeamStatsEntity>>
+    fun getTeamStats(fixtureId: String): Flowable<Collection<TeamStatsEntity>>
 
-    fun getPlayerStats(fixtureId: String): g_2<Collection<PlayerStatsEntity>>
+    fun getPlayerStats(fixtureId: String): Flowable<Collection<PlayerStatsEntity>>
 }

@@ -1,10 +1,10 @@
 package com.mivaza.data.repository3
 
-import e.a.b_2
+import io.reactivex.Completable
 
 interface RefreshRepository {
     /**
      * SetDoneUseCase reads this property afresh on every setDone call.
      */
-    val refresh: b_2
+    val refresh: Completable
 }

@@ -1,11 +1,11 @@
 package com.mivaza.data.repository3
 
 import com.mivaza.model.capture.PersonalDetailsEntity
-import e.a.b_2
+import io.reactivex.Completable
 
 interface SaveRepository {
     /**
      * Takes the complete personal details object; no partial update is offered.
      */
-    fun save(details: PersonalDetailsEntity): b_2
+    fun save(details: PersonalDetailsEntity): Completable
 }

@@ -2,19 +2,19 @@ package com.mivaza.data.repository3
 
 import com.mivaza.data.model.TeamRes
 import com.mivaza.model.capture.FanItem
-import e.a.b_2
-import e.a.g_2
-import e.a.j_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Backs TeamUseCase, ChannelUseCase and AllChannelsUseCase, one member each.
  */
 interface TeamsRepository {
-    val all: g_2<Collection<FanItem>>
+    val all: Flowable<Collection<FanItem>>
 
-    fun save(item: FanItem): b_2
+    fun save(item: FanItem): Completable
 
-    val team: j_2<TeamRes>
+    val team: Maybe<TeamRes>
 
-    fun get(): g_2<FanItem>
+    fun get(): Flowable<FanItem>
 }

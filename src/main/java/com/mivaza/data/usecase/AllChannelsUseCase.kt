@@ -4,7 +4,7 @@ import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
 import com.mivaza.model.capture.FanItem
 import com.mivaza.data.repository3.TeamsRepository
-import e.a.g_2
+import io.reactivex.Flowable
 
 class AllChannelsUseCase(
     private val repository: TeamsRepository,
@@ -14,5 +14,5 @@ class AllChannelsUseCase(
     /**
      * Reads the repository's all property on each call; nothing is cached here.
      */
-    fun getAllChannels(): g_2<Collection<FanItem>> = repository.all.f(transformer)
+    fun getAllChannels(): Flowable<Collection<FanItem>> = repository.all.compose(transformer)
 }

@@ -4,7 +4,7 @@ import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
 import com.mivaza.model.capture.FanItem
 import com.mivaza.data.repository3.TeamsRepository
-import e.a.g_2
+import io.reactivex.Flowable
 
 class ChannelUseCase(
         private val repository: TeamsRepository,
@@ -14,5 +14,5 @@ class ChannelUseCase(
     /**
      * Calls get() on every getChannel; nothing is cached in this class.
      */
-    fun getChannel(): g_2<FanItem> = repository.get().f(transformer)
+    fun getChannel(): Flowable<FanItem> = repository.get().compose(transformer)
 }

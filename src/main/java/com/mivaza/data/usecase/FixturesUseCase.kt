@@ -6,25 +6,25 @@ import com.mivaza.fixtures.model.FixtureEntity
 import com.mivaza.fixtures.model.FixtureStatus
 import com.mivaza.fixtures.model.FixturesInfoEntity
 import com.mivaza.data.repository3.FixturesRepository
-import e.a.g_2
+import io.reactivex.Flowable
 
 class FixturesUseCase(
         private val fixturesRepository: FixturesRepository,
         transformer: RxTransformer<FixturesInfoEntity>
 ) : TransformerWrapper<FixturesInfoEntity>(transformer) {
 
-    fun getCurrentFixtures(fixturesSourceId: String): g_2<FixturesInfoEntity> {
+    fun getCurrentFixtures(fixturesSourceId: String): Flowable<FixturesInfoEntity> {
         return fixturesRepository.getCurrentRound(fixturesSourceId)
-                .t {
+                .flatMap {
                     // Here `it` is still the current round, because the inner lambda names its
                     // parameter fixtures.
                     fixturesRepository.getFixtures(fixturesSourceId, it)
-                            .C { fixtures ->
+                            .map { fixtures ->
                                 val prioritise = hasLiveFixtures(fixtures)
                                 // The round used for the fetch is stored with the fixtures.
                                 FixturesInfoEntity(fixtures, it, prioritise)
                             }
-                }.f(transformer)
+                }.compose(transformer)
     }
 
     // True when any dated fixture falls in the current match window or is already live.
@@ -35,9 +35,9 @@ class FixturesUseCase(
                 .associateBy { it.date }
         if(orderedDates.isNotEmpty()) {
             orderedDates.forEach { (date, fixture) ->
-                val currentDate = k.b.a.b_2.G()
-                val currentlyFriday = date.J() == currentDate.J() && currentDate.s(date.F(1))
-                val currentlySunday = currentDate.v(date.I(3))
+                val currentDate = org.joda.time.DateTime.now()
+                val currentlyFriday = date.toLocalDate() == currentDate.toLocalDate() && currentDate.isAfter(date.minusHours(1))
+                val currentlySunday = currentDate.isBefore(date.plusHours(3))
                 // && binds tighter than ||, so either both window checks hold or the fixture is
                 // live.
                 if(currentlyFriday && currentlySunday || fixture.state == FixtureStatus.LIVE) {

@@ -2,12 +2,12 @@ package com.mivaza.data.usecase
 
 import com.mivaza.data.model.Stat
 import com.mivaza.data.repository3.MatchDataRepository
-import e.a.w
+import io.reactivex.Single
 
 class MatchDataUseCase(private val matchDataRepository: MatchDataRepository) {
 
-    fun getMatchData(fixtureId: String):w<Map<Int, List<Stat>>>{
+    fun getMatchData(fixtureId: String):Single<Map<Int, List<Stat>>>{
         // Unlike the other use cases here, no transformer is applied.
-        return matchDataRepository.getMatchData(fixtureId).s()
+        return matchDataRepository.getMatchData(fixtureId).firstOrError()
     }
 }

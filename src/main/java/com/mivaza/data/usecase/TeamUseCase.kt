@@ -4,7 +4,7 @@ import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
 import com.mivaza.data.model.TeamRes
 import com.mivaza.data.repository3.TeamsRepository
-import e.a.j_2
+import io.reactivex.Maybe
 
 class TeamUseCase(
     private val repository: TeamsRepository,
@@ -14,5 +14,5 @@ class TeamUseCase(
     /**
      * Reads the repository's team property on each call; nothing is cached here.
      */
-    fun getTeam(): j_2<TeamRes> = repository.team.f(transformer)
+    fun getTeam(): Maybe<TeamRes> = repository.team.compose(transformer)
 }

@@ -4,25 +4,25 @@ import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
 import com.mivaza.data.model.TerritorySupport
 import com.mivaza.fixtures.model.Broadcaster
-import e.a.w
-import e.a.y
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 class TerritoryBroadcastersUseCase(
         private val territoryUseCase: GetTerritoryUseCase,
         transformer: RxTransformer<Collection<Broadcaster>>
 ) : TransformerWrapper<Collection<Broadcaster>>(transformer) {
 
-    fun getTerritoryBroadcasters(broadcasters: Collection<Broadcaster>): w<Collection<Broadcaster>> {
+    fun getTerritoryBroadcasters(broadcasters: Collection<Broadcaster>): Single<Collection<Broadcaster>> {
         return territoryUseCase.territory
-                .r(BroadcasterFilter(broadcasters))
-                .f(transformer)
+                .flatMap(BroadcasterFilter(broadcasters))
+                .compose(transformer)
     }
 
     // Keeps every broadcaster for the rest of the world, otherwise only those matching the territory's locale.
     private class BroadcasterFilter(private val broadcasters: Collection<Broadcaster>)
-        : e.a.d0.g_2<TerritorySupport, y<out Collection<Broadcaster>>> {
+        : io.reactivex.functions.Function<TerritorySupport, SingleSource<out Collection<Broadcaster>>> {
 
-        override fun apply(it: TerritorySupport): y<out Collection<Broadcaster>> {
+        override fun apply(it: TerritorySupport): SingleSource<out Collection<Broadcaster>> {
             // RestOfTheWorld returns the input collection itself, not a filtered copy.
             val result = if(it is TerritorySupport.RestOfTheWorld) {
                 broadcasters
@@ -31,7 +31,7 @@ class TerritoryBroadcastersUseCase(
                 broadcasters.filter { b -> it.locale == b.locale }
             }
 
-            return w.w(result)
+            return Single.just(result)
         }
     }
 }

@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.mivaza.core.base.BaseFragment
 import com.mivaza.core.extensions.getTeamColour
-import com.mivaza.core.extensions.hide
+import com.mivaza.core.extensions.gone
 import com.mivaza.core.extensions.load
-import com.mivaza.core.extensions.show
+import com.mivaza.core.extensions.visible
 import com.mivaza.greatestxv.GreatestXVAppComponent
 import com.mivaza.greatestxv.R
 import com.mivaza.greatestxv.captain.di.DaggerCaptainComponent
@@ -99,18 +99,18 @@ class GreatestXVSelectCaptainFragment : BaseFragment(), GreatestXVSelectCaptainV
                     ?.key
                     ?.let { greatestXVPitchCaptain.highlightPosition(it) }
 
-            tvSelectCaptain.hide()
-            tvPickFromSide.hide()
-            tvYouHaveSelected.show()
-            tvCaptainName.show()
+            tvSelectCaptain.gone()
+            tvPickFromSide.gone()
+            tvYouHaveSelected.visible()
+            tvCaptainName.visible()
 
             updateCountryFlag(selectedGreatestXVTeam)
         } else {
             greatestXVPitchCaptain.setAllHalos(true)
-            tvSelectCaptain.show()
-            tvPickFromSide.show()
-            tvYouHaveSelected.hide()
-            tvCaptainName.hide()
+            tvSelectCaptain.visible()
+            tvPickFromSide.visible()
+            tvYouHaveSelected.gone()
+            tvCaptainName.gone()
         }
 
         // This is set in both branches. It is null when there is no captain, and the view is
@@ -124,13 +124,13 @@ class GreatestXVSelectCaptainFragment : BaseFragment(), GreatestXVSelectCaptainV
         val textView = captain_country
         val shape = ContextCompat.getDrawable(requireContext(), R.drawable.pill_shape)
         shape?.apply {
-            selectedGreatestXVTeam?.captain?.team?.abbreviationId?.let { abbreviationId ->
+            selectedGreatestXVTeam?.captain?.teamEntity?.abbreviationId?.let { abbreviationId ->
                 val teamColour = requireContext().getTeamColour(abbreviationId)
                 // SRC_ATOP keeps the pill's shape and alpha and paints it in the team colour.
                 setColorFilter(PorterDuffColorFilter(teamColour, PorterDuff.Mode.SRC_ATOP))
                 selectedGreatestXVTeam.captain?.country?.let {
-                    textView.text = getString(it.nameResId)
-                    textView.show()
+                    textView.text = getString(it.nameResourceId)
+                    textView.visible()
                 }
             }
         }

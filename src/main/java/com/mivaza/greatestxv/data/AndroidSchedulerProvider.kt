@@ -1,6 +1,6 @@
 package com.mivaza.greatestxv.data
 
-import app.common.library.android.base.scheduler.SchedulerProvider
+import app.common.scheduler.SchedulerProvider
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

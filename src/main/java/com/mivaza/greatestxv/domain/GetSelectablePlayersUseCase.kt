@@ -1,6 +1,6 @@
 package com.mivaza.greatestxv.domain
 
-import app.core.android.common.util.rx.applySingleSchedulers
+import app.common.rx.applySingleSchedulers
 import app.common.scheduler.SchedulerProvider
 import com.pl.library.cms.base.model.CmsResult
 import com.mivaza.greatestxv.entity.SquadPlayerEntity

@@ -1,9 +1,9 @@
 package com.mivaza.greatestxv.domain
 
-import app.core.android.common.util.rx.applyObservableSchedulers
+import app.common.rx.applyObservableSchedulers
 import app.common.scheduler.SchedulerProvider
 import com.pl.library.cms.base.model.CmsResult
-import com.mivaza.common.util.extensions.mapCmsIfSuccess
+import com.mivaza.domain.common.extensions.mapCmsIfSuccess
 import com.mivaza.greatestxv.selection.repository.GreatestXVRepository
 
 import io.reactivex.Observable

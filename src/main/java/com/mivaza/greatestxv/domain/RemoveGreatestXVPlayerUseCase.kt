@@ -18,15 +18,15 @@ class RemoveGreatestXVPlayerUseCase(
    */
   fun remove(playerId: Int): Completable =
       greatestXVRepository
-          .selectedPlayers
-          .s()
-          .o { map ->
+          .getSelectedPlayers()
+          .firstOrError()
+          .doOnSuccess { map ->
             val newMap = HashMap<Int, SquadPlayerEntity>().apply {
               putAll(map)
               remove(playerId)
             }
 
-            greatestXVRepository.saveSelectedPlayers(newMap).d()
+            greatestXVRepository.saveSelectedPlayers(newMap).blockingAwait()
           }
           .doOnError(ErrorPrinter)
           .ignoreElement()

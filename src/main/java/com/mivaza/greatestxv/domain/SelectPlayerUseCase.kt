@@ -1,6 +1,6 @@
 package com.mivaza.greatestxv.domain
 
-import app.core.android.common.util.rx.applyCompletableSchedulers
+import app.common.rx.applyCompletableSchedulers
 import app.common.scheduler.SchedulerProvider
 import com.mivaza.greatestxv.entity.SquadPlayerEntity
 import com.mivaza.greatestxv.selection.repository.GreatestXVRepository

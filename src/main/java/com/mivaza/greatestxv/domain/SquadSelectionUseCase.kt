@@ -1,8 +1,8 @@
 package com.mivaza.greatestxv.domain
 
-import app.core.android.common.util.rx.applyCompletableSchedulers
-import app.core.android.common.util.rx.applyObservableSchedulers
-import app.core.android.common.util.rx.applySingleSchedulers
+import app.common.rx.applyCompletableSchedulers
+import app.common.rx.applyObservableSchedulers
+import app.common.rx.applySingleSchedulers
 import app.common.scheduler.SchedulerProvider
 import com.pl.library.cms.base.model.CmsResult
 import com.mivaza.greatestxv.entity.SquadPlayerEntity
@@ -67,9 +67,9 @@ class SquadSelectionUseCase(
             val remainingPlayerCount = calculateRemainingSlots(it)
             SelectedGreatestXVTeam(
                 selectedPlayers = it,
-                selectionValidationResult = test,
+                isValid = test,
                 isSubmittable = canSubmitSquad,
-                remainingPlayerCapacity = remainingPlayerCount,
+                remainingPlayerCount = remainingPlayerCount,
                 captain = captain
             )
         }.applyObservableSchedulers(schedulerProvider)
@@ -77,5 +77,9 @@ class SquadSelectionUseCase(
 
     fun removePlayer(position: Int): Completable {
         return greatestXVRepository.removePlayerAt(position).applyCompletableSchedulers(schedulerProvider)
+    }
+
+    fun setCaptain(position: Int): Completable {
+        return greatestXVRepository.setCaptain(position).applyCompletableSchedulers(schedulerProvider)
     }
 }

@@ -26,7 +26,7 @@ class GreatestXVLandingFragment : BaseFragment() {
     lateinit var analytics: LandingAnalytics
 
     // This comes from the app config rather than from injection, and it is fetched on first use.
-    private val presenter by lazy { AppDependencies.instance.getAppConfig() }
+    private val presenter by lazy { AppDependencies.appConfig }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_greatestxv_landing, container, false)
 
@@ -42,7 +42,7 @@ class GreatestXVLandingFragment : BaseFragment() {
         analytics.trackScreen(ScreenAnalyticsEntity("GREATEST_XV_LANDING"))
 
         val imageView = greatestXVLandingImage
-        presenter.loadImageResource {
+        presenter.loadFirstTerritory {
             ImageLoader.with(view).load(it).into(imageView)
         }
 

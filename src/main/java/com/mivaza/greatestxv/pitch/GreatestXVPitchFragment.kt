@@ -14,9 +14,9 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mivaza.core.base.BaseFragment
-import com.mivaza.core.extensions.hide
+import com.mivaza.core.extensions.gone
 import com.mivaza.core.extensions.load
-import com.mivaza.core.extensions.show
+import com.mivaza.core.extensions.visible
 import com.mivaza.greatestxv.GreatestXVAppComponent
 import com.mivaza.greatestxv.R
 import com.mivaza.greatestxv.selection.SelectedGreatestXVTeam
@@ -79,13 +79,13 @@ class GreatestXVPitchFragment : BaseFragment(), GreatestXVPitchContract {
 
     private fun setupFilterView() {
         requireView().findViewById<GreatestXVFilterView>(R.id.filterView)
-            .setCountrySelected(presenter::onCountrySelected)
+            .countrySelected = presenter::onCountrySelected
         requireView().findViewById<GreatestXVFilterView>(R.id.filterView)
-            .setOnPlayerAddClick(presenter::onPlayerAddClick)
+            .onPlayerAddClick = presenter::onPlayerAddClick
         requireView().findViewById<GreatestXVFilterView>(R.id.filterView)
-            .setOnPlayerInfoClick(presenter::onPlayerInfoClick)
+            .onPlayerInfoClick = presenter::onPlayerInfoClick
         requireView().findViewById<GreatestXVFilterView>(R.id.filterView)
-            .setOnPlayerRemoveClick { presenter.onPlayerRemoveClick() }
+            .onPlayerRemoveClick = { presenter.onPlayerRemoveClick() }
 
         BottomSheetBehavior.from(requireView().findViewById<GreatestXVFilterView>(R.id.filterView))
             .addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -171,16 +171,16 @@ class GreatestXVPitchFragment : BaseFragment(), GreatestXVPitchContract {
         if (selectedGreatestXVTeam.isSubmittable) {
             requireView().findViewById<TextView>(R.id.tvPlayersRequired).text =
                 resources.getString(R.string.ready_to_go)
-            requireView().findViewById<TextView>(R.id.tvPlayersLeftCount).hide()
-            requireView().findViewById<TextView>(R.id.btnNext).show()
+            requireView().findViewById<TextView>(R.id.tvPlayersLeftCount).gone()
+            requireView().findViewById<TextView>(R.id.btnNext).visible()
         } else {
             requireView().findViewById<TextView>(R.id.tvPlayersRequired).text =
                 resources.getString(
                     R.string.more_players_required,
                     selectedGreatestXVTeam.remainingPlayerCount.toString()
                 )
-            requireView().findViewById<TextView>(R.id.tvPlayersLeftCount).show()
-            requireView().findViewById<TextView>(R.id.btnNext).hide()
+            requireView().findViewById<TextView>(R.id.tvPlayersLeftCount).visible()
+            requireView().findViewById<TextView>(R.id.btnNext).gone()
         }
     }
 

@@ -87,7 +87,7 @@ class GreatestXVPitchView @JvmOverloads constructor(
     fun highlightPosition(position: Int) {
         playerViews.forEach {
             // Every slot except the one whose number matches is dimmed to half opacity.
-            if (position != it.playerPositionNumber) it.setOpacity(0.5f) else it.setOpacity(1f)
+            if (position != it.getPlayerPositionNumber()) it.setOpacity(0.5f) else it.setOpacity(1f)
         }
     }
 

@@ -10,13 +10,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import c.a.a.s.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.mivaza.core.extensions.getTeamColour
-import com.mivaza.core.extensions.hide
+import com.mivaza.core.extensions.gone
 import com.mivaza.core.extensions.load
 import com.mivaza.core.extensions.loadWithMeasurements
-import com.mivaza.core.extensions.setVisible
-import com.mivaza.core.extensions.show
+import com.mivaza.core.extensions.visible
+import com.mivaza.core.extensions.visibleIfTrueGoneIfFalse
 import com.mivaza.greatestxv.R
 import com.mivaza.greatestxv.StyleableAttrs
 import com.mivaza.greatestxv.ViewIds
@@ -56,7 +56,7 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
     }
 
     fun setHalo(show: Boolean) {
-        findViewById<View>(ViewIds.halo).setVisible(show)
+        findViewById<View>(ViewIds.halo).visibleIfTrueGoneIfFalse(show)
     }
 
     /**
@@ -66,7 +66,7 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
     fun setPlayer(entity: SquadPlayerEntity) {
         bindPlayer(entity)
         setNameText(entity)
-        setCaptainLayout(entity.captain)
+        setCaptainLayout(entity.isCaptain)
     }
 
     /**
@@ -74,14 +74,14 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
      * plain one and the name colour back to black.
      */
     fun showPlaceholder() {
-        findViewById<AppCompatTextView>(ViewIds.tvPositionLabel).show()
-        findViewById<ImageView>(ViewIds.imgPlaceholder).show()
-        findViewById<ImageView>(ViewIds.imgHeadshot).hide()
-        findViewById<TextView>(ViewIds.tvPositionNumber).hide()
-        findViewById<ImageView>(ViewIds.add_badge).show()
-        findViewById<TextView>(ViewIds.tvCountry).hide()
-        findViewById<ImageView>(ViewIds.imgCaptainIcon).hide()
-        findViewById<AppCompatTextView>(ViewIds.tvName).hide()
+        findViewById<AppCompatTextView>(ViewIds.tvPositionLabel).visible()
+        findViewById<ImageView>(ViewIds.imgPlaceholder).visible()
+        findViewById<ImageView>(ViewIds.imgHeadshot).gone()
+        findViewById<TextView>(ViewIds.tvPositionNumber).gone()
+        findViewById<ImageView>(ViewIds.add_badge).visible()
+        findViewById<TextView>(ViewIds.tvCountry).gone()
+        findViewById<ImageView>(ViewIds.imgCaptainIcon).gone()
+        findViewById<AppCompatTextView>(ViewIds.tvName).gone()
         findViewById<View>(ViewIds.headshotOutline).setBackgroundResource(R.drawable.greatestxv_headshot_outline_unselected)
 
         setCaptainLayout(false)
@@ -96,16 +96,16 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
     }
 
     private fun bindPlayer(player: SquadPlayerEntity) {
-        findViewById<ImageView>(ViewIds.imgPlaceholder).hide()
-        findViewById<ImageView>(ViewIds.imgHeadshot).show()
-        findViewById<ImageView>(ViewIds.add_badge).hide()
-        findViewById<TextView>(ViewIds.tvPositionNumber).show()
+        findViewById<ImageView>(ViewIds.imgPlaceholder).gone()
+        findViewById<ImageView>(ViewIds.imgHeadshot).visible()
+        findViewById<ImageView>(ViewIds.add_badge).gone()
+        findViewById<TextView>(ViewIds.tvPositionNumber).visible()
         setTeamColour(player)
-        findViewById<TextView>(ViewIds.tvCountry).setText(player.country.nameResId)
-        findViewById<TextView>(ViewIds.tvCountry).show()
+        findViewById<TextView>(ViewIds.tvCountry).setText(player.country.nameResourceId)
+        findViewById<TextView>(ViewIds.tvCountry).visible()
         findViewById<View>(ViewIds.headshotOutline).setBackgroundResource(R.drawable.greatestxv_headshot_outline_selected)
         findViewById<ImageView>(ViewIds.imgHeadshot).loadWithMeasurements(
-            player.headshotUrl, f_2().d()
+            player.headshotUrl, RequestOptions().circleCrop()
         )
         findViewById<View>(ViewIds.positionBackground).setBackgroundResource(R.drawable.position_selected)
     }
@@ -121,7 +121,7 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
 
         // Tint the drawable
         drawable?.colorFilter = PorterDuffColorFilter(
-            context.getTeamColour(player.team.name), PorterDuff.Mode.SRC_ATOP
+            context.getTeamColour(player.teamEntity.abbreviationId), PorterDuff.Mode.SRC_ATOP
         )
 
         // Apply the tinted drawable to the TextView
@@ -129,9 +129,9 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
     }
 
     private fun setNameText(player: SquadPlayerEntity) {
-        findViewById<AppCompatTextView>(ViewIds.tvPositionLabel).hide()
+        findViewById<AppCompatTextView>(ViewIds.tvPositionLabel).gone()
         findViewById<AppCompatTextView>(ViewIds.tvName).apply {
-            show()
+            visible()
             text = player.name
         }
     }
@@ -142,13 +142,13 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
      */
     private fun setCaptainLayout(captain: Boolean) {
         if (captain) {
-            findViewById<ImageView>(ViewIds.imgCaptainIcon).show()
+            findViewById<ImageView>(ViewIds.imgCaptainIcon).visible()
             findViewById<View>(ViewIds.positionBackground)
                 .setBackgroundResource(R.drawable.position_bg_captain_selected)
         } else {
             findViewById<View>(ViewIds.positionBackground)
                 .setBackgroundResource(R.drawable.position_selected)
-            findViewById<ImageView>(ViewIds.imgCaptainIcon).hide()
+            findViewById<ImageView>(ViewIds.imgCaptainIcon).gone()
         }
 
         findViewById<AppCompatTextView>(ViewIds.tvName).setTextColor(

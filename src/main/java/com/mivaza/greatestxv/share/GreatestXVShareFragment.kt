@@ -26,9 +26,9 @@ import com.mivaza.greatestxv.pitch.GreatestXVPitchView
 import com.mivaza.greatestxv.selection.SelectedGreatestXVTeam
 import com.mivaza.greatestxv.share.di.DaggerShareComponent
 import com.mivaza.greatestxv.share.image.ImageSharer
-import app.common.rx.applySchedulers
+import app.common.rx.applySingleSchedulers
 import app.common.scheduler.SchedulerProvider
-import com.mivaza.core.territory.TerritoryConfig
+import com.mivaza.core.territory.TerritoryTableLoader
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
@@ -49,7 +49,7 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
     /**
      * The territory config is looked up once, on first use.
      */
-    private val coreService: TerritoryConfig by lazy { AppDependencies.instance.coreService }
+    private val coreService: TerritoryTableLoader by lazy { AppDependencies.appConfig }
 
     private var disposable: Disposable? = null
 
@@ -68,7 +68,7 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
         val territoryImage = requireView().findViewById<ImageView>(ViewIds.imgTerritoryImage)
         // The resource id arrives through a callback, so the image is loaded whenever the config
         // responds.
-        coreService.requestImageResource { resourceId ->
+        coreService.loadSecondTerritory { resourceId ->
             ImageLoader
                 .with(territoryImage)
                 .load(resourceId)
@@ -197,7 +197,7 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
                 .let { layout ->
                     imageSharer
                         .share(layout)
-                        .applySchedulers(schedulerProvider)
+                        .applySingleSchedulers(schedulerProvider)
                         .subscribe { intent ->
                             startActivity(intent)
                         }

@@ -4,18 +4,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.c_2
+import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
 import com.mivaza.matchcentre.EventCountdownView
 
-class ClockAdapter : c_2<k.b.a.b_2>() {
-    override fun e(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+class ClockAdapter : ItemViewBinder<org.joda.time.DateTime>() {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         ClockViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.widget_clock, parent, false)
         )
 
-    override fun c(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ClockViewHolder).bind(a())
+    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ClockViewHolder).bind(data)
     }
 
     private inner class ClockViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
@@ -31,7 +31,7 @@ class ClockAdapter : c_2<k.b.a.b_2>() {
         /**
          * Only the target date changes from one bind to the next.
          */
-        fun bind(date: k.b.a.b_2) {
+        fun bind(date: org.joda.time.DateTime) {
             countdownView.setTargetDate(date)
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.c_2
+import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.ImageLoader
@@ -14,14 +14,14 @@ import com.mivaza.core.extensions.load
 import com.mivaza.core.territory.TerritoryTableLoader
 import kotlinx.android.synthetic.main.widget_fantasy_rugby_promo.view.*
 
-class FantasyRugbyWidget : c_2<Unit>() {
+class FantasyRugbyWidget : ItemViewBinder<Unit>() {
 
     // Resolved from AppDependencies.appConfig on first use, so the first bind triggers the lookup.
     private val service: TerritoryTableLoader by lazy {
         AppDependencies.appConfig
     }
 
-    override fun e(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         val itemView =
             LayoutInflater.from(group?.context).inflate(R.layout.widget_fantasy_rugby_promo, group, false)
 
@@ -48,7 +48,7 @@ class FantasyRugbyWidget : c_2<Unit>() {
         }
     }
 
-    override fun c(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun bind(holder: RecyclerView.ViewHolder?, position: Int) {
         (holder as FantasyRugbyViewHolder).bind()
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.c_2
+import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
 import com.mivaza.core.ImageLoader
 import com.mivaza.core.events.EventBus
@@ -16,17 +16,17 @@ import com.mivaza.data.model.TeamRes
 import com.mivaza.home.SquadSectionViewHolder
 import kotlinx.android.synthetic.main.widget_favourite_news_list.view.*
 
-class FavouriteNewsAdapter : c_2<Pair<TeamRes, Collection<NewsEntity>>>() {
+class FavouriteNewsAdapter : ItemViewBinder<Pair<TeamRes, Collection<NewsEntity>>>() {
 
-    override fun e(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView =
             LayoutInflater.from(parent.context).inflate(R.layout.widget_favourite_news_list, parent, false)
 
         return FavouriteTeamViewHolder(itemView)
     }
 
-    override fun c(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as FavouriteTeamViewHolder).bindTeam(a())
+    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as FavouriteTeamViewHolder).bindTeam(data)
     }
 
     inner class FavouriteTeamViewHolder(itemView: View) : SquadSectionViewHolder(itemView) {

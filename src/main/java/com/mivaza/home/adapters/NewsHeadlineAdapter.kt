@@ -4,19 +4,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.c_2
+import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
 import com.mivaza.content.ContentItemView
 import com.mivaza.data.model.BaseEntity
 
-class NewsHeadlineAdapter : c_2<BaseEntity>() {
-    override fun e(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+class NewsHeadlineAdapter : ItemViewBinder<BaseEntity>() {
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         NewsHeadlineViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.widget_news_headline, parent, false)
         )
 
-    override fun c(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as NewsHeadlineViewHolder).bind(a())
+    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as NewsHeadlineViewHolder).bind(data)
     }
 
     /**
@@ -30,9 +30,9 @@ class NewsHeadlineAdapter : c_2<BaseEntity>() {
     }
 
     /**
-     * Yields 0 when a() returns null, the same hash as a value that itself hashes to 0.
+     * Yields 0 when data is null, the same hash as a value that itself hashes to 0.
      */
-    override fun hashCode(): Int = a()?.hashCode() ?: 0
+    override fun hashCode(): Int = data?.hashCode() ?: 0
 
     private inner class NewsHeadlineViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
         private val contentView = rootView.findViewById<ContentItemView>(R.id.contentView)

@@ -55,12 +55,12 @@ class CommentaryPresenter(
     private fun getObserver(): LoggingDisposableObserver<Collection<CommentaryEntity>> {
         return object : LoggingDisposableObserver<Collection<CommentaryEntity>>() {
 
-            override fun onFinished() {
-                super.onFinished()
+            override fun onComplete() {
+                super.onComplete()
                 view?.setLoading(false)
             }
 
-            override fun onResult(entities: Collection<CommentaryEntity>) {
+            override fun onNext(entities: Collection<CommentaryEntity>) {
                 view?.displayCommentary(entities)
             }
 

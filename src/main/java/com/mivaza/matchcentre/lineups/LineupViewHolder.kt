@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.mivaza.R
 import com.mivaza.core.ItemViewHolder
-import com.mivaza.core.events.RxBus
+import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.StringIdEvent
 import com.mivaza.common.Diffable
 import com.mivaza.data.model.LineupEntity
@@ -82,13 +82,13 @@ class LineupViewHolder(itemView: View) : ItemViewHolder<Diffable>(itemView) {
         // latest bound row. A null id posts nothing.
         tvHomePlayer.setOnClickListener {
             lineupEntity.homePlayer.id?.let {
-                RxBus.post(StringIdEvent(it))
+                EventBus.post(StringIdEvent(it))
             }
         }
 
         tvAwayPlayer.setOnClickListener {
             lineupEntity.awayPlayer.id?.let {
-                RxBus.post(StringIdEvent(it))
+                EventBus.post(StringIdEvent(it))
             }
         }
 

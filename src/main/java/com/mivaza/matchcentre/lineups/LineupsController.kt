@@ -38,7 +38,7 @@ class LineupsController(bundle: Bundle) : ListScreen<LineupsView>(bundle), Lineu
     }
 
     override fun showPlayer(playerId: String) {
-        c1()?.router?.R(fadeRouterTransaction(PlayerProfileFragment.create(playerId)))
+        parentController?.router?.pushController(fadeRouterTransaction(PlayerProfileFragment.create(playerId)))
     }
 
 

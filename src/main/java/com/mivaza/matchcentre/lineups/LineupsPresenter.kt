@@ -4,7 +4,7 @@ import com.mivaza.core.BasePresenter
 import com.mivaza.core.LoggingCompletableObserver
 import com.mivaza.core.LoggingDisposableObserver
 import com.mivaza.core.SchedulerProvider
-import com.mivaza.core.events.RxBus
+import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.StringIdEvent
 import com.mivaza.data.model.LineupEntity
 import com.mivaza.data.repository3.BroadcasterRepository
@@ -23,11 +23,11 @@ internal class LineupsPresenter(
     private fun loadLineups() {
         // With a null fixtureId, no request is made.
         fixtureId?.let {
-            val disposable = lineupsRepository.getLineups(it)
-                .O(schedulerProvider.ioScheduler)
-                .D(schedulerProvider.mainThreadScheduler)
+            val disposable = lineupsRepository.getLineup(it)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainThreadScheduler)
                 .subscribeWith(object : LoggingDisposableObserver<Collection<LineupEntity>>() {
-                    override fun onSuccess(entities: Collection<LineupEntity>) {
+                    override fun onNext(entities: Collection<LineupEntity>) {
                         // The old entries are replaced, not appended to, so repeated loads never
                         // duplicate rows.
                         lineups.clear()
@@ -55,9 +55,9 @@ internal class LineupsPresenter(
 
     private fun subscribeToPlayerClicks() {
 
-        // Lineup rows post StringIdEvent to RxBus when tapped, and this turns each event into
+        // Lineup rows post StringIdEvent to EventBus when tapped, and this turns each event into
         // showPlayer.
-        val disposable = RxBus.register(StringIdEvent::class.java)
+        val disposable = EventBus.observeEvents(StringIdEvent::class.java)
             .subscribeWith(object : LoggingCompletableObserver<StringIdEvent>() {
                 override fun onNext(event: StringIdEvent) {
                     view?.showPlayer(event.id)

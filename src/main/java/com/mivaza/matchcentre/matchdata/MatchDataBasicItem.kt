@@ -3,8 +3,8 @@ package com.mivaza.matchcentre.matchdata
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ui.items.a_2
-import app.ui.items.b_2
+import app.ui.items.BaseItemAdapter
+import app.ui.items.ItemViewHolder
 import com.mivaza.R
 import com.mivaza.ViewIds
 import com.mivaza.data.model.Stat
@@ -15,9 +15,9 @@ import com.mivaza.data.model.Stat
  */
 data class MatchDataBasicItem(
     private val entity: Stat.BasicStat
-) : a_2() {
+) : BaseItemAdapter() {
 
-    override fun j(): Int = R.layout.list_item_match_data_head_to_head
+    override fun getLayout(): Int = R.layout.list_item_match_data_head_to_head
 
     /**
      * Every branch sets both cells' colours, because a reused view would otherwise keep the
@@ -56,8 +56,8 @@ data class MatchDataBasicItem(
     }
 
 
-    override fun a(viewHolder: b_2, i: Int) {
-        with(viewHolder.a_5) {
+    override fun bind(viewHolder: ItemViewHolder, i: Int) {
+        with(viewHolder.containerView) {
             // With isPercentage set, the values get a trailing "%" and the title gets " %". So 55
             // becomes "55%" and a title T becomes "T %".
             val homeTeamValue = if (entity.isPercentage) "${entity.homeValue}%" else "${entity.homeValue}"

@@ -1,15 +1,15 @@
 package com.mivaza.matchcentre.matchdata
 
-import app.ui.items.a_2
-import app.ui.items.b_2
+import app.ui.items.BaseItemAdapter
+import app.ui.items.ItemViewHolder
 import com.mivaza.R
 
 /**
  * Fixed layout with no data, so the binding override does nothing.
  */
-class MatchDataHeaderItem : a_2() {
-    override fun j(): Int = R.layout.list_item_match_data_header
+class MatchDataHeaderItem : BaseItemAdapter() {
+    override fun getLayout(): Int = R.layout.list_item_match_data_header
 
-    override fun a(viewHolder: b_2, i: Int) {
+    override fun bind(viewHolder: ItemViewHolder, i: Int) {
     }
 }

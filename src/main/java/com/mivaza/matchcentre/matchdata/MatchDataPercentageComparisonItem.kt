@@ -4,8 +4,8 @@ import android.animation.ValueAnimator
 import android.view.animation.AccelerateInterpolator
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.ui.items.a_2
-import app.ui.items.b_2
+import app.ui.items.BaseItemAdapter
+import app.ui.items.ItemViewHolder
 import com.mivaza.R
 import com.mivaza.ViewIds
 import com.mivaza.data.model.Stat
@@ -16,9 +16,9 @@ import com.mivaza.data.model.Stat
  */
 data class MatchDataPercentageComparisonItem(
     private val entity: Stat.PercentageComparisonStat
-) : a_2() {
+) : BaseItemAdapter() {
 
-    override fun j(): Int = R.layout.list_item_match_data_head_to_head_percentage
+    override fun getLayout(): Int = R.layout.list_item_match_data_head_to_head_percentage
     
     /**
      * Progress and max are scaled by 100 so the animation moves in hundredths of a unit. For
@@ -44,8 +44,8 @@ data class MatchDataPercentageComparisonItem(
         }
     }
 
-    override fun a(viewHolder: b_2, i: Int) {
-        with(viewHolder.a_5) {
+    override fun bind(viewHolder: ItemViewHolder, i: Int) {
+        with(viewHolder.containerView) {
             findViewById<TextView>(ViewIds.tv_stat_name).setText(entity.statNameRes)
             animateProgress(findViewById<ProgressBar>(ViewIds.home_percentage), entity.homeValue, entity.homeTotal)
             val homeTeamValue = "${entity.homeValue}/${entity.homeTotal}"

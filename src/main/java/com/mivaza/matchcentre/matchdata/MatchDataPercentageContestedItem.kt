@@ -2,8 +2,8 @@ package com.mivaza.matchcentre.matchdata
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.items.a_2
-import app.ui.items.b_2
+import app.ui.items.BaseItemAdapter
+import app.ui.items.ItemViewHolder
 import com.mivaza.R
 import com.mivaza.ViewIds
 import com.mivaza.data.model.Stat
@@ -14,36 +14,36 @@ import com.mivaza.data.model.Stat
  */
 data class MatchDataPercentageContestedItem(
     private val entity: Stat.PercentageContestedStat
-) : a_2() {
+) : BaseItemAdapter() {
 
-    override fun j(): Int = R.layout.list_item_match_data_percentage_bar
+    override fun getLayout(): Int = R.layout.list_item_match_data_percentage_bar
 
-    override fun a(viewHolder: b_2, i: Int) {
-        with(viewHolder.a_5) {
+    override fun bind(viewHolder: ItemViewHolder, i: Int) {
+        with(viewHolder.containerView) {
             findViewById<TextView>(ViewIds.tv_stat_name).setText(entity.statNameRes)
             // When both are zero, each side shows "0" instead of the Float text "0.0".
             if(entity.homePercentage == 0F && entity.awayPercentage == 0F){
                 with(findViewById<TextView>(ViewIds.tv_home_percentage)){
                     text = "0"
                     val params = layoutParams as ConstraintLayout.LayoutParams
-                    params.N = 50F
+                    params.horizontalWeight = 50F
                 }
                 with(findViewById<TextView>(ViewIds.tv_away_percentage)){
                     text = "0"
                     val params = layoutParams as ConstraintLayout.LayoutParams
-                    params.N = 50F
+                    params.horizontalWeight = 50F
                 }
             } else {
                 with(findViewById<TextView>(ViewIds.tv_home_percentage)){
                     text = "${entity.homePercentage}"
                     val params = layoutParams as ConstraintLayout.LayoutParams
-                    // A homePercentage of 45.5 shows "45.5" and sets N to 0.455.
-                    params.N = entity.homePercentage/100F
+                    // A homePercentage of 45.5 shows "45.5" and sets horizontalWeight to 0.455.
+                    params.horizontalWeight = entity.homePercentage/100F
                 }
                 with(findViewById<TextView>(ViewIds.tv_away_percentage)) {
                     text = "${entity.awayPercentage}"
                     val params = layoutParams as ConstraintLayout.LayoutParams
-                    params.N = entity.awayPercentage/100F
+                    params.horizontalWeight = entity.awayPercentage/100F
                 }
             }
         }

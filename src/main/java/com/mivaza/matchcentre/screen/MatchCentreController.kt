@@ -33,7 +33,7 @@ class MatchCentreController(args: Bundle) : BaseController(args), MatchCentreVie
     @Inject
     lateinit var presenter: MatchCentrePresenter
 
-    private val adapter = c.g.a.c_2<c.g.a.k.b_2>()
+    private val adapter = com.xwray.groupie.GroupAdapter<app.ui.items.ItemViewHolder>()
 
     companion object {
         // This key must match the one read in loadInitialData and in the refresh listener.
@@ -89,8 +89,8 @@ class MatchCentreController(args: Bundle) : BaseController(args), MatchCentreVie
      * per stat. Two entries with 3 and 1 stats give 1 + 2×2 + 4 = 9 rows.
      */
     override fun showEntities(entities: Map<Int, List<Stat>>) {
-        adapter.X(
-            mutableListOf<c.g.a.k.a_2>().apply {
+        adapter.update(
+            mutableListOf<app.ui.items.BaseItemAdapter>().apply {
                 add(MatchDataHeaderItem())
                 entities.forEach { entry ->
                     add(MatchDataDividerItem())
@@ -120,7 +120,7 @@ class MatchCentreController(args: Bundle) : BaseController(args), MatchCentreVie
         super.injectDependencies(context)
         // Passes this controller as the MatchCentreView bound in the component.
         DaggerMatchCentreComponent.factory()
-            .build(this, CoreApplication.componentOf(context))
+            .build(this, CoreApplication.coreComponentOf(context))
             .onResult(this)
 
     }

@@ -59,7 +59,7 @@ class MatchVideosController(args: Bundle) : ListScreen<VideoListView>(args), Vid
     }
 
     override fun retry() {
-        view?.findViewById<EndlessRecyclerView>(ViewIds.recyclerView)?.p1(0)
+        view?.findViewById<EndlessRecyclerView>(ViewIds.recyclerView)?.scrollToPosition(0)
     }
 
 

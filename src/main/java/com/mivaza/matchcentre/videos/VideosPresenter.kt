@@ -60,8 +60,8 @@ class VideosPresenter(
         // Nothing is requested when playlistId is null.
         playlistId?.let {
             val playlistObserver = videoRepository
-                .getPlaylist(playlistId)
-                .flatMap { playlistId -> videoRepository.getVideos(playlistId, maxResults = 30) }
+                .getPlaylistTitle(playlistId)
+                .flatMap { playlistId -> videoRepository.getVideosFromPlaylist(playlistId, limit = 30) }
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainThreadScheduler)
                 .subscribeWith(object : LoggingDisposableObserver<Collection<VideoEntity>>() {

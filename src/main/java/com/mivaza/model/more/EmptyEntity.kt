@@ -6,7 +6,7 @@ import com.mivaza.common.Diffable
  * Never matches any item, itself included, so it is always treated as new.
  */
 class EmptyEntity : Diffable {
-  override fun isSameItem(other: Diffable): Boolean {
+  override fun isSameItem(other: Diffable?): Boolean {
     return false
   }
 
@@ -14,7 +14,7 @@ class EmptyEntity : Diffable {
    return 1
   }
 
-  override fun hasSameContent(other: Diffable): Boolean {
+  override fun hasSameContent(other: Diffable?): Boolean {
     return false
   }
 

@@ -10,7 +10,7 @@ data class MoreEntity(
    * Identity rests on the title alone, so two entries sharing a title count as the same item.
    */
   val key = title
-  override fun isSameItem(other: Diffable): Boolean {
+  override fun isSameItem(other: Diffable?): Boolean {
     return other is MoreEntity && other.key == this.key
   }
 
@@ -18,7 +18,7 @@ data class MoreEntity(
     return 3000
   }
 
-  override fun hasSameContent(other: Diffable): Boolean {
+  override fun hasSameContent(other: Diffable?): Boolean {
     return other is MoreEntity && other.hashCode() == this.hashCode()
   }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
-import com.mivaza.core.extensions.setVisible
+import com.mivaza.core.extensions.visibleIfTrueGoneIfFalse
 import com.mivaza.onboarding.R
 import com.mivaza.onboarding.Styleables
 import com.mivaza.onboarding.ViewIds
@@ -78,7 +78,7 @@ class InputView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         (findCachedViewById(ViewIds.txtTitle) as AppCompatTextView).apply {
             setText(text)
             // The title is hidden when the text is null or blank.
-            setVisible(!text.isNullOrBlank())
+            visibleIfTrueGoneIfFalse(!text.isNullOrBlank())
         }
     }
 

@@ -41,10 +41,10 @@ class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
     private fun drawDivider(parent: RecyclerView, child: View, canvas: Canvas) {
         parent.layoutManager?.let {
             canvas.drawRect(
-                it.Q(child) + horizontalPadding + child.translationX,
-                it.U(child) + child.translationY,
-                it.T(child) - horizontalPadding + child.translationX,
-                it.U(child) + dividerHeight + child.translationY,
+                it.getDecoratedLeft(child) + horizontalPadding + child.translationX,
+                it.getDecoratedTop(child) + child.translationY,
+                it.getDecoratedRight(child) - horizontalPadding + child.translationX,
+                it.getDecoratedTop(child) + dividerHeight + child.translationY,
                 dividerPaint
             )
         }
@@ -60,7 +60,7 @@ class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
         // Views being removed or animated may have no adapter position. These are left without
         // padding or offset.
-        val position = parent.d0(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
 
         view.setPadding(
@@ -79,11 +79,11 @@ class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
         }
     }
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         parent.childCount.let { childCount ->
             for (idx in 0 until childCount) {
                 val child = parent.getChildAt(idx)
-                val position = parent.d0(child)
+                val position = parent.getChildAdapterPosition(child)
                 if (position == RecyclerView.NO_POSITION) return
 
                 // The same StatsItem check as in getItemOffsets decides which children get a

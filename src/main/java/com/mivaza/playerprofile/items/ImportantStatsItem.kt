@@ -1,7 +1,7 @@
 package com.mivaza.playerprofile.items
 
 import android.widget.TextView
-import app.ui.items.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.mivaza.playerprofile.R
 import com.xwray.groupie.kotlinandroidextensions.Item
 
@@ -15,9 +15,9 @@ data class ImportantStatsItem(
     private val triesScored: Int
 ) : Item() {
 
-    override fun j(): Int = R.layout.item_important_stats
+    override fun getLayout(): Int = R.layout.item_important_stats
 
-    override fun bind(viewHolder: b_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(viewHolder.itemView) {
             // The counts are shown as plain decimal text with no formatting, e.g. 1200 shows as
             // "1200".

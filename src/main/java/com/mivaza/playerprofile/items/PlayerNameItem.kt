@@ -1,7 +1,7 @@
 package com.mivaza.playerprofile.items
 
 import android.widget.TextView
-import app.ui.items.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import com.mivaza.playerprofile.R
 import com.xwray.groupie.kotlinandroidextensions.Item
 
@@ -14,9 +14,9 @@ class PlayerNameItem(
     private val shirtNumber: Int
 ) : Item() {
 
-    override fun j(): Int = R.layout.item_player_name
+    override fun getLayout(): Int = R.layout.item_player_name
 
-    override fun bind(viewHolder: b_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(viewHolder.itemView) {
             findViewById<TextView>(R.id.txtFirstName)
                 .text = firstName

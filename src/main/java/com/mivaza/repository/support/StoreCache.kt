@@ -9,11 +9,11 @@ import com.nytimes.android.external.store3.base.impl.MemoryPolicy
 import com.nytimes.android.external.store3.base.impl.Store
 import com.nytimes.android.external.store3.base.impl.StoreBuilder
 import com.nytimes.android.external.store3.middleware.GsonParserFactory
-import com.mivaza.repository.network.ApiManager
+import com.mivaza.network.NetworkModule
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import m.a.a_2
+import timber.log.Timber
 import okhttp3.ResponseBody
 import okio.BufferedSource
 import java.io.File
@@ -41,27 +41,27 @@ class StoreCache constructor(private val cacheDir: File,
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> fetchCached(barCode: BarCode, source: Single<ResponseBody>, type: Type, ttl: Long): Flowable<T> {
-        // A cached store keeps the source, ttl and type from its first request; later arguments
+    fun <T> fetchCached(key: BarCode, source: Single<ResponseBody>, sourceType: Type, freshness: Long): Flowable<T> {
+        // A cached store keeps the source, freshness and sourceType from its first request; later arguments
         // for the same BarCode are ignored.
-        val store: Store<T, BarCode> = stores[barCode] as? Store<T, BarCode> ?: run {
+        val store: Store<T, BarCode> = stores[key] as? Store<T, BarCode> ?: run {
             val builder = StoreBuilder.parsedWithKey<BarCode, BufferedSource, T>()
                 .fetcher(SourceFetcher<BufferedSource, BarCode>(source))
                 .memoryPolicy(MemoryPolicy
                     .builder()
-                    .c(ttl)
+                    .setExpireAfterWrite(freshness)
                     .setExpireAfterTimeUnit(TimeUnit.SECONDS)
                     .build()
                 )
-                .parser(GsonParserFactory.a<T>(ApiManager.gson, type))
+                .parser(GsonParserFactory.createSourceParser<T>(NetworkModule.gson, sourceType))
             // If the file persister cannot be created, the store still opens and caches in memory
             // only.
             try {
                 builder.persister(SourcePersisterFactory.create(cacheDir))
             } catch (e: Exception) {
-                a_2.c(e, "Failed to get file store")
+                Timber.e(e, "Failed to get file store")
             }
-            builder.open().apply { stores[barCode] = this }
+            builder.open().apply { stores[key] = this }
         }
 
         val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo;
@@ -69,11 +69,11 @@ class StoreCache constructor(private val cacheDir: File,
         val isConnected = networkInfo != null && networkInfo.isAvailable
 
         // Emits the cached value, followed by a fresh fetch when a network is available
-        val fetch = store.get(barCode).observeOn(Schedulers.io())
+        val fetch = store.get(key).observeOn(Schedulers.io())
         return if (isConnected) {
             // distinct drops a fresh value equal to one already emitted, so unchanged data arrives
             // only once.
-            fetch.concatWith(store.fetch(barCode)).distinct()
+            fetch.concatWith(store.fetch(key)).distinct()
         } else {
             fetch.toFlowable()
         }

@@ -66,7 +66,7 @@ abstract class BaseStatsController<T : LoadingView>(bun: Bundle?) : BaseMvpContr
 
   object StatsRefreshListener : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-      EventBus.instance.post(LogoutEvent())
+      EventBus.post(LogoutEvent())
     }
   }
 

@@ -61,10 +61,10 @@ class StatsDetailController(bundle: Bundle?) : Controller(bundle) {
     val activity = this.activity as AppCompatActivity?
     activity?.run {
       setSupportActionBar(rootView.findViewById(ViewIds.toolbar))
-      supportActionBar?.t(false)
-      supportActionBar?.s(true)
+      supportActionBar?.setDisplayShowTitleEnabled(false)
+      supportActionBar?.setDisplayHomeAsUpEnabled(true)
       rootView.findViewById<Toolbar>(ViewIds.toolbar)?.setNavigationOnClickListener {
-        router.L()
+        router.popCurrentController()
       }
     }
     setupPager(rootView)

@@ -21,10 +21,10 @@ class StatsPagerAdapter(host: Controller,
   }
 
   override fun configureRouter(router: Router, position: Int) {
-    if (!router.t()) {
+    if (!router.hasRootController()) {
       when (val type = statTypes[position]) {
-        StatType.PLAYERS -> router.b0(RouterTransaction.with(PlayerStatsFragment.newInstance(statId, type)))
-        StatType.TEAMS -> router.b0(RouterTransaction.with(TeamStatsFragment.newInstance(statId, type)))
+        StatType.PLAYERS -> router.setRoot(RouterTransaction.with(PlayerStatsFragment.newInstance(statId, type)))
+        StatType.TEAMS -> router.setRoot(RouterTransaction.with(TeamStatsFragment.newInstance(statId, type)))
       }
     }
   }

@@ -46,8 +46,8 @@ class PlayerStatItemView(context: Context) : StatsRow(context) {
         }
 
         // A missing player gives empty names, so the name shows as a single space.
-        val firstname = item.player?.firstname ?: ""
-        val surname = item.player?.surname ?: ""
+        val firstname = item.player?.firstName ?: ""
+        val surname = item.player?.lastName ?: ""
 
         if (Build.VERSION.SDK_INT >= 19) {
             // The builder is reused for every bind, so it must be cleared first.

@@ -47,7 +47,7 @@ class PlayerStatsFragment(bundle: Bundle?) : BaseStatsController<PlayerStatsView
         return PlayerStatsPresenter(
                 statId,
                 AppDependencies.networkClient,
-                AppDependencies.matchDetailRepository
+                AppDependencies.newsRepository
         )
     }
 

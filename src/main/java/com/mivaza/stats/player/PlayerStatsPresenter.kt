@@ -18,10 +18,10 @@ class PlayerStatsPresenter(
      * presenter can release it.
      */
     private fun loadStats() {
-        val observer = statsRepository.playerStats(statId)
-                .O(schedulerProvider.ioScheduler)
-                .D(schedulerProvider.mainThreadScheduler)
-                .Q(object : LoggingDisposableObserver<Collection<PlayerStatsEntity>>() {
+        val observer = statsRepository.getPlayerStats(statId)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainThreadScheduler)
+                .subscribeWith(object : LoggingDisposableObserver<Collection<PlayerStatsEntity>>() {
 
                     override fun onComplete() {
                         view?.setLoading(false)

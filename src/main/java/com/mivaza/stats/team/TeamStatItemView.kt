@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.mivaza.R
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import com.mivaza.app.stats.TeamStatsEntity
 import com.mivaza.stats.detail.StatsRow
 
@@ -25,8 +25,8 @@ class TeamStatItemView(context: Context) : StatsRow(context) {
         findViewById<TextView>(R.id.position)?.text = item.position.toString()
         findViewById<TextView>(R.id.score)?.text = item.score
         findViewById<TextView>(R.id.name)?.text = getResources().getString(item.team.nameRes)
-        // The logo is a resource on the team, loaded through ImageLoader with this view's context.
-        with(ImageLoader.with(context)) {
+        // The logo is a resource on the team, loaded through GlideApp with this view's context.
+        with(GlideApp.with(context)) {
             load(item.team.logoRes).into(findViewById<ImageView>(R.id.logo))
         }
     }

@@ -46,7 +46,7 @@ class TeamStatsFragment(bundle: Bundle?) : BaseStatsController<TeamStatsView>(bu
         return TeamStatsPresenter(
                 statId,
                 AppDependencies.networkClient,
-                AppDependencies.matchDetailRepository
+                AppDependencies.newsRepository
         )
     }
 

@@ -18,10 +18,10 @@ class TeamStatsPresenter(
      * presenter can release it.
      */
     private fun loadStats() {
-        val observer = statsRepository.teamStats(statId)
-                .O(schedulerProvider.ioScheduler)
-                .D(schedulerProvider.mainThreadScheduler)
-                .Q(object : LoggingDisposableObserver<Collection<TeamStatsEntity>>() {
+        val observer = statsRepository.getTeamStats(statId)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.mainThreadScheduler)
+                .subscribeWith(object : LoggingDisposableObserver<Collection<TeamStatsEntity>>() {
 
                     override fun onComplete() {
                         view?.setLoading(false)

@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.view.menu.n
-import androidx.appcompat.widget.u0
+import androidx.appcompat.view.menu.MenuView
+import androidx.appcompat.widget.TooltipCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import b.g.l.r
-import b.g.l.t
+import androidx.core.view.PointerIconCompat
+import androidx.core.view.ViewCompat
 
 /**
  * layoutRes has no default, so every caller must supply it.
@@ -24,7 +24,7 @@ class BottomNavigationItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     layoutRes: Int
-) : ConstraintLayout(context, attrs, defStyleAttr), n.a_2 {
+) : ConstraintLayout(context, attrs, defStyleAttr), MenuView.ItemView {
 
     /**
      * These views are looked up on first access and cached even when null, so they must not be
@@ -35,7 +35,7 @@ class BottomNavigationItemView @JvmOverloads constructor(
     private val mIndicator: ImageView? by bindView<ImageView>(R.id.activeIndicator)
     private var iconTintList: ColorStateList? = null
 
-    private var itemData: androidx.appcompat.view.menu.i_2? = null
+    private var itemData: androidx.appcompat.view.menu.MenuItemImpl? = null
 
     protected var alwaysShowText: Boolean = false
     var itemPosition: Int = DEFAULT_ID
@@ -47,7 +47,7 @@ class BottomNavigationItemView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.design_bottom_navigation_item_background)
     }
 
-    override fun e(itemData: androidx.appcompat.view.menu.i_2, menuType: Int) {
+    override fun initialize(itemData: androidx.appcompat.view.menu.MenuItemImpl, menuType: Int) {
         // Stored first because the setters below call refreshDrawableState, which reads itemData
         // in onCreateDrawableState.
         this.itemData = itemData
@@ -60,12 +60,12 @@ class BottomNavigationItemView @JvmOverloads constructor(
         setId(itemData.itemId)
 
         contentDescription = itemData.contentDescription
-        u0.a(this, itemData.tooltipText)
+        TooltipCompat.setTooltipText(this, itemData.tooltipText)
     }
 
-    override fun d(): Boolean = false
+    override fun prefersCondensedTitle(): Boolean = false
 
-    override fun getItemData(): androidx.appcompat.view.menu.i_2? = itemData
+    override fun getItemData(): androidx.appcompat.view.menu.MenuItemImpl? = itemData
 
     public override fun onCreateDrawableState(extraSpace: Int): IntArray {
         // Reserves one extra slot for the checked state merged below.
@@ -104,9 +104,9 @@ class BottomNavigationItemView @JvmOverloads constructor(
         mIcon?.isEnabled = enabled
 
         if (enabled) {
-            t.u0(this, r.b(getContext(), 1002))
+            ViewCompat.setPointerIcon(this, PointerIconCompat.getSystemIcon(getContext(), 1002))
         } else {
-            t.u0(this, null)
+            ViewCompat.setPointerIcon(this, null)
         }
     }
 
@@ -120,7 +120,7 @@ class BottomNavigationItemView @JvmOverloads constructor(
             if (constantState != null) {
                 iconDrawable = constantState.newDrawable()
             }
-            iconDrawable = DrawableCompat.r(iconDrawable).mutate()
+            iconDrawable = DrawableCompat.wrap(iconDrawable).mutate()
             // A null iconTintList clears any tint.
             DrawableCompat.setTintList(iconDrawable, iconTintList)
         }
@@ -141,7 +141,7 @@ class BottomNavigationItemView @JvmOverloads constructor(
         } else {
             backgroundDrawable = ContextCompat.getDrawable(getContext(), background)
         }
-        t.j0(this, backgroundDrawable)
+        ViewCompat.setBackground(this, backgroundDrawable)
     }
 
     fun setShiftingMode(enableShiftingMode: Boolean) {

@@ -68,7 +68,7 @@ class ArticleController(bundle: Bundle?) : BaseMvpController<ArticleView>(bundle
       val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
       activity.setSupportActionBar(toolbar)
       val actionBar = activity.supportActionBar
-      actionBar?.t(false)
+      actionBar?.setDisplayShowTitleEnabled(false)
     }
 
     resources?.apply {

@@ -29,8 +29,8 @@ class ArticlePresenter(private val newsId: String?,
   private fun loadArticle() {
     // With a null id no request is made.
     newsId?.let { id ->
-      val getNews = if (shouldFetchById) newsRepository.getArticleById(id)
-      else newsRepository.getArticle(id, newsCategory)
+      val getNews = if (shouldFetchById) newsRepository.getNewsById(id)
+      else newsRepository.getNewsItem(id, newsCategory)
 
       getNews
           .subscribeOn(schedulerProvider.ioScheduler)

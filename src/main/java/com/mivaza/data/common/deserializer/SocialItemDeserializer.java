@@ -1,27 +1,27 @@
 package com.mivaza.data.common.deserializer;
 
-import c.c.b.f_2;
-import c.c.b.j_2;
-import c.c.b.k_2;
-import c.c.b.l_2;
-import c.c.b.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.mivaza.instagram.feed.FeedItem;
 import com.mivaza.instagram.model.InstagramItem;
 
 import java.lang.reflect.Type;
 
-public class SocialItemDeserializer implements k_2<FeedItem> {
+public class SocialItemDeserializer implements JsonDeserializer<FeedItem> {
 
-    private f_2 gson = new f_2();
+    private Gson gson = new Gson();
 
     /**
      * Any failure is printed and turned into null, so callers get null items rather than an
      * exception.
      */
-    @Override public FeedItem deserialize(l_2 json, Type typeOfT, j_2 context) {
+    @Override public FeedItem deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         try {
-            FeedItem item = parseItem(json.g());
+            FeedItem item = parseItem(json.getAsJsonObject());
             return item;
         } catch (Exception e) {
             e.printStackTrace();
@@ -29,17 +29,17 @@ public class SocialItemDeserializer implements k_2<FeedItem> {
         }
     }
 
-    private FeedItem parseItem(o object) {
+    private FeedItem parseItem(JsonObject object) {
         // Both keys are required; a missing key or a network other than INSTAGRAM or TWITTER gives
         // null.
-        if (object.t("network") && object.t("data")) {
-            String network = object.r("network").j();
+        if (object.has("network") && object.has("data")) {
+            String network = object.get("network").getAsString();
             // Matching is case-sensitive.
             switch (network) {
                 case "INSTAGRAM":
-                    return gson.g(object.s("data"), InstagramItem.class);
+                    return gson.fromJson(object.getAsJsonObject("data"), InstagramItem.class);
                 case "TWITTER":
-                    return gson.g(object.s("data"),
+                    return gson.fromJson(object.getAsJsonObject("data"),
                             com.mivaza.model.twitter.TwitterItem.class);
             }
         }

@@ -5,8 +5,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import k.b.a.b_2;
-import m.a.a_2;
+import org.joda.time.DateTime;
+import timber.log.Timber;
 
 public class DateUtils {
 
@@ -20,25 +20,25 @@ public class DateUtils {
             dateFormat.setTimeZone(timezone);
             date = dateFormat.parse(strDate);
         } catch (Exception e) {
-            a_2.e(e);
+            Timber.e(e);
             date = new Date();
         }
         return date;
     }
 
-    public static String formatDate(b_2 date, String format) {
+    public static String formatDate(DateTime date, String format) {
         SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
         // Formats in the default locale and the JVM default time zone.
-        return dateFormat.format(date.x());
+        return dateFormat.format(date.toDate());
     }
 
     private static Date parseDateDefaultZone(String strDate, String format) {
         return parseDate(strDate, format, TimeZone.getDefault());
     }
 
-    public static b_2 parseDateTime(String strDate, String format) {
+    public static DateTime getLocalisedDate(String strDate, String format) {
         Date date = parseDateDefaultZone(strDate, format);
         // Unparseable input yields the current instant here, never null.
-        return new b_2(date.getTime());
+        return new DateTime(date.getTime());
     }
 }

@@ -24,17 +24,17 @@ data class TableEntity(
     val points: String?
 ) : Diffable {
 
-    override val itemId: Int
-        get() = 10000
+    override fun getItemId(): Int =
+        10000
 
     /**
      * Rows with equal positions, including two null positions, count as the same item.
      */
-    override fun isSameItem(other: Diffable): Boolean {
+    override fun isSameItem(other: Diffable?): Boolean {
         return other is TableEntity && other.position == position
     }
 
-    override fun hasSameContent(other: Diffable): Boolean {
+    override fun hasSameContent(other: Diffable?): Boolean {
         // Compares the data-class hash over every constructor field, team included.
         return other is TableEntity && other.hashCode() == this.hashCode()
     }

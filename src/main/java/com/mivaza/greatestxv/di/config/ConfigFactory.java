@@ -1,11 +1,11 @@
 package com.mivaza.greatestxv.di.config;
 
-import d.c.c_2;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory creating a new InMemorySquadRepository on each request.
  */
-public final class ConfigFactory implements c_2<InMemorySquadRepository> {
+public final class ConfigFactory implements Factory<InMemorySquadRepository> {
 
     /**
      * Holder idiom: the JVM creates the single factory once, on the first getInstance call.

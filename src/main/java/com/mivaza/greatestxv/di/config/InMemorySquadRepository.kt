@@ -62,6 +62,7 @@ class InMemorySquadRepository : SquadRepository,
                 is CmsResult.Success -> {
                     allPlayers = squadPlayerEntityList.data
                 }
+                else -> {}
             }
         }
     }

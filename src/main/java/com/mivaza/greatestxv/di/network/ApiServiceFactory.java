@@ -1,27 +1,27 @@
 package com.mivaza.greatestxv.di.network;
 
-import d.c.c_2;
-import d.c.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-import l.s;
+import retrofit2.Retrofit;
 
 /**
  * Dagger factory providing the GreatestXVService built by NetworkModule.
  */
-public final class ApiServiceFactory implements c_2<GreatestXVService> {
+public final class ApiServiceFactory implements Factory<GreatestXVService> {
 
     private final NetworkModule module;
 
-    private final a_2<s> clientProvider;
+    private final Provider<Retrofit> clientProvider;
 
-    public ApiServiceFactory(NetworkModule module, a_2<s> clientProvider) {
+    public ApiServiceFactory(NetworkModule module, Provider<Retrofit> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
-    public static ApiServiceFactory create(NetworkModule module, a_2<s> clientProvider) {
+    public static ApiServiceFactory create(NetworkModule module, Provider<Retrofit> clientProvider) {
         return new ApiServiceFactory(module, clientProvider);
     }
 
@@ -29,8 +29,8 @@ public final class ApiServiceFactory implements c_2<GreatestXVService> {
      * Static entry point that builds the service from an already resolved client, without a
      * factory instance.
      */
-    public static GreatestXVService provideApiService(NetworkModule module, s client) {
-        return e_2.c(module.createGreatestXVService(client),
+    public static GreatestXVService provideApiService(NetworkModule module, Retrofit client) {
+        return Preconditions.checkNotNull(module.createGreatestXVService(client),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

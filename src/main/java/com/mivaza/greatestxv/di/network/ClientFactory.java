@@ -1,42 +1,44 @@
 package com.mivaza.greatestxv.di.network;
 
-import d.c.b_2;
-import d.c.c_2;
-import d.c.e_2;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
-import l.f_2;
-import l.s;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Dagger factory providing the client built by NetworkModule.
  */
-public final class ClientFactory implements c_2<s> {
+public final class ClientFactory implements Factory<Retrofit> {
 
     private final NetworkModule module;
 
-    private final a_2<x> httpClientProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
 
-    private final a_2<f_2.a_2> interceptorProvider;
+    private final Provider<Converter.Factory> interceptorProvider;
 
-    private final a_2<l.c_2.a_2> converterProvider;
+    private final Provider<CallAdapter.Factory> converterProvider;
 
     /**
      * Only stores providers; nothing is resolved or built until get is called.
      */
-    public ClientFactory(NetworkModule module, a_2<x> httpClientProvider,
-            a_2<f_2.a_2> interceptorProvider, a_2<l.c_2.a_2> converterProvider) {
+    public ClientFactory(NetworkModule module, Provider<OkHttpClient> httpClientProvider,
+            Provider<Converter.Factory> interceptorProvider, Provider<CallAdapter.Factory> converterProvider) {
         this.module = module;
         this.httpClientProvider = httpClientProvider;
         this.interceptorProvider = interceptorProvider;
         this.converterProvider = converterProvider;
     }
 
-    public static ClientFactory create(NetworkModule module, a_2<x> httpClientProvider,
-            a_2<f_2.a_2> interceptorProvider, a_2<l.c_2.a_2> converterProvider) {
+    public static ClientFactory create(NetworkModule module, Provider<OkHttpClient> httpClientProvider,
+            Provider<Converter.Factory> interceptorProvider, Provider<CallAdapter.Factory> converterProvider) {
         return new ClientFactory(module, httpClientProvider, interceptorProvider, converterProvider);
     }
 
@@ -44,16 +46,16 @@ public final class ClientFactory implements c_2<s> {
      * Arguments are forwarded in this order to NetworkModule.createRetrofit: client, network
      * interceptor builder, converter factory.
      */
-    public static s provideClient(NetworkModule module, d.a_2<x> client,
-            f_2.a_2 networkInterceptorBuilder, l.c_2.a_2 convertedFactor) {
-        return e_2.c(module.createRetrofit(client, networkInterceptorBuilder, convertedFactor),
+    public static Retrofit provideClient(NetworkModule module, Lazy<OkHttpClient> client,
+            Converter.Factory networkInterceptorBuilder, CallAdapter.Factory convertedFactor) {
+        return Preconditions.checkNotNull(module.createRetrofit(client, networkInterceptorBuilder, convertedFactor),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    @Override public s get() {
-        // The HTTP client provider is passed through b_2.a instead of being resolved here, while
+    @Override public Retrofit get() {
+        // The HTTP client provider is passed through DoubleCheck.lazy instead of being resolved here, while
         // the interceptor and converter providers are resolved on each call.
-        return provideClient(module, b_2.a(httpClientProvider), interceptorProvider.get(),
+        return provideClient(module, DoubleCheck.lazy(httpClientProvider), interceptorProvider.get(),
                 converterProvider.get());
     }
 }

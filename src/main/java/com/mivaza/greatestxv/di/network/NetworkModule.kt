@@ -26,7 +26,7 @@ class NetworkModule {
 
         // Retrofit rejects a base URL that does not end in '/'. Relative paths such as
         // sixnations/BIO/en/ resolve beneath it.
-        builder.baseUrl("https://api.content-service.example/content/")
+        builder.baseUrl(System.getProperty("content.url", "https://api.content-service.example/content/"))
         // Calls are created by the client taken from the lazy provider
         builder.callFactory(okHttpClient.get()::newCall)
 

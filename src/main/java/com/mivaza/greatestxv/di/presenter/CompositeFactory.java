@@ -3,30 +3,30 @@ package com.mivaza.greatestxv.di.presenter;
 import com.mivaza.greatestxv.di.network.GreatestXVService;
 import com.mivaza.greatestxv.di.repository.SquadEntityMapper;
 
-import d.c.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory creating a new RemoteSquadDataSource on each request.
  */
-public final class CompositeFactory implements c_2<RemoteSquadDataSource> {
+public final class CompositeFactory implements Factory<RemoteSquadDataSource> {
 
     /**
      * Supplies the first constructor argument of RemoteSquadDataSource.
      */
-    private final a_2<GreatestXVService> apiServiceProvider;
+    private final Provider<GreatestXVService> apiServiceProvider;
 
-    private final a_2<SquadEntityMapper> repositoryProvider;
+    private final Provider<SquadEntityMapper> repositoryProvider;
 
-    public CompositeFactory(a_2<GreatestXVService> apiServiceProvider,
-            a_2<SquadEntityMapper> repositoryProvider) {
+    public CompositeFactory(Provider<GreatestXVService> apiServiceProvider,
+            Provider<SquadEntityMapper> repositoryProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static CompositeFactory create(a_2<GreatestXVService> apiServiceProvider,
-            a_2<SquadEntityMapper> repositoryProvider) {
+    public static CompositeFactory create(Provider<GreatestXVService> apiServiceProvider,
+            Provider<SquadEntityMapper> repositoryProvider) {
         return new CompositeFactory(apiServiceProvider, repositoryProvider);
     }
 

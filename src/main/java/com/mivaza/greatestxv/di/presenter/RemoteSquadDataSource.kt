@@ -1,6 +1,6 @@
 package com.mivaza.greatestxv.di.presenter
 
-import app.common.library.android.base.rx.wrapInResult
+import app.common.rx.wrapInResult
 import com.pl.library.cms.base.model.CmsResult
 import com.mivaza.greatestxv.di.repository.SquadEntityMapper
 import com.mivaza.greatestxv.squad.SquadRepository

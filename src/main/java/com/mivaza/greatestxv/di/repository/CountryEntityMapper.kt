@@ -1,18 +1,18 @@
 package com.mivaza.greatestxv.di.repository
 
-import app.common.library.android.base.Converter
+import app.common.Converter
 import com.mivaza.core.constants.CompetitionNames
 import com.mivaza.greatestxv.entity.CountryEntity
 import java.util.Locale
 
-class CountryEntityMapper : Converter<String, CountryEntity>() {
+class CountryEntityMapper : Converter<String?, CountryEntity>() {
 
     /**
      * Codes are upper-cased with English rules, so the device locale cannot change the match. Null
      * or unrecognised codes give id -1 and COUNTRY_UNKNOWN.
      */
     override fun mapFrom(from: String?): CountryEntity {
-        return when (from?.toUpperCase(Locale.ENGLISH)) {
+        return when (from?.uppercase(Locale.ENGLISH)) {
             "ENG" -> {
                 CountryEntity(
                     8L,

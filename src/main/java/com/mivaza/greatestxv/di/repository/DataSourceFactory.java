@@ -1,11 +1,11 @@
 package com.mivaza.greatestxv.di.repository;
 
-import d.c.c_2;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory creating a new CountryEntityMapper on each request.
  */
-public final class DataSourceFactory implements c_2<CountryEntityMapper> {
+public final class DataSourceFactory implements Factory<CountryEntityMapper> {
 
     /**
      * Holder idiom: the single factory is created lazily, once, when getInstance is first called.

@@ -1,11 +1,11 @@
 package com.mivaza.greatestxv.di.repository;
 
-import d.c.c_2;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory creating a new PlayerRoleEntityMapper on each request.
  */
-public final class NetworkConfigFactory implements c_2<PlayerRoleEntityMapper> {
+public final class NetworkConfigFactory implements Factory<PlayerRoleEntityMapper> {
 
     /**
      * Holder idiom: the JVM creates the shared factory once, on the first call to getInstance.

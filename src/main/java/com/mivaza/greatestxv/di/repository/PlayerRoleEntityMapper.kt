@@ -1,14 +1,14 @@
 package com.mivaza.greatestxv.di.repository
 
-import app.common.library.android.base.Converter
+import app.common.Converter
 import com.mivaza.greatestxv.entity.PlayerRole
 import java.util.Locale
 
-class PlayerRoleEntityMapper : Converter<String, PlayerRole>() {
+class PlayerRoleEntityMapper : Converter<String?, PlayerRole>() {
 
     override fun mapFrom(from: String?): PlayerRole {
         // Codes are upper-cased with English rules first. Null and any unlisted code map to Coach.
-        return when (from?.toUpperCase(Locale.ENGLISH)) {
+        return when (from?.uppercase(Locale.ENGLISH)) {
             "BR" -> PlayerRole.Flanker
             "CE" -> PlayerRole.Wing
             "FB" -> PlayerRole.Centre

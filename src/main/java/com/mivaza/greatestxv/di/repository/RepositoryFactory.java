@@ -2,33 +2,33 @@ package com.mivaza.greatestxv.di.repository;
 
 import com.mivaza.greatestxv.di.store.TeamResponseMapper;
 
-import d.c.c_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory creating a new SquadEntityMapper on each request.
  */
-public final class RepositoryFactory implements c_2<SquadEntityMapper> {
+public final class RepositoryFactory implements Factory<SquadEntityMapper> {
 
-    private final a_2<PlayerRoleEntityMapper> networkConfigProvider;
+    private final Provider<PlayerRoleEntityMapper> networkConfigProvider;
 
-    private final a_2<TeamResponseMapper> storeProvider;
+    private final Provider<TeamResponseMapper> storeProvider;
 
-    private final a_2<CountryEntityMapper> dataSourceProvider;
+    private final Provider<CountryEntityMapper> dataSourceProvider;
 
     /**
      * Only stores the providers; no mapper is resolved until get.
      */
-    public RepositoryFactory(a_2<PlayerRoleEntityMapper> networkConfigProvider,
-            a_2<TeamResponseMapper> storeProvider, a_2<CountryEntityMapper> dataSourceProvider) {
+    public RepositoryFactory(Provider<PlayerRoleEntityMapper> networkConfigProvider,
+            Provider<TeamResponseMapper> storeProvider, Provider<CountryEntityMapper> dataSourceProvider) {
         this.networkConfigProvider = networkConfigProvider;
         this.storeProvider = storeProvider;
         this.dataSourceProvider = dataSourceProvider;
     }
 
-    public static RepositoryFactory create(a_2<PlayerRoleEntityMapper> networkConfigProvider,
-            a_2<TeamResponseMapper> storeProvider, a_2<CountryEntityMapper> dataSourceProvider) {
+    public static RepositoryFactory create(Provider<PlayerRoleEntityMapper> networkConfigProvider,
+            Provider<TeamResponseMapper> storeProvider, Provider<CountryEntityMapper> dataSourceProvider) {
         return new RepositoryFactory(networkConfigProvider, storeProvider, dataSourceProvider);
     }
 

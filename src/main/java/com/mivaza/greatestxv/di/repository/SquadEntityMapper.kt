@@ -1,6 +1,6 @@
 package com.mivaza.greatestxv.di.repository
 
-import app.common.library.android.base.Converter
+import app.common.Converter
 import com.mivaza.core.constants.CompetitionNames
 import com.mivaza.greatestxv.di.store.TeamResponseMapper
 import com.mivaza.greatestxv.squad.response.SquadResponse
@@ -37,7 +37,7 @@ class SquadEntityMapper(
             team,
             playerRoleEntityMapper.mapFrom(positionCode),
             countryEntityMapper.mapFrom(team.abbreviationId),
-            positionId = positionId)
+            positionLabelResId = positionId)
     }
 
     /**
@@ -45,7 +45,7 @@ class SquadEntityMapper(
      * give POSITION_UNKNOWN.
      */
     private fun mapPositionToRoleId(positionCode: String?): Int {
-        return when (positionCode?.toUpperCase(Locale.ENGLISH)) {
+        return when (positionCode?.uppercase(Locale.ENGLISH)) {
             "BR" -> CompetitionNames.POSITION_BR
             "CE" -> CompetitionNames.POSITION_CE
             "FB" -> CompetitionNames.POSITION_FB

@@ -1,11 +1,11 @@
 package com.mivaza.greatestxv.di.store;
 
-import d.c.c_2;
+import dagger.internal.Factory;
 
 /**
  * Dagger factory creating a new TeamResponseMapper on each request.
  */
-public final class StoreFactory implements c_2<TeamResponseMapper> {
+public final class StoreFactory implements Factory<TeamResponseMapper> {
 
     /**
      * Holder idiom: the single factory instance is created once, on the first getInstance call.

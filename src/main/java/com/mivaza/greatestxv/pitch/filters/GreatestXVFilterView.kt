@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.g.a.j
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mivaza.core.extensions.getTeamFlagIcon
 import com.mivaza.greatestxv.R
@@ -17,6 +16,8 @@ import com.mivaza.greatestxv.ViewIds
 import com.mivaza.greatestxv.entity.SquadPlayerEntity
 import com.mivaza.greatestxv.pitch.filters.items.PlayerFilterItem
 import com.mivaza.greatestxv.pitch.filters.items.decoration.FilterItemDecoration
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * collapseSheet and expandSheet need this view to carry a BottomSheetBehavior in a
@@ -33,7 +34,7 @@ internal class GreatestXVFilterView @JvmOverloads constructor(context: Context,
         resource = R.layout.spinner_item_greatestxv_filter,
         dropdownResource = R.id.country_name
     )
-    private val playerAdapter = c.g.a.c_2<j>()
+    private val playerAdapter = GroupAdapter<GroupieViewHolder>()
     /**
      * Spinners also report their initial selection once laid out, so this can fire with index 0
      * before the user picks anything.
@@ -121,7 +122,7 @@ internal class GreatestXVFilterView @JvmOverloads constructor(context: Context,
      * effect without rebuilding the items.
      */
     fun setPlayers(players: List<SquadPlayerEntity>) {
-        playerAdapter.X(players.map {
+        playerAdapter.update(players.map {
             PlayerFilterItem(player = it).apply {
                 setOnAddClickListener { entity -> onPlayerAddClick?.invoke(entity) }
                 setOnInfoClickListener { entity -> onPlayerInfoClick?.invoke(entity) }
@@ -144,6 +145,6 @@ internal class GreatestXVFilterView @JvmOverloads constructor(context: Context,
         findViewById<AppCompatSpinner>(ViewIds.spinnerCountry).onItemSelectedListener =
             countryListener
 
-        playerAdapter.J()
+        playerAdapter.clear()
     }
 }

@@ -14,9 +14,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.mivaza.common.Failure
-import com.mivaza.core.extensions.ViewUtils
 import com.mivaza.core.extensions.getTeamPattern
+import com.mivaza.core.extensions.gone
 import com.mivaza.core.extensions.loadCircularWithHeightWidth
+import com.mivaza.core.extensions.visible
 import com.mivaza.greatestxv.GreatestXVAppComponent
 import com.mivaza.greatestxv.R
 import com.mivaza.greatestxv.ViewIds
@@ -126,18 +127,18 @@ class GreatestXVPlayerInfoDialogFragment : DialogFragment(),
                     com.mivaza.greatestxv.R.drawable.gray_placeholder
                 )
                 // The headshot view is revealed only once player info has arrived.
-                ViewUtils.show(this)
+                visible()
             }
     }
 
     override fun showAddMode() {
-        ViewUtils.show(requireView().findViewById<Button>(ViewIds.btnPlayerAdd))
-        ViewUtils.hide(requireView().findViewById<Button>(ViewIds.btnPlayerRemove))
+        requireView().findViewById<Button>(ViewIds.btnPlayerAdd).visible()
+        requireView().findViewById<Button>(ViewIds.btnPlayerRemove).gone()
     }
 
     override fun showRemoveMode() {
-        ViewUtils.hide(requireView().findViewById<Button>(ViewIds.btnPlayerAdd))
-        ViewUtils.show(requireView().findViewById<Button>(ViewIds.btnPlayerRemove))
+        requireView().findViewById<Button>(ViewIds.btnPlayerAdd).gone()
+        requireView().findViewById<Button>(ViewIds.btnPlayerRemove).visible()
     }
 
     override fun close() {

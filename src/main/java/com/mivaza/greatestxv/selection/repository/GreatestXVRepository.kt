@@ -25,4 +25,9 @@ interface GreatestXVRepository {
      */
     fun removePlayerAt(position: Int): Completable
 
+    /**
+     * Makes the player stored under this shirt position the only captain.
+     */
+    fun setCaptain(position: Int): Completable
+
 }

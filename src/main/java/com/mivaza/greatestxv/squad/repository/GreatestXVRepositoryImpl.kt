@@ -1,14 +1,14 @@
 package com.mivaza.greatestxv.squad.repository
 
 import com.pl.library.cms.base.model.CmsResult
-import com.mivaza.common.base.rx.flatMapIfCollectionEmpty
+import com.mivaza.domain.common.extensions.flatMapIfCollectionEmpty
 import com.mivaza.greatestxv.entity.SquadPlayerEntity
 import com.mivaza.greatestxv.selection.repository.GreatestXVRepository
 import com.mivaza.greatestxv.squad.SquadRepository
 import com.mivaza.greatestxv.squad.SquadRepository.SquadDataSource
 import com.mivaza.greatestxv.squad.SquadRepository.SquadPlayersUpdater
 import io.reactivex.Completable
-import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
 
 import java.util.HashMap
@@ -25,35 +25,41 @@ class GreatestXVRepositoryImpl(
 ) : GreatestXVRepository {
 
     override fun removePlayerAt(index: Int): Completable {
-        return localGreatestXVDataStore.selectPlayer(index)
+        return localGreatestXVDataStore.observeSelectedPlayers()
+            .firstOrError()
+            .flatMapCompletable { localGreatestXVDataStore.saveSelectedPlayers(HashMap(it).apply { remove(index) }) }
+    }
+
+    override fun setCaptain(position: Int): Completable {
+        return localGreatestXVDataStore.selectPlayer(position)
     }
 
     /**
      * Locally stored players are used when present; an empty local list falls back to the remote
      * fetch.
      */
-    override fun getAllPlayers(): Flowable<CmsResult<List<SquadPlayerEntity>>> {
-        val players = localGetAllPlayers.getAllPlayers()
+    override fun getAllPlayers(): Observable<CmsResult<List<SquadPlayerEntity>>> {
+        val players = localGetAllPlayers.fetchAllPlayers()
             .flatMapIfCollectionEmpty { fetchRemotePlayers() }
-        // The Single emits once, so this Flowable does not follow later changes to the stored
+        // The Single emits once, so this Observable does not follow later changes to the stored
         // players.
-        return players.toFlowable()
+        return players.toObservable()
     }
 
     override fun saveSelectedPlayers(selectedPlayers: HashMap<Int, SquadPlayerEntity>): Completable {
         return localGreatestXVDataStore.saveSelectedPlayers(selectedPlayers)
     }
 
-    override fun getSelectedPlayers(): Flowable<HashMap<Int, SquadPlayerEntity>> {
-        return localGreatestXVDataStore.observeSelectedPlayers()
+    override fun getSelectedPlayers(): Observable<HashMap<Int, SquadPlayerEntity>> {
+        return localGreatestXVDataStore.observeSelectedPlayers().toObservable()
     }
 
     /**
      * The callback stores the remote result locally and blocks until that write completes.
      */
     private fun fetchRemotePlayers(): Single<CmsResult<List<SquadPlayerEntity>>> = remoteGetAllPlayers
-        .getAllPlayers()
-        .o { result ->
+        .fetchAllPlayers()
+        .doOnSuccess { result ->
             storePlayers(result).blockingGet()
         }
 

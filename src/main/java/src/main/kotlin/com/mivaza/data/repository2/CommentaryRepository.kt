@@ -1,6 +1,6 @@
 package com.mivaza.data.repository2
 
-import c.e.a.a.c.a.h.n
+import com.nytimes.android.external.store3.base.impl.BarCode
 import com.google.gson.reflect.TypeToken
 import com.mivaza.mapping.EventMapper
 import com.mivaza.network.NetworkModule
@@ -21,16 +21,16 @@ class CommentaryRepository(
      * key and makes the same request, so both repositories share one cached entry. Only the
      * mapping differs.
      */
-    override fun getCommentaries(fixtureId: String): Flowable<Collection<CommentaryEntity>> {
+    override fun getCommentary(fixtureId: String): Flowable<Collection<CommentaryEntity>> {
         val commentariesKey = storeManager.join("Fixture", fixtureId)
         return storeManager
-            .getData<List<FixturesResult>>(
-                n("KEY_SIX_NATIONS", commentariesKey),
-                NetworkModule.feedService.getFixture(LocalizedIds.homeId, fixtureId),
+            .fetchCached<List<FixturesResult>>(
+                BarCode("KEY_SIX_NATIONS", commentariesKey),
+                NetworkModule.feedService.getFixtureFeed(LocalizedIds.getHomeId(), fixtureId),
                 CommentaryListType().type,
                 10
             )
-            .map { fixtureResult -> commentaryEntityMapper.mapFrom(fixtureResult) }
+            .map { fixtureResult -> commentaryEntityMapper.extractEvents(fixtureResult) }
     }
 
     /**

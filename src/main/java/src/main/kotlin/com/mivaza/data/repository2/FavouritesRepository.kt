@@ -18,21 +18,21 @@ class FavouritesRepository(
 
     override fun getAll(): Flowable<Collection<FanItem>> =
         settingsDataStore.getFavouriteName()
-            .y { favouriteName ->
-                favouritesLocalDataStore.get().x(FavouriteMarker(favouriteName))
+            .flatMapSingle { favouriteName ->
+                favouritesLocalDataStore.get().map(FavouriteMarker(favouriteName))
             }
-            .V(BackpressureStrategy.DROP)
+            .toFlowable(BackpressureStrategy.DROP)
 
     override fun saveFavourite(favourite: FanItem): Completable = settingsDataStore.saveSettings(favourite)
 
     override fun getFavouriteFixture(): Maybe<TeamRes> =
         get()
-            .s()
-            .t {
+            .firstOrError()
+            .flatMapMaybe {
                 // A general fan gets no forum lookup by id.
                 when (it) {
-                    is FanItem.GeneralFan -> Maybe.j()
-                    else -> favouritesLocalDataStore.getForum(it.id).H()
+                    is FanItem.GeneralFan -> Maybe.empty()
+                    else -> favouritesLocalDataStore.getForum(it.id).toMaybe()
                 }
             }
 

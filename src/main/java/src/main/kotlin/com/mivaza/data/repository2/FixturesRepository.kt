@@ -1,16 +1,16 @@
 package com.mivaza.data.repository2
 
-import c.e.a.a.c.a.h.n
+import com.nytimes.android.external.store3.base.impl.BarCode
 import com.google.gson.reflect.TypeToken
 import com.mivaza.mapping.FixtureMapper
 import com.mivaza.mapping.RoundResolver
 import com.mivaza.network.NetworkModule
 import com.mivaza.model.FixturesResult
-import com.mivaza.data.response.schedule.FixtureStartTime
+import com.mivaza.instagram.PulseFixturesResult
 import com.mivaza.repository.support.StoreCache
 import com.mivaza.fixtures.model.FixtureEntity
-import com.mivaza.domain.repository.FixturesSource
-import e.a.i0.a_2
+import com.mivaza.data.repository3.FixturesRepository as FixturesSource
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 
@@ -20,7 +20,7 @@ class FixturesRepository(
     private val currentRoundNumberMapper: RoundResolver
 ) : FixturesSource {
 
-    override fun getFixturesByRound(fixturesSourceId: String, round: Int): Flowable<Collection<FixtureEntity>> =
+    override fun getFixtures(fixturesSourceId: String, round: Int): Flowable<Collection<FixtureEntity>> =
         getAllFixtures(fixturesSourceId)
             .map(FixtureByRoundFilter(round))
 
@@ -33,7 +33,7 @@ class FixturesRepository(
      * distinct() blocks any round number already emitted. If the round goes back to an earlier
      * value, nothing is emitted.
      */
-    override fun getCurrentRoundNumber(fixturesSourceId: String): Flowable<Int> =
+    override fun getCurrentRound(fixturesSourceId: String): Flowable<Int> =
         getAllFixtures(fixturesSourceId)
             .map { fixtures -> currentRoundNumberMapper.findLastRound(fixtures) }
             .distinct()
@@ -44,21 +44,21 @@ class FixturesRepository(
      * only an immediate repeat.
      */
     private fun getAllFixtures(fixturesSourceId: String): Flowable<Collection<FixtureEntity>> {
-        val fixturesKey = n("KEY_SIX_NATIONS", storeManager.join("Fixtures", fixturesSourceId))
+        val fixturesKey = BarCode("KEY_SIX_NATIONS", storeManager.join("Fixtures", fixturesSourceId))
         // Start times use one key shared by every source id. Fixtures are keyed per source.
-        val startTimesKey = n("KEY_SIX_NATIONS", storeManager.join("Fixture start time"))
+        val startTimesKey = BarCode("KEY_SIX_NATIONS", storeManager.join("Fixture start time"))
         return storeManager
-            .getData<List<FixturesResult>>(
+            .fetchCached<List<FixturesResult>>(
                 fixturesKey,
-                 NetworkModule.feedService.getFixtures(
+                 NetworkModule.feedService.getFeed(
                      fixturesSourceId
                  ),
                 FixturesListType().type,
                 10
             )
-            .D(a_2.b())
-            .t { fixtureResult ->
-                storeManager.getData<List<FixtureStartTime>>(
+            .observeOn(Schedulers.io())
+            .flatMap { fixtureResult ->
+                storeManager.fetchCached<List<PulseFixturesResult>>(
                     startTimesKey,
                     NetworkModule.fixturesService.getFixtureStartTimes(),
                     FixtureStartTimesType().type,
@@ -97,5 +97,5 @@ class FixturesRepository(
      * These tokens keep the generic list types at runtime for deserialisation.
      */
     class FixturesListType : TypeToken<List<FixturesResult>>()
-    class FixtureStartTimesType : TypeToken<List<FixtureStartTime>>()
+    class FixtureStartTimesType : TypeToken<List<PulseFixturesResult>>()
 }

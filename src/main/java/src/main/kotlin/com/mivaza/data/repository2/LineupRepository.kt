@@ -1,6 +1,6 @@
 package com.mivaza.data.repository2
 
-import c.e.a.a.c.a.h.n
+import com.nytimes.android.external.store3.base.impl.BarCode
 import com.google.gson.reflect.TypeToken
 import com.mivaza.mapping.LineupMapper
 import com.mivaza.network.NetworkModule
@@ -17,19 +17,19 @@ class LineupRepository(
 ) : BroadcasterRepository {
 
     /**
-     * Uses the same cache key and request as CommentaryRepository.getCommentaries, so one cached
+     * Uses the same cache key and request as CommentaryRepository.getCommentary, so one cached
      * fixture entry feeds both lineups and commentary.
      */
     override fun getLineup(fixtureId: String): Flowable<Collection<LineupEntity>> {
         val lineupsKey = storeManager.join("Fixture", fixtureId)
         return storeManager
-            .getData<List<FixturesResult>>(
-                n("KEY_SIX_NATIONS", lineupsKey),
-                NetworkModule.feedService.getFixture(LocalizedIds.homeId, fixtureId),
+            .fetchCached<List<FixturesResult>>(
+                BarCode("KEY_SIX_NATIONS", lineupsKey),
+                NetworkModule.feedService.getFixtureFeed(LocalizedIds.getHomeId(), fixtureId),
                 LineupListType().type,
                 10
             )
-            .map { fixtureResult -> lineupEntityMapper.mapFrom(fixtureResult) }
+            .map { fixtureResult -> lineupEntityMapper.buildLineups(fixtureResult) }
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.mivaza.greatestxv.share
+
+import com.mivaza.greatestxv.selection.SelectedGreatestXVTeam
+
+interface GreatestXVShareView {
+    fun showSelectedTeam(selectedGreatestXVTeam: SelectedGreatestXVTeam)
+}

@@ -1,0 +1,60 @@
+package com.mivaza.onboarding.screens
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.core.view.ViewCompat
+import com.mivaza.core.AppDependencies
+import com.mivaza.core.BaseMvpController
+import com.mivaza.core.BasePresenter
+import com.mivaza.model.capture.FanItem
+import com.mivaza.onboarding.OnBoardingNavigator
+import com.mivaza.onboarding.R
+import com.mivaza.onboarding.ViewIds
+
+/**
+ * First step: the favourite team. Continuing with no team chosen saves nothing.
+ */
+class WelcomeScreen : BaseMvpController<WelcomeView>(null), WelcomeView {
+
+    private val presenter by lazy {
+        WelcomePresenter(AppDependencies.pointsStore, AppDependencies.liveFeed)
+    }
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup): View =
+        inflater.inflate(R.layout.controller_onboarding_welcome, container, false)
+
+    override fun createPresenter(): BasePresenter<WelcomeView> = presenter
+
+    override fun bindView(view: View) {
+        super.bindView(view)
+        view.findViewById<View>(ViewIds.btnContinue).setOnClickListener {
+            val teams = view.findViewById<RadioGroup>(ViewIds.rgTeams)
+            val team = teams.findViewById<View>(teams.checkedRadioButtonId)?.tag as FanItem?
+            if (team == null) showLogin() else presenter.saveFavourite(team)
+        }
+    }
+
+    override fun showTeams(teams: Collection<FanItem>) {
+        view?.findViewById<RadioGroup>(ViewIds.rgTeams)?.apply {
+            removeAllViews()
+            teams.forEach { team ->
+                addView(RadioButton(context).apply {
+                    id = ViewCompat.generateViewId()
+                    text = team.name
+                    tag = team
+                    isChecked = team.userFavourite
+                })
+            }
+        }
+    }
+
+    override fun showLogin() {
+        (activity as OnBoardingNavigator).showLogin()
+    }
+
+    override fun setLoading(loading: Boolean) {
+    }
+}

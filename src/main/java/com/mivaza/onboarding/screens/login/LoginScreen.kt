@@ -1,0 +1,86 @@
+package com.mivaza.onboarding.screens.login
+
+import android.util.Patterns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.mivaza.core.AppDependencies
+import com.mivaza.core.BaseMvpController
+import com.mivaza.core.BasePresenter
+import com.mivaza.model.capture.PersonalDetailsEntity
+import com.mivaza.onboarding.OnBoardingNavigator
+import com.mivaza.onboarding.R
+import com.mivaza.onboarding.ViewIds
+import com.mivaza.onboarding.view.InputView
+import java.util.Calendar
+
+/**
+ * The personal-details step. Every field must be filled in; the email must look like one and the
+ * date of birth must be a day 1-31, a month 1-12 and a year from 1900 to this year. Each field that
+ * fails shows its error state, and nothing is saved.
+ */
+class LoginScreen : BaseMvpController<LoginView>(null), LoginView {
+
+    private val presenter by lazy {
+        LoginPresenter(AppDependencies.lineupStore)
+    }
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup): View =
+        inflater.inflate(R.layout.controller_onboarding_login, container, false)
+
+    override fun createPresenter(): BasePresenter<LoginView> = presenter
+
+    override fun bindView(view: View) {
+        super.bindView(view)
+        view.findViewById<View>(ViewIds.btnContinue).setOnClickListener { submit(view) }
+        view.findViewById<View>(ViewIds.btnForgotPassword).setOnClickListener {
+            (activity as OnBoardingNavigator).showForgotPassword()
+        }
+    }
+
+    private fun submit(view: View) {
+        val firstName = view.findViewById<InputView>(ViewIds.inputFirstName)
+        val lastName = view.findViewById<InputView>(ViewIds.inputLastName)
+        val email = view.findViewById<InputView>(ViewIds.inputEmail)
+        val day = view.findViewById<InputView>(ViewIds.inputDay)
+        val month = view.findViewById<InputView>(ViewIds.inputMonth)
+        val year = view.findViewById<InputView>(ViewIds.inputYear)
+        val gender = view.findViewById<InputView>(ViewIds.inputGender)
+
+        val valid = listOf(
+            check(firstName, firstName.editTextContents.isNotBlank()),
+            check(lastName, lastName.editTextContents.isNotBlank()),
+            check(email, Patterns.EMAIL_ADDRESS.matcher(email.editTextContents.trim()).matches()),
+            check(day, day.editTextContents.toIntOrNull() in 1..31),
+            check(month, month.editTextContents.toIntOrNull() in 1..12),
+            check(year, year.editTextContents.toIntOrNull() in 1900..Calendar.getInstance().get(Calendar.YEAR)),
+            check(gender, gender.editTextContents.isNotBlank())
+        ).all { it }
+
+        if (valid) {
+            presenter.savePersonalDetails(PersonalDetailsEntity(
+                firstName = firstName.editTextContents.trim(),
+                lastName = lastName.editTextContents.trim(),
+                email = email.editTextContents.trim(),
+                day = day.editTextContents.toInt(),
+                month = month.editTextContents.toInt(),
+                year = year.editTextContents.toInt(),
+                gender = gender.editTextContents.trim()
+            ))
+        }
+    }
+
+    private fun check(input: InputView, ok: Boolean): Boolean {
+        if (!ok) {
+            input.showError()
+        }
+        return ok
+    }
+
+    override fun showTerms() {
+        (activity as OnBoardingNavigator).showTerms()
+    }
+
+    override fun setLoading(loading: Boolean) {
+    }
+}

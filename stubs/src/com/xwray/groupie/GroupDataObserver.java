@@ -1,0 +1,9 @@
+// A small stand-in for the Groupie library (com.xwray.groupie): told when a group's items change.
+package com.xwray.groupie;
+
+import androidx.annotation.NonNull;
+
+public interface GroupDataObserver {
+
+    void onChanged(@NonNull Group group);
+}
