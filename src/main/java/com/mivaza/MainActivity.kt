@@ -43,6 +43,11 @@ class MainActivity : AppCompatActivity() {
             router?.setRoot(tab.fadeRouterTransaction())
             true
         }
+        // A deep link that started the activity (LaunchActivity forwards it) goes the way of
+        // onNewIntent, once the tabs can be selected; a recreated activity does not repeat it.
+        if (savedInstanceState == null) {
+            (router?.currentController() as? HomeController)?.handleIntent(intent)
+        }
     }
 
     /**

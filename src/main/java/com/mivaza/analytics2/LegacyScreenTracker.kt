@@ -11,10 +11,10 @@ class LegacyScreenTracker(
     private val legacyAnalyticsProvider: LegacyTrackerProvider
 ) : ScreenTracker {
     /**
-     * legacyTracker is looked up on every call rather than kept, so each screen goes to the
+     * The legacy tracker is looked up on every call rather than kept, so each screen goes to the
      * tracker the provider holds then.
      */
     override fun trackScreen(activity: Activity, screen: ScreenAnalyticsEntity) {
-        legacyAnalyticsProvider.legacyTracker.trackScreen(activity, screen)
+        legacyAnalyticsProvider.getLegacyTracker().trackScreen(activity, screen)
     }
 }

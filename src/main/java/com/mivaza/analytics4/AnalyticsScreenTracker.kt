@@ -7,9 +7,9 @@ import com.mivaza.core.legacy.LegacyTrackerProvider
 class AnalyticsScreenTracker(private val legacyAnalyticsProvider: LegacyTrackerProvider) : ScreenTracker {
 
     /**
-     * Reads legacyTracker on every call, so no tracker is held here.
+     * Reads the legacy tracker on every call, so no tracker is held here.
      */
     override fun trackScreen(activity: Activity, screen: ScreenAnalyticsEntity) {
-        legacyAnalyticsProvider.legacyTracker.trackScreen(activity, screen)
+        legacyAnalyticsProvider.getLegacyTracker().trackScreen(activity, screen)
     }
 }

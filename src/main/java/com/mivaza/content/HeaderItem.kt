@@ -5,7 +5,7 @@ import com.mivaza.common.Diffable
 /**
  * All headers report the same item id, so headers are told apart by title.
  */
-class HeaderItem(val title: String) : Diffable {
+open class HeaderItem(val title: String) : Diffable {
 
   override fun isSameItem(item: Diffable?) = item is HeaderItem && item.title == title
 

@@ -43,7 +43,7 @@ import com.mivaza.core.legacy.LegacyTrackerProviderImpl
 import com.mivaza.core.territory.TerritoryTableLoader
 import com.mivaza.repository.ForumRepository
 import com.mivaza.repository.ListingRepository
-import com.mivaza.data.NewsRepository
+import com.mivaza.repository.NewsRepository
 import com.mivaza.repository.SettingsStore
 import com.mivaza.repository.UserRepository
 import com.mivaza.mapping.ArticleBodyMapper
@@ -218,7 +218,7 @@ object AppDependencies {
      * Fully qualified because the imported NewsRepository is a different type from another
      * package, and authStore uses that one.
      */
-    val scoreRepository: com.mivaza.domain.repository.NewsRepository by lazy {
+    val scoreRepository: com.mivaza.data.repository3.NewsRepository by lazy {
         createScoreRepository()
     }
 

@@ -36,7 +36,7 @@ abstract class ItemListAdapter : RecyclerView.Adapter<ItemViewHolder>() {
     private fun dispatchUpdates(newItems: List<Diffable>) {
         // The diff runs on the IO pool. items cannot change meanwhile, because only one update is
         // in flight at a time.
-        val callback = TableDiffCallback(oldList = items, newList = newItems)
+        val callback = TableDiffCallback(oldItems = items, newItems = newItems)
 
         diffSingle(callback)
             .subscribeOn(Schedulers.io())

@@ -12,7 +12,7 @@ import com.mivaza.core.LoggingDisposableObserver
 import com.mivaza.core.extensions.currentController
 import com.mivaza.core.extensions.fadeRouterTransaction
 import com.mivaza.core.navigation.Navigator
-import com.mivaza.app.menu.MenuItem2
+import com.mivaza.app.menu.MenuItem
 import com.mivaza.data.usecase.GetPromoUseCase
 import com.mivaza.matchcentre.MatchCentreController
 import com.mivaza.webview.WebViewController
@@ -37,14 +37,14 @@ class DeepLinkRouter(
     private fun subscribePromos() {
 
         promoUseCase.getPromo()
-            .subscribeWith(object : LoggingDisposableObserver<MenuItem2>() {
+            .subscribeWith(object : LoggingDisposableObserver<MenuItem>() {
 
-                override fun onNext(promo: MenuItem2) {
+                override fun onNext(promo: MenuItem) {
 
-                    // Only a competition promo opens its URL; other promo types are ignored.
-                    val item = promo as? MenuItem2.CompetitionItem ?: return
+                    // Only a competition promo opens its HTML body; other promo types are ignored.
+                    val item = promo as? MenuItem.CompetitionItem ?: return
 
-                    val controller = WebViewController.newInstance(item.url)
+                    val controller = WebViewController.fromHtml(item.articleBody)
 
                     router.setRoot(controller.fadeRouterTransaction())
 
@@ -68,13 +68,13 @@ class DeepLinkRouter(
         // onMatch.
         if (matches.size == 1) {
             val controller =
-                MatchCentreController.FACTORY.newInstance(matchId = matches[0])
+                MatchCentreController.newInstance(fixtureId = matches[0])
 
             router.setRoot(controller.fadeRouterTransaction())
 
         } else if (matches.size == 2) {
 
-            val controller = MatchCentreController.FACTORY.newInstanceFromPath(matches[0], matches[1])
+            val controller = MatchCentreController.newInstance(matches[0], matches[1])
 
             router.setRoot(controller.fadeRouterTransaction())
 

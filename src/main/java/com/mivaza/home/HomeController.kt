@@ -25,15 +25,16 @@ import com.mivaza.core.events.RefreshEvent
 import com.mivaza.core.extensions.fadeRouterTransaction
 import com.mivaza.core.extensions.load
 import com.mivaza.core.navigation.Navigator
+import com.mivaza.deeplink.DeepLinkRouter
 import com.mivaza.data.model.NewsEntity
 import com.mivaza.data.model.TeamRes
 import com.mivaza.data.model.TerritorySupport
 import com.mivaza.data.model.VideoEntity
 import com.mivaza.fixtures.model.FixtureEntity
 import com.mivaza.fixtures.model.FixturesInfoEntity
-import com.mivaza.app.menu.MenuItem2
+import com.mivaza.app.menu.MenuItem
 import com.mivaza.home.adapters.ClockAdapter
-import com.mivaza.home.adapters.FantasyRugbyAdapter
+import com.mivaza.home.adapters.FantasyRugbyWidget
 import com.mivaza.home.adapters.FavouriteNewsAdapter
 import com.mivaza.home.adapters.FixturesAdapter
 import com.mivaza.home.adapters.NewsAdapter
@@ -41,8 +42,8 @@ import com.mivaza.home.adapters.NewsHeadlineAdapter
 import com.mivaza.home.adapters.RotatingSponsorAdapter
 import com.mivaza.home.adapters.SponsorAdapter
 import com.mivaza.home.adapters.VideosAdapter
-import com.mivaza.analytics2.LegacyScreenTracker
-import com.mivaza.analytics2.ScreenTracker
+import com.mivaza.analytics.AnalyticsScreenTracker
+import com.mivaza.analytics.LegacyAnalyticsTracker
 import com.mivaza.matchcentre.MatchCentreController
 import com.mivaza.promo.PromoAdapter
 import com.mivaza.utils.EndlessRecyclerView
@@ -55,7 +56,7 @@ import org.joda.time.DateTime
  */
 class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), SquadView {
     private val adapter: app.ui.adapter.MultiTypeAdapter = app.ui.adapter.PlaceholderAdapter()
-    private val analytics: ScreenTracker by lazy { LegacyScreenTracker(AppDependencies.instance.analyticsCache) }
+    private val analytics: AnalyticsScreenTracker by lazy { LegacyAnalyticsTracker(AppDependencies.analyticsCache) }
     /**
      * Must stay declared above the position fields: properties initialise in declaration order, so
      * if this moved below them they would start at 0 instead of RecyclerView.NO_POSITION and the
@@ -64,7 +65,7 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
     private val noPosition: Int = RecyclerView.NO_POSITION
 
     // Each section is added to the adapter the first time it gets data and updated in place afterwards
-    override fun setFilter(promo: MenuItem2.CompetitionItem) {
+    override fun setFilter(promo: MenuItem.CompetitionItem) {
         if (promoPosition == noPosition) {
             promoPosition = adapter.insertSorted(promoState)
         }
@@ -212,33 +213,40 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
         view.findViewById<EndlessRecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(activity)
         view.findViewById<EndlessRecyclerView>(R.id.recycler).setLoadMoreItemsListener(object : EndlessRecyclerView.OnLoadMoreListener {
             override fun onLoadMore() {
-                EventBus.instance.post(RefreshEvent())
+                EventBus.post(RefreshEvent())
             }
         })
 
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.run {
             // Pull-to-refresh posts LogoutEvent, while load-more above posts RefreshEvent. The
             // spinner it starts stays on until setLoading(false) is called.
-            setOnRefreshListener { EventBus.instance.post(LogoutEvent()); }
+            setOnRefreshListener { EventBus.post(LogoutEvent()); }
             setColorSchemeResources(R.color.colorAccent)
         }
     }
 
-    override fun openMatchCentre(fixturesSourceId: String, fixtureItem: FixtureEntity) {
-        router?.pushController(fadeRouterTransaction(MatchCentreController.newInstance(fixturesSourceId, fixtureItem.fixtureId)))
+    override fun onFixtureClicked(fixturesSourceId: String, fixtureItem: FixtureEntity) {
+        router?.pushController(MatchCentreController.newInstance(fixturesSourceId, fixtureItem.id).fadeRouterTransaction())
     }
 
     override fun hideRetry() {
-        router?.pushController(fadeRouterTransaction(NewsController()))
+        router?.pushController(NewsController().fadeRouterTransaction())
     }
 
     override fun showRetry() {
         (activity as MainActivity?)?.bottomNavigation?.selectedItemId = R.id.matches
     }
 
+    // Opens the screen a deep link names and selects the bottom-navigation tab it reports.
+    fun handleIntent(intent: Intent?) {
+        val data = intent?.data ?: return
+        DeepLinkRouter(activity ?: return, router, AppDependencies.betStore)
+            .handle(intent.action ?: return, data) { (activity as MainActivity).bottomNavigation?.selectedItemId = it }
+    }
+
     override fun createPresenter(): BasePresenter<SquadView> {
-        with(AppDependencies.instance) {
-            return HomePresenter(networkClient, tableRepository, scoreRepository, betStore, chatStore, highlightRepository, fanStore)
+        with(AppDependencies) {
+            return HomePresenter(networkClient, tableRepository, scoreRepository, betStore, chatMessageStore, highlightStore, fanStore)
         }
     }
 
@@ -256,11 +264,11 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
     }
 
     override fun showMessage(promoHtmlBody: String) {
-        router?.pushController(fadeRouterTransaction(WebViewController.fromHtml(promoHtmlBody)))
+        router?.pushController(WebViewController.fromHtml(promoHtmlBody).fadeRouterTransaction())
     }
 
     override fun showTitle(url: String) {
-        router?.pushController(fadeRouterTransaction(WebViewController.fromUrl(url)))
+        router?.pushController(WebViewController.fromUrl(url).fadeRouterTransaction())
     }
 
     override fun onVideoSelected(videoId: String) {
@@ -281,7 +289,7 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
 
     override fun onViewBound(view: View) {
         super.onViewBound(view)
-        load(view.findViewById(R.id.swish_home), R.drawable.ic_swish_white)
+        view.findViewById<ImageView>(R.id.swish_home).load(R.drawable.ic_swish_white)
     }
 
     override fun refresh() {
@@ -308,11 +316,11 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
     }
 
     override fun openNewsItem(id: String, category: String?) {
-        router?.pushController(fadeRouterTransaction(ArticleController(Bundle().apply {
+        router?.pushController(ArticleController(Bundle().apply {
             putString("com.mivaza.news.id", id)
             // category may be null, and Bundle stores the null under the key.
             putString("com.mivaza.news.category", category)
-        })))
+        }).fadeRouterTransaction())
     }
 
     /**
@@ -328,7 +336,7 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
     private val territoryState: RotatingSponsorAdapter by lazy { RotatingSponsorAdapter().apply { viewType = 4 } }
     private var territoryPosition: Int = noPosition
 
-    private val matchesState: FantasyRugbyAdapter by lazy { FantasyRugbyAdapter().apply { viewType = 5 } }
+    private val matchesState: FantasyRugbyWidget by lazy { FantasyRugbyWidget().apply { viewType = 5 } }
     private var matchesPosition: Int = noPosition
 
     private val dateState: ClockAdapter by lazy { ClockAdapter().apply { viewType = 6 } }

@@ -22,7 +22,7 @@ import com.mivaza.data.model.VideoEntity
 import com.mivaza.fixtures.model.FixtureEntity
 import com.mivaza.fixtures.model.FixtureStatus
 import com.mivaza.fixtures.model.FixturesInfoEntity
-import com.mivaza.app.menu.MenuItem2
+import com.mivaza.app.menu.MenuItem
 import com.mivaza.data.repository3.NewsRepository
 import com.mivaza.data.repository3.VideoRepository
 import com.mivaza.data.usecase.FixturesUseCase
@@ -109,7 +109,7 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
     private fun loadFavouriteTeams() {
         // The news request for the team's category runs on the io scheduler and is delivered on
         // the main thread. A failure in either step ends in onError.
-        val single = favouriteTeamUseCase.getTeam().flatMap {
+        val single = favouriteTeamUseCase.getTeam().flatMapPublisher {
             newsRepository.getNewsList(it.newsCategory).subscribeOn(schedulerProvider.ioScheduler).observeOn(schedulerProvider.mainThreadScheduler).map(TeamFixturesPairMapper(it))
         }
 
@@ -269,7 +269,7 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
     private fun loadPromos() {
         val observable = promoUseCase.getPromo()
 
-        val disposable = object : LoggingDisposableObserver<MenuItem2>() {
+        val disposable = object : LoggingDisposableObserver<MenuItem>() {
             override fun onComplete() {
                 super.onComplete()
 
@@ -278,9 +278,9 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
                 view?.setLoading(!areAllLoaded())
             }
 
-            override fun onNext(t: MenuItem2) {
+            override fun onNext(t: MenuItem) {
                 // Only competition items set the filter; any other item hides the empty state.
-                if (t is MenuItem2.CompetitionItem) {
+                if (t is MenuItem.CompetitionItem) {
                     view?.setFilter(t)
                 } else {
                     view?.hideEmpty()
@@ -326,10 +326,10 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
                         view?.openNewsItem(t.id, t.value)
                     }
                     is CompetitionIdEvent -> {
-                        view?.onCompetitionSelected(teamId, t.id)
+                        view?.onFixtureClicked(teamId, t.id)
                     }
                     is HtmlBodyEvent -> {
-                        view?.showMessage(t.html)
+                        view?.showMessage(t.id)
                     }
                     is ReloadEvent -> {
                         view?.hideError()
@@ -341,7 +341,7 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
                         view?.showRetry()
                     }
                     is UrlEvent -> {
-                        view?.showTitle(t.url)
+                        view?.showTitle(t.id)
                     }
                     is ClearCacheEvent -> {
                         view?.refresh()
@@ -352,7 +352,7 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
 
         // Listens to every event on the bus. The subscription is registered with the other
         // disposables so it is released together with them.
-        EventBus.instance.observeEvents(Any::class.java).subscribeWith(eventDisposable)
+        EventBus.observeEvents(Any::class.java).subscribeWith(eventDisposable)
         addDisposable(eventDisposable)
     }
 

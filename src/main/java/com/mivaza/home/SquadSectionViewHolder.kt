@@ -33,7 +33,7 @@ abstract class SquadSectionViewHolder(rootView: View) : RecyclerView.ViewHolder(
           true -> container.getChildAt(index) as ContentItemView
           false -> {
             ContentItemView(container.context).also { itemView ->
-              itemView.setThumbnailCornerRadius(3f)
+              itemView.thumbnailCornerRadius = 3f
               container.addView(itemView)
             }
           }

@@ -8,7 +8,7 @@ import com.mivaza.data.model.NewsEntity
 import com.mivaza.data.model.TeamRes
 import com.mivaza.data.model.TerritorySupport
 import com.mivaza.data.model.VideoEntity
-import com.mivaza.data.model.competition.CompetitionFilter.CompetitionItem
+import com.mivaza.app.menu.MenuItem.CompetitionItem
 import com.mivaza.fixtures.model.FixturesInfoEntity
 import com.mivaza.fixtures.list.FixtureClickListener
 

@@ -1,7 +1,7 @@
 package com.mivaza.mapping
 
 import com.mivaza.data.R
-import com.mivaza.model.article.Competition
+import com.mivaza.model.article.SoticCompetition
 import com.mivaza.app.menu.PromoMenuEntity
 
 class ArticleBodyMapper {
@@ -10,7 +10,7 @@ class ArticleBodyMapper {
      * The icon and title are fixed resources. Only the body comes from the competition, and it is
      * empty when absent.
      */
-    fun toArticleBody(from: Competition): PromoMenuEntity =
+    fun toArticleBody(from: SoticCompetition): PromoMenuEntity =
         PromoMenuEntity(
             R.drawable.ic_promo,
             R.string.promo_title,

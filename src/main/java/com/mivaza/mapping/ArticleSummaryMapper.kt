@@ -1,15 +1,15 @@
 package com.mivaza.mapping
 
-import com.mivaza.model.article.Competition
-import com.mivaza.app.menu.MenuItem2
+import com.mivaza.model.article.SoticCompetition
+import com.mivaza.app.menu.MenuItem
 
 class ArticleSummaryMapper {
 
     /**
      * Missing headline, image or content become empty strings, so the item never holds null.
      */
-    fun toArticleSummary(from: Competition): MenuItem2 =
-        MenuItem2.CompetitionItem(
+    fun toArticleSummary(from: SoticCompetition): MenuItem =
+        MenuItem.CompetitionItem(
             from.headline ?: "",
             from.image ?: "",
             from.article?.content ?: ""

@@ -3,4 +3,4 @@ package com.mivaza.mapping
 /**
  * This class declares no members, so it holds no shared mapping logic.
  */
-internal class MapperUtils
+class MapperUtils

@@ -22,17 +22,17 @@ class PreferencesMapper {
      */
     fun toPreferences(d: PersonalDetailsEntity?, favouriteTeam: String, optIns: List<String>) =
         DataCaptureEntity(
-            profilePic = favouriteTeam,
+            favouriteTeam = favouriteTeam,
             firstName = d?.firstName ?: "",
             lastName = d?.lastName ?: "",
             email = d?.email ?: "",
-            dob = formatScore(d),
+            dateOfBirth = formatScore(d),
             gender = d?.gender ?: "",
-            gameUpdates = optIns.contains("1"),
-            matchDayNotifications = optIns.contains("2"),
-            notificationPreferences = optIns.contains("3"),
-            betterExperience = optIns.contains("4"),
-            recieveFromPartners = optIns.contains("5")
+            mivaZaOptin = optIns.contains("1"),
+            favouriteTeamOptin = optIns.contains("2"),
+            womensSixNationsOptin = optIns.contains("3"),
+            france2023Optin = optIns.contains("4"),
+            selectedPartnersOfSixNationsOptin = optIns.contains("5")
         )
 
 }

@@ -11,7 +11,7 @@ class TerritoryMapper(
     fun mapTerritory(territoryResponse: TerritoryResponse) : TerritorySupport {
         // Only the first restriction's region is read, uppercased with a fixed locale so matching
         // ignores the device language.
-        val countryCode = territoryResponse.restrictions?.firstOrNull()?.regionCode?.toUpperCase(Locale.ENGLISH)
+        val countryCode = territoryResponse.restrictions?.firstOrNull()?.regionCode?.uppercase(Locale.ENGLISH)
 
         val res = territoryResEntityMapper.mapFrom(countryCode)
 

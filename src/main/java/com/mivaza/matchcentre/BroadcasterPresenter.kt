@@ -32,9 +32,9 @@ class BroadcasterPresenter(
         val flowable: Flowable<Collection<Broadcaster>> = fixturesRepository
                 .getFixture(fixturesSourceId, fixtureId)
                 .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThreadScheduler)
                 .doOnNext { view?.showMatchDetail(it) }
-                .flatMapSingle { filterBroadcasterUseCase.filterBroadcasters(it.broadcasters) }
+                .flatMapSingle { filterBroadcasterUseCase.getTerritoryBroadcasters(it.broadcasters) }
 
         val broadcasterObserver = object : LoggingDisposableObserver<Collection<Broadcaster>>() {
 

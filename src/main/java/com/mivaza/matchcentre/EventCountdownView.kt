@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.mivaza.R
 import com.mivaza.ViewIds
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import org.joda.time.DateTime
 import org.joda.time.Days
 import org.joda.time.Period
@@ -99,7 +99,7 @@ class EventCountdownView @JvmOverloads constructor(
         //Add layout into this content view
         View.inflate(context, R.layout.view_match_centre_countdown, this)
 
-        ImageLoader.with(context).load(R.drawable.tissot).into(findViewById<ImageView>(ViewIds.countdown_sponsor_logo))
+        GlideApp.with(context).load(R.drawable.tissot).into(findViewById<ImageView>(ViewIds.countdown_sponsor_logo))
 
         initSwitchers()
         switcherViews.forEach {

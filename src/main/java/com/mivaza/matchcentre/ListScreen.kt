@@ -77,7 +77,7 @@ abstract class ListScreen<T : LoadingView>(bundle: Bundle?) : BaseMvpController<
 
     class ListLoadMoreListener : EndlessRecyclerView.OnLoadMoreListener {
         override fun onLoadMore() {
-            EventBus.instance.post(RefreshEvent())
+            EventBus.post(RefreshEvent())
         }
     }
 
@@ -86,7 +86,7 @@ abstract class ListScreen<T : LoadingView>(bundle: Bundle?) : BaseMvpController<
      */
     private object RefreshListener : SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
-            EventBus.instance.post(LogoutEvent())
+            EventBus.post(LogoutEvent())
         }
     }
 }

@@ -16,12 +16,12 @@ abstract class MatchCentreAdapter : ItemListAdapter() {
     /**
      * View type 1001 gets the coming-soon header. Every other type goes to the item list adapter.
      */
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = when (viewType) {
         // "coming soon" header
         1001 -> with(LayoutInflater.from(parent.context)) {
             val view = inflate(R.layout.view_coming_soon_header_item, parent, false)
             HeaderViewHolder(view)
         }
-        else -> super.createItemViewHolder(parent, viewType)
+        else -> super.onCreateViewHolder(parent, viewType)
     }
 }

@@ -20,7 +20,7 @@ import com.mivaza.ViewIds
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.BaseMvpController
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import com.mivaza.core.analytics.ScreenAnalyticsEntity
 import com.mivaza.data.mapper.util.DateUtils
 import com.mivaza.fixtures.model.Broadcaster
@@ -59,7 +59,7 @@ class MatchCentreController(
    * Built once, on the first access through component.
    */
   private val componentLazy: MatchCentreAnalytics by lazy {
-    LegacyMatchCentreAnalytics(AppDependencies.instance.analyticsCache)
+    LegacyMatchCentreAnalytics(AppDependencies.analyticsCache)
   }
 
   private lateinit var pagerAdapter: MatchCentrePagerAdapter
@@ -100,7 +100,7 @@ class MatchCentreController(
 
     view?.findViewById<FixtureItemView>(ViewIds.fixtureItem)?.bind(fixture)
     view?.findViewById<ImageView>(ViewIds.venueImage)?.let {
-      ImageLoader.with(it.context)
+      GlideApp.with(it.context)
           .load(fixture.venueDrawable)
           .placeholder(R.color.colorPrimary)
           .centerCrop()
@@ -111,10 +111,10 @@ class MatchCentreController(
     val res = resources
 
     // Team names
-    val homeName = res?.getString(fixture.homeTeamScore.team.nameResId)
-    val homeScore = fixture.homeTeamScore.score
-    val awayName = res?.getString(fixture.awayTeamScore.team.nameResId)
-    val awayScore = fixture.awayTeamScore.score
+    val homeName = res?.getString(fixture.homeTeamScoreEntity.team.nameRes)
+    val homeScore = fixture.homeTeamScoreEntity.currentScore
+    val awayName = res?.getString(fixture.awayTeamScoreEntity.team.nameRes)
+    val awayScore = fixture.awayTeamScoreEntity.currentScore
 
     // Scores
     val scoreText = when (fixture.state) {
@@ -214,9 +214,9 @@ class MatchCentreController(
       ConfigurationCompat.getLocales(requireNotNull(resources).configuration),
       fixturesSourceId,
       fixtureId,
-      AppDependencies.instance.networkClient,
-      AppDependencies.instance.formRepository,
-      AppDependencies.instance.searchHistory
+      AppDependencies.networkClient,
+      AppDependencies.formRepository,
+      AppDependencies.chatStore
     )
   }
 
@@ -239,7 +239,7 @@ class MatchCentreController(
       val broadcaster = broadcasters.elementAtOrNull(index)
 
       view.visibility = View.VISIBLE
-      ImageLoader.with(view)
+      GlideApp.with(view)
           .load(broadcaster?.logoResId)
           .override(Int.MIN_VALUE)
           .into(view)

@@ -7,7 +7,7 @@ import com.bluelinelabs.conductor.support.RouterPagerAdapter
 import com.mivaza.R
 import com.mivaza.matchcentre.commentary.CommentaryFragment
 import com.mivaza.matchcentre.lineups.LineupsController
-import com.mivaza.matchcentre.matchdata.MatchDataController
+import com.mivaza.matchcentre.screen.MatchCentreController as MatchDataController
 import com.mivaza.matchcentre.videos.MatchVideosController
 
 class MatchCentrePagerAdapter(
@@ -17,7 +17,7 @@ class MatchCentrePagerAdapter(
 ) : RouterPagerAdapter(host) {
 
   /**
-   * Declaration order sets the page order and the count. getPageTitle and configureItem index
+   * Declaration order sets the page order and the count. getPageTitle and configureRouter index
    * values() by position, so a position at or past the count throws.
    */
   enum class Tab {
@@ -28,14 +28,14 @@ class MatchCentrePagerAdapter(
   }
 
   /**
-   * Each page controller is built once per adapter and reused for every configureItem call at its
+   * Each page controller is built once per adapter and reused for every configureRouter call at its
    * position.
    */
   private val commentaryControllerLazy: CommentaryFragment by lazy {
     CommentaryFragment.newInstance(fixturesSourceId, fixtureId)
   }
   private val lineUpsControllerLazy: LineupsController by lazy {
-    LineupsController.newInstance(fixtureId)
+    LineupsController.create(fixtureId)
   }
   private val matchDataControllerLazy: MatchDataController by lazy {
     MatchDataController.newInstance(fixtureId)
@@ -61,7 +61,7 @@ class MatchCentrePagerAdapter(
     }
   }
 
-  override fun configureItem(
+  override fun configureRouter(
     router: Router,
     position: Int
   ) {

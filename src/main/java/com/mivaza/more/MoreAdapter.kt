@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.mivaza.R
-import com.mivaza.data.model.promo.PromoEntity
+import com.mivaza.app.menu.PromoMenuEntity
 import com.mivaza.common.Diffable
 import com.mivaza.core.ItemListAdapter
 import com.mivaza.core.ItemViewHolder
@@ -22,7 +22,7 @@ class MoreAdapter : ItemListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         // Types 3000 and 5000 share one layout but bind different entity types. Any other type
-        // falls through to ItemListAdapter.
+        // falls through to ItemListAdapter; here its sponsor row opens the sponsors page.
         return when (viewType) {
             // more menu entry
             3000 -> {
@@ -41,6 +41,9 @@ class MoreAdapter : ItemListAdapter() {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.view_more_space, parent, false)
                 SpaceViewHolder(view)
+            }
+            4002 -> super.onCreateViewHolder(parent, viewType).apply {
+                itemView.setOnClickListener { EventBus.post(IntIdWithLabel(id = R.string.sponsors)) }
             }
             else -> super.onCreateViewHolder(parent, viewType)
         }
@@ -80,16 +83,17 @@ class MoreAdapter : ItemListAdapter() {
 
     class PromoViewHolder(itemView: View) : ItemViewHolder(itemView) {
 
-        private lateinit var promoEntity: PromoEntity
+        private lateinit var promoEntity: PromoMenuEntity
 
         private val iconView = itemView.findViewById<ImageView>(R.id.icon)
         private val titleView = itemView.findViewById<TextView>(R.id.title)
 
         init {
             itemView.setOnClickListener {
+                // The presenter opens promo bodies under the competition id.
                 EventBus.post(
                     IntIdWithLabel(
-                        id = promoEntity.titleKey,
+                        id = R.string.competition,
                         extra = promoEntity.articleBody
                     )
                 )
@@ -99,7 +103,7 @@ class MoreAdapter : ItemListAdapter() {
         override fun bind(item: Diffable, position: Int) {
             super.bind(item, position)
 
-            promoEntity = item as PromoEntity
+            promoEntity = item as PromoMenuEntity
 
             titleView?.text = titleView?.context?.getString(promoEntity.title)
             iconView.setImageResource(promoEntity.icon)

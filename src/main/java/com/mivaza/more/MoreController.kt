@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mivaza.R
 import com.mivaza.ViewIds
-import com.mivaza.analytics3.LegacyScreenTracker
-import com.mivaza.analytics3.ScreenTracker
+import com.mivaza.analytics.AnalyticsScreenTracker
+import com.mivaza.analytics.LegacyAnalyticsTracker
 import com.mivaza.content.news.NewsController
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.BaseMvpController
@@ -42,8 +42,8 @@ class MoreController(bundle: Bundle) :
      * available.
      */
     private val viewModelLazy = lazy {
-        LegacyScreenTracker(
-            analyticsCache = AppDependencies.instance.getAnalyticsCache()
+        LegacyAnalyticsTracker(
+            legacyAnalyticsProvider = AppDependencies.analyticsCache
         )
     }
 
@@ -58,8 +58,8 @@ class MoreController(bundle: Bundle) :
         resources?.run {
             getViewModel().trackScreen(
                 activity = activity!!,
-                screenEntity = ScreenAnalyticsEntity(
-                    screenName = getString(R.string.analytics_more)
+                screen = ScreenAnalyticsEntity(
+                    name = getString(R.string.analytics_more)
                 )
             )
         }
@@ -148,9 +148,8 @@ class MoreController(bundle: Bundle) :
         // Store, fantasy and social links leave the app through ACTION_VIEW. A null router means
         // the call is skipped.
         router?.pushController(
-            fadeRouterTransaction(
-                WebViewController.FACTORY.fromUrl("https://www.app.example/en/fanzone/newsletter_sign_up.php")
-            )
+            WebViewController.FACTORY.fromUrl("https://www.app.example/en/fanzone/newsletter_sign_up.php")
+                .fadeRouterTransaction()
         )
     }
 
@@ -170,40 +169,39 @@ class MoreController(bundle: Bundle) :
         inflater.inflate(R.layout.controller_more, container, false)
 
     /**
-     * The standings repository is passed as the MenuWithPromosUseCase that supplies the menu
-     * items.
+     * quizStore is the MenuWithPromosUseCase that supplies the menu items.
      */
     override fun createPresenter(): BasePresenter<MoreView> =
-        MorePresenter(AppDependencies.instance.getStandingsRepository())
+        MorePresenter(AppDependencies.quizStore)
+
+    // The layout has no loading indicator.
+    override fun setLoading(loading: Boolean) {
+    }
 
     override fun openMatchData() {
         router?.pushController(
-            fadeRouterTransaction(
-                StatsMasterController(
-                    bundle = Bundle()
-                )
-            )
+            StatsMasterController(
+                bundle = Bundle()
+            ).fadeRouterTransaction()
         )
     }
 
     override fun openSponsors() {
         router?.pushController(
-            fadeRouterTransaction(
-                WebViewController.FACTORY.fromUrl("https://app.example/sponsors")
-            )
+            WebViewController.FACTORY.fromUrl("https://app.example/sponsors").fadeRouterTransaction()
         )
     }
 
     override fun openNewsFeatures() {
-        router?.pushController(fadeRouterTransaction(NewsController()))
+        router?.pushController(NewsController().fadeRouterTransaction())
     }
 
     override fun showArticle(articleBody: String) {
         router?.pushController(
-            fadeRouterTransaction(WebViewController.FACTORY.fromHtml(articleBody))
+            WebViewController.FACTORY.fromHtml(articleBody).fadeRouterTransaction()
         )
     }
 
-    private fun getViewModel(): ScreenTracker = viewModelLazy.value
+    private fun getViewModel(): AnalyticsScreenTracker = viewModelLazy.value
 
 }

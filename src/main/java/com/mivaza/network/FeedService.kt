@@ -39,7 +39,7 @@ interface FeedService {
     fun getFeedDetails(@Query("id") id: String): Single<ResponseBody>
 
     /**
-     * Retrofit leaves out null query values, so CompStats is only sent when tournamentId is given.
+     * Retrofit leaves out null query values, so CompStats is only sent when statId is given.
      */
     @GET("tools/ajax/cache.php")
     fun getTournamentStats(
@@ -48,7 +48,7 @@ interface FeedService {
         @Query("CompId") competitionId: String = "70",
         @Query("project") project: String = "sixnations",
         @Query("module") module: String = "MatchDayStats",
-        @Query("CompStats") tournamentId: String? = null
+        @Query("CompStats") statId: String? = null
     ): Single<ResponseBody>
 
     @GET("tools/feeds")

@@ -7,7 +7,7 @@ import com.mivaza.data.common.deserializer.SoticAuthorDeserializer
 import com.mivaza.data.common.deserializer.SoticTournamentStatsDeserializer
 import com.mivaza.instagram.feed.FeedItem
 import com.mivaza.model.SoticAuthor
-import com.mivaza.model.article.Article
+import com.mivaza.model.article.SoticArticle
 import com.mivaza.data.response.sotic.StatsResult
 import com.mivaza.repository.support.BufferedSourceConverterFactory
 import okhttp3.Interceptor
@@ -102,7 +102,7 @@ object NetworkModule {
             registerTypeAdapter(FeedItem::class.java, SocialItemDeserializer())
             registerTypeAdapter(StatsResult::class.java, SoticTournamentStatsDeserializer())
             registerTypeAdapter(SoticAuthor::class.java, SoticAuthorDeserializer())
-            registerTypeAdapter(Article::class.java, SoticArticleDeserializer())
+            registerTypeAdapter(SoticArticle::class.java, SoticArticleDeserializer())
         }.create()
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.BaseMvpController
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import com.mivaza.app.player.PlayerProfileEntity
 import com.mivaza.playerprofile.items.DividerDecoration
 import com.mivaza.playerprofile.items.HeaderItem
@@ -89,7 +89,8 @@ class PlayerProfileFragment(bundle: Bundle?) :
         val nameItem = PlayerNameItem(
             firstName = player.firstName,
             lastName = player.lastName,
-            shirtNumber = player.team.shirtNumber
+            // The squad feed and PlayerProfileEntity carry no shirt number, so none is shown.
+            shirtNumber = null
         )
         headerSection.update(listOf(nameItem))
     }
@@ -107,29 +108,20 @@ class PlayerProfileFragment(bundle: Bundle?) :
         detailsSection.update(details)
     }
 
-    /**
-     * This pairs with onStart's attachView, so the presenter only has a view between start and
-     * stop.
-     */
-    override fun onStop(view: View) {
-        super.onStop(view)
-        presenter?.detachView()
-    }
-
     override fun showPlayer(player: PlayerProfileEntity) {
         // Results can arrive after the view is gone. In that case nothing is bound.
         val view = this.view ?: return
 
         view.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
-            .setBackgroundResource(player.team.backgroundRes)
+            .setBackgroundResource(player.team.playerBgRes)
 
         val contentScrim = ContextCompat.getColor(view.context, R.color.toolbar_scrim)
         view.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
             .setContentScrim(ColorDrawable(contentScrim))
 
-        ImageLoader.with(view)
+        GlideApp.with(view)
             .load(player.imageUrl)
-            .placeholder(player.team.placeholderRes)
+            .placeholder(player.team.logoRes)
             .centerCrop()
             .into(view.findViewById<ImageView>(R.id.imgPlayer))
 
@@ -172,17 +164,12 @@ class PlayerProfileFragment(bundle: Bundle?) :
 
     override fun createPresenter(): BasePresenter<PlayerProfileView> {
         // The presenter gets playerId from the bundle, resolved lazily on first use here.
-        val profileUseCase = AppDependencies.instance.getPlayerUseCase()
+        val profileUseCase = AppDependencies.galleryStore
         return PlayerProfilePresenter(playerId, profileUseCase)
     }
 
     override fun setLoading(loading: Boolean) {
         view?.findViewById<SwipeRefreshLayout>(R.id.loadingIndicator)?.isRefreshing = loading
-    }
-
-    override fun onStart(view: View) {
-        super.onStart(view)
-        presenter?.attachView(this)
     }
 
     companion object {

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
 import com.mivaza.ViewIds
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.HtmlBodyEvent
-import com.mivaza.data.model.promo.PromoEntity.CompetitionItem
+import com.mivaza.app.menu.MenuItem.CompetitionItem
 
 class PromoAdapter : ItemViewBinder<CompetitionItem>() {
   override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -33,20 +33,20 @@ class PromoAdapter : ItemViewBinder<CompetitionItem>() {
 
     fun bind(entity: CompetitionItem) {
       title.text = entity.title
-      ImageLoader.with(itemView).load(entity.imageUrl).into(imageView)
+      GlideApp.with(itemView).load(entity.imageUrl).into(imageView)
       itemView.setOnClickListener(PromoCardClickListener(entity))
       button.setOnClickListener(PromoButtonClickListener(entity))
     }
 
     private inner class PromoCardClickListener(private val entity: CompetitionItem) : View.OnClickListener {
       override fun onClick(view: View?) {
-        EventBus.instance.post(HtmlBodyEvent(entity.articleBody))
+        EventBus.post(HtmlBodyEvent(entity.articleBody))
       }
     }
 
     private inner class PromoButtonClickListener(private val entity: CompetitionItem) : View.OnClickListener {
       override fun onClick(view: View?) {
-        EventBus.instance.post(HtmlBodyEvent(entity.articleBody))
+        EventBus.post(HtmlBodyEvent(entity.articleBody))
       }
     }
   }

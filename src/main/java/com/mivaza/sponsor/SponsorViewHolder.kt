@@ -3,12 +3,12 @@ package com.mivaza.sponsor
 import android.view.View
 import android.widget.ImageView
 import com.mivaza.ViewIds
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import com.mivaza.core.ItemViewHolder
 import com.mivaza.common.Diffable
 import com.mivaza.data.model.SponsorEntity
 
-class SponsorViewHolder(view: View) : ItemViewHolder<Diffable>(view) {
+class SponsorViewHolder(view: View) : ItemViewHolder(view) {
   private lateinit var sponsorEntity: SponsorEntity
   private val logo = view.findViewById<ImageView>(ViewIds.sponsor_logo)
 
@@ -17,6 +17,6 @@ class SponsorViewHolder(view: View) : ItemViewHolder<Diffable>(view) {
 
     sponsorEntity = item as SponsorEntity
 
-    ImageLoader.get(view.context).load(sponsorEntity.resource ?: sponsorEntity.url).into(logo)
+    GlideApp.with(view.context).load(sponsorEntity.resource ?: sponsorEntity.url).into(logo)
   }
 }

@@ -16,7 +16,8 @@ import com.mivaza.core.AppDependencies
 import com.mivaza.core.BasePresenter
 import com.mivaza.core.BaseMvpController
 import com.mivaza.core.GlideApp
-import com.mivaza.core.analytics.LegacyScreenTracker
+import com.mivaza.analytics.AnalyticsScreenTracker
+import com.mivaza.analytics.LegacyAnalyticsTracker
 import com.mivaza.core.analytics.ScreenAnalyticsEntity
 import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.LogoutEvent
@@ -30,7 +31,7 @@ import com.mivaza.f.b.table.TableEntity
  */
 class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args), StandingsView {
 
-    private val analyticsTracker: LegacyScreenTracker by lazy { LegacyScreenTracker(AppDependencies.analyticsCache) }
+    private val analyticsTracker: AnalyticsScreenTracker by lazy { LegacyAnalyticsTracker(AppDependencies.analyticsCache) }
 
     /**
      * Restored by showStandings and updated by the checked-change listener.

@@ -11,8 +11,8 @@ import com.mivaza.core.AppDependencies
 import com.mivaza.core.BaseController
 import com.mivaza.core.analytics.ScreenAnalyticsEntity
 import com.mivaza.app.stats.StatsCategory
-import com.mivaza.analytics4.AnalyticsScreenTracker
-import com.mivaza.analytics4.ScreenTracker
+import com.mivaza.analytics.AnalyticsScreenTracker
+import com.mivaza.analytics.LegacyAnalyticsTracker
 import kotlinx.android.synthetic.main.controller_stats_list_master.view.*
 
 class StatsMasterController(bundle: Bundle?) : BaseController(bundle) {
@@ -21,8 +21,8 @@ class StatsMasterController(bundle: Bundle?) : BaseController(bundle) {
     private var pagerAdapter: StatsPagerAdapter? = null
 
     // Built on first use, not when the controller is constructed.
-    private val presenter: ScreenTracker by lazy {
-        AnalyticsScreenTracker(AppDependencies.analyticsCache)
+    private val presenter: AnalyticsScreenTracker by lazy {
+        LegacyAnalyticsTracker(AppDependencies.analyticsCache)
     }
 
     init {

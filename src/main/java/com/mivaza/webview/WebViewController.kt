@@ -14,7 +14,7 @@ import com.mivaza.core.BaseMvpController
 import com.mivaza.core.BasePresenter
 
 /**
- * Shows a URL or an HTML body, passed in the bundle built by newUrlInstance or newHtmlInstance.
+ * Shows a URL or an HTML body, passed in the bundle built by fromUrl or fromHtml.
  */
 class WebViewController(bundle: Bundle) : BaseMvpController<WebContentView>(bundle), WebContentView {
 
@@ -97,20 +97,24 @@ class WebViewController(bundle: Bundle) : BaseMvpController<WebContentView>(bund
         view.findViewById<NestedWebView>(ViewIds.webView).webViewClient = DefaultWebViewClient()
     }
 
-    override fun createPresenter(): BasePresenter<WebContentView>? = WebViewPresenter()
+    override fun createPresenter(): BasePresenter<WebContentView> = WebViewPresenter()
 
-    companion object {
+    // The layout has no progress view, so there is nothing to show while a page loads.
+    override fun setLoading(loading: Boolean) {
+    }
+
+    companion object FACTORY {
         // These keys are shared by the creation arguments and the saved state.
         private const val KEY_URL = "url"
         private const val KEY_HTML_BODY = "html_body"
 
-        fun newUrlInstance(url: String): WebViewController {
+        fun fromUrl(url: String): WebViewController {
             val args = Bundle()
             args.putString(KEY_URL, url)
             return WebViewController(args)
         }
 
-        fun newHtmlInstance(htmlBody: String): WebViewController {
+        fun fromHtml(htmlBody: String): WebViewController {
             val args = Bundle()
             args.putString(KEY_HTML_BODY, htmlBody)
             return WebViewController(args)

@@ -16,7 +16,7 @@ class NewsController(bundle: Bundle? = null) : ContentListController<NewsListVie
     NewsListView {
 
   private val analytics: AnalyticsView by lazy {
-    AnalyticsTracker(AppDependencies.instance.analyticsCache)
+    AnalyticsTracker(AppDependencies.analyticsCache)
   }
 
   override fun bindView(view: View) {
@@ -30,9 +30,9 @@ class NewsController(bundle: Bundle? = null) : ContentListController<NewsListVie
   }
 
   override fun createPresenter(): BasePresenter<NewsListView> {
-    val appDependencies = AppDependencies.instance
+    val appDependencies = AppDependencies
     return NewsListPresenter(appDependencies.networkClient, appDependencies.scoreRepository,
-        appDependencies.highlightRepository)
+        appDependencies.highlightStore)
   }
 
   fun openArticle(articleId: String) {

@@ -8,9 +8,9 @@ class LegacyScreenTracker(
     private val legacyAnalyticsProvider: LegacyTrackerProvider
 ) : LegacyScreenLogger {
     /**
-     * Reads legacyTracker on every call and passes the activity and screen through unchanged.
+     * Reads the legacy tracker on every call and passes the activity and screen through unchanged.
      */
     override fun trackScreen(activity: Activity, screen: ScreenAnalyticsEntity) {
-        legacyAnalyticsProvider.legacyTracker.trackScreen(activity, screen)
+        legacyAnalyticsProvider.getLegacyTracker().trackScreen(activity, screen)
     }
 }

@@ -17,22 +17,22 @@ class FirebaseAnalyticsTracker(
      * Only a change of screen name is reported; repeating the last screen does nothing.
      */
     override fun trackScreen(screen: ScreenAnalyticsEntity) {
-        if (currentScreen != screen.getName()) {
-            currentScreen = screen.getName()
-            firebaseAnalytics.setCurrentScreen(activity, screen.getName(), null)
+        if (currentScreen != screen.name) {
+            currentScreen = screen.name
+            firebaseAnalytics.setCurrentScreen(activity, screen.name, null)
             firebaseAnalytics.logEvent("track_screen", Bundle().apply {
-                putString("screen_name", screen.getName())
+                putString("screen_name", screen.name)
             })
             // This adds a view_item event, so each new screen logs two Analytics events.
-            crashLyticsProvider.getCrashlytics().logView(screen.getName())
+            crashLyticsProvider.getCrashlytics().logView(screen.name)
         }
     }
 
     override fun logEvent(eventEntity: FirebaseEventEntity) {
-        firebaseAnalytics.logEvent(eventEntity.getEventKey(),
+        firebaseAnalytics.logEvent(eventEntity.eventKey,
             Bundle().apply {
                 // Every value is sent as a string; a repeated key keeps the last one.
-                eventEntity.getEventParams().forEach{ (param, value) ->
+                eventEntity.eventParams.forEach{ (param, value) ->
                     putString(param, value)
                 }
             }

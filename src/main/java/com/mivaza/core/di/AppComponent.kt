@@ -6,7 +6,6 @@ import com.mivaza.core.snackbar.ErrorPresenter
 import com.mivaza.data.repository3.MatchDataRepository
 import com.mivaza.greatestxv.selection.repository.GreatestXVRepository
 import dagger.BindsInstance
-import dagger.Component
 
 /**
  * These getters expose graph objects to code that Dagger does not inject. settings() returns the
@@ -21,7 +20,6 @@ interface AppComponent {
 
     fun greatestXvRepository(): GreatestXVRepository
 
-    @Component.Builder
     interface Builder {
         fun build(): AppComponent
 

@@ -6,10 +6,10 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.bumptech.glide.request.RequestOptions
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 
 fun ImageView.load(resId: Int) {
-    ImageLoader.with(this)
+    GlideApp.with(this)
             .load(resId)
             .into(this)
 }
@@ -26,9 +26,9 @@ fun ImageView.loadWithMeasurements(
 ) {
     // A null url loads nothing and leaves the current image in place.
     url?.let {
-        ImageLoader.with(this)
+        GlideApp.with(this)
                 .load(
-                        "$url?width=$width?height=$height"
+                        "$url?width=$width&height=$height"
                 )
                 .apply(
                         options
@@ -49,9 +49,9 @@ fun ImageView.loadCircularWithHeightWidth(
         height: Int = this.height
 ) {
     url?.let {
-        ImageLoader.with(this)
+        GlideApp.with(this)
                 .load(
-                        "$url?width=$width?height=$height"
+                        "$url?width=$width&height=$height"
                 )
                 .apply(
                         options

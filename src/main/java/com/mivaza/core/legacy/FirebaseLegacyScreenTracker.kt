@@ -18,13 +18,13 @@ class FirebaseLegacyScreenTracker(
 
     override fun trackScreen(activity: Activity, screen: ScreenAnalyticsEntity) {
         // Repeating the last screen name does nothing; only a change is reported.
-        if (currentScreen != screen.getName()) {
-            currentScreen = screen.getName()
-            firebaseAnalytics.setCurrentScreen(activity, screen.getName(), null)
+        if (currentScreen != screen.name) {
+            currentScreen = screen.name
+            firebaseAnalytics.setCurrentScreen(activity, screen.name, null)
             firebaseAnalytics.logEvent("track_screen", Bundle().apply {
-                putString("screen_name", screen.getName())
+                putString("screen_name", screen.name)
             })
-            crashLyticsProvider.getCrashlytics().logView(screen.getName())
+            crashLyticsProvider.getCrashlytics().logView(screen.name)
         }
     }
 }

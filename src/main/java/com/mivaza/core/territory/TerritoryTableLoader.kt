@@ -61,7 +61,7 @@ class TerritoryTableLoader(private val territoryUseCase: GetTerritoryUseCase) {
      */
     fun loadFirstTerritory(loadAction: (resId: Int) -> Unit) {
         addDisposable(
-            territoryUseCase()
+            territoryUseCase.getTerritory()
                 .subscribe(
                     Consumer<TerritorySupport> { territory ->
                         loadAction(resolveFirstTerritoryId(territory.locale.language))
@@ -73,7 +73,7 @@ class TerritoryTableLoader(private val territoryUseCase: GetTerritoryUseCase) {
 
     fun loadSecondTerritory(loadAction: (resId: Int) -> Unit) {
         addDisposable(
-            territoryUseCase()
+            territoryUseCase.getTerritory()
                 .subscribe(
                     Consumer<TerritorySupport> { territory ->
                         loadAction(resolveSecondTerritoryId(territory.locale.language))
@@ -88,7 +88,7 @@ class TerritoryTableLoader(private val territoryUseCase: GetTerritoryUseCase) {
      */
     fun loadTableId(tableId: String, loadAction: (resId: Int?) -> Unit) {
         addDisposable(
-            territoryUseCase()
+            territoryUseCase.getTerritory()
                 .subscribe(
                     Consumer<TerritorySupport> { territory ->
                         loadAction(resolveTableId(tableId, territory.locale.language))

@@ -2,7 +2,7 @@ package com.mivaza.data.repository
 
 import com.mivaza.core.resources.CompetitionIds
 import com.mivaza.core.resources.CompetitionNames
-import com.mivaza.data.CompetitionRepository
+import com.mivaza.repository.NewsRepository as CompetitionRepository
 import com.mivaza.common.Diffable
 import com.mivaza.data.model.SponsorEntity
 import com.mivaza.model.more.EmptyEntity

@@ -15,11 +15,11 @@ internal class TeamRepositoryImpl(
     override fun get(): Single<Collection<FanItem>> = Single.fromCallable(TeamListCallable)
 
     /**
-     * The mapping runs on subscription, and anything mapFrom throws reaches subscribers as an
+     * The mapping runs on subscription, and anything teamForId throws reaches subscribers as an
      * error.
      */
     override fun getForum(id: String): Single<TeamRes> = Single.fromCallable {
-        teamEntityMapper.mapFrom(id)
+        teamEntityMapper.teamForId(id)
     }
 
     /**

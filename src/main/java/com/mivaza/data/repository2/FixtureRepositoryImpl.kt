@@ -22,10 +22,10 @@ class FixtureRepositoryImpl(
      * The key passed to fetchCached combines "Fixture" with the fixture id. Freshness here is 10,
      * the same as squads and lower than the 60 used for news, promos and stats.
      */
-    override fun fetchFixtureResults(fixtureId: String): Flowable<Map<Int, List<Stat>>> {
+    override fun getMatchData(fixtureId: String): Flowable<Map<Int, List<Stat>>> {
         val key = storeManager.join("Fixture", fixtureId)
 
-        return storeManager.fetchCached(
+        return storeManager.fetchCached<List<FixturesResult>>(
             key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
             source = NetworkModule.feedService.getFixtureFeed(LocalizedIds.getHomeId(), fixtureId),
             sourceType = FixtureResultListType().type,

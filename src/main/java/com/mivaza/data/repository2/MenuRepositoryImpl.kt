@@ -1,6 +1,6 @@
 package com.mivaza.data.repository2
 
-import com.mivaza.data.MenuDataStore
+import com.mivaza.repository.NewsRepository as MenuDataStore
 import com.mivaza.common.Diffable
 import com.mivaza.data.repository3.CollectionRepository
 import io.reactivex.Single
@@ -12,7 +12,7 @@ class MenuRepositoryImpl(private val menuDataStore: MenuDataStore) :
     /**
      * This returns the menu store's Single as it is, with no cache and no error fallback.
      */
-    override fun getMenu(): Single<Collection<Diffable>> {
+    override val menu: Single<Collection<Diffable>> get() {
         return menuDataStore.get()
     }
 }

@@ -38,9 +38,9 @@ class NewsRepositoryImpl(
     override fun getNewsList(newsCategory: String?): Flowable<Collection<NewsEntity>> {
 
         /**
-         * A null category falls back to LocalizedIds.getNewsId().
+         * A null category falls back to LocalizedIds.getTableId().
          */
-        val localisedCategory = newsCategory ?: LocalizedIds.getNewsId()
+        val localisedCategory = newsCategory ?: LocalizedIds.getTableId()
         val locale = LanguageUtils.getLocalisedLanguage()
         /**
          * The locale is part of the key, so each language is cached apart for the same category.
@@ -50,7 +50,7 @@ class NewsRepositoryImpl(
         /**
          * onErrorReturn comes after map, so a mapping failure also yields an empty list.
          */
-        return storeManager.fetchCached(
+        return storeManager.fetchCached<List<SoticNewsResult>>(
             key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
             source = NetworkModule.feedService.getAppCategories(locale, localisedCategory),
             sourceType = NewsListType().type,
@@ -76,7 +76,7 @@ class NewsRepositoryImpl(
          * the language.
          */
         val key = storeManager.join("News", newsId)
-        return storeManager.fetchCached(
+        return storeManager.fetchCached<NewsPostsResult>(
             key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
             source = NetworkModule.feedService.getArticle(newsId),
             sourceType = NewsItemType().type,

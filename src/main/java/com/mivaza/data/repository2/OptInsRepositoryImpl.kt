@@ -17,7 +17,7 @@ class OptInsRepositoryImpl(
      * Saving uses the settings store's saveFavourites, while get reads the opt-ins store, so
      * writes and reads go to different stores.
      */
-    override fun saveOptIns(opts: List<OptInEntity>): Completable {
+    override fun save(opts: List<OptInEntity>): Completable {
         return settingsLocalDataStore.saveFavourites(opts)
     }
 

@@ -5,11 +5,11 @@ import com.mivaza.mapping.ArticleBodyMapper
 import com.mivaza.mapping.ArticleSummaryMapper
 import com.mivaza.data.mapper.util.LanguageUtils
 import com.mivaza.network.NetworkModule
-import com.mivaza.model.article.Competition
+import com.mivaza.model.article.SoticCompetition
 import com.mivaza.repository.support.StoreCache
-import com.mivaza.app.menu.MenuItem2
+import com.mivaza.app.menu.MenuItem
 import com.mivaza.app.menu.PromoMenuEntity
-import com.mivaza.domain.repository.TerritoryRepository
+import com.mivaza.data.repository3.TerritoryRepository
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
@@ -24,25 +24,25 @@ class PromoRepositoryImpl(
      * Any error in the shared promo fetch becomes an empty collection, so both promo getters emit
      * nothing rather than fail.
      */
-    class EmptyPromosOnError : Function<Throwable, Collection<Competition>> {
+    class EmptyPromosOnError : Function<Throwable, Collection<SoticCompetition>> {
 
-        override fun apply(t: Throwable) = emptyList<Competition>()
+        override fun apply(t: Throwable) = emptyList<SoticCompetition>()
         companion object { val emptyOnError = EmptyPromosOnError() }
     }
 
-    private class PromoListType : TypeToken<List<Competition>>()
+    private class PromoListType : TypeToken<List<SoticCompetition>>()
 
     /**
      * Both public getters share this fetch. Its key depends only on language, so one cached list
      * feeds both. The error fallback sits before their mapping, so a mapper failure still
      * propagates.
      */
-    private fun fetchPromos2(): Flowable<Collection<Competition>> {
+    private fun fetchPromos2(): Flowable<Collection<SoticCompetition>> {
         val localisedlanguage = LanguageUtils.getLocalisedLanguage()
         val key = storeManager.join("Promos", localisedlanguage)
-        return storeManager.fetchCached(
+        return storeManager.fetchCached<Collection<SoticCompetition>>(
             key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
-            source = NetworkModule.feedService.getAppPosts(language = localisedlanguage),
+            source = NetworkModule.feedService.getCompetitions(language = localisedlanguage),
             sourceType = PromoListType().type,
             freshness = 60)
             .subscribeOn(Schedulers.io())
@@ -50,10 +50,10 @@ class PromoRepositoryImpl(
     }
 
     /**
-     * The same Competition list is mapped to PromoMenuEntity here and to MenuItem2 in
-     * getPromoMenus.
+     * The same SoticCompetition list is mapped to PromoMenuEntity here and to MenuItem in
+     * menuItems.
      */
-    override fun getPromoCompetitions(): Flowable<Collection<PromoMenuEntity>> {
+    override val promoMenus: Flowable<Collection<PromoMenuEntity>> get() {
         return fetchPromos2().map { results -> results.map { promoMenuEntityMapper.toArticleBody(it) } }
     }
 
@@ -61,7 +61,7 @@ class PromoRepositoryImpl(
 
 
 
-    override fun getPromoMenus(): Flowable<Collection<MenuItem2>> {
+    override val menuItems: Flowable<Collection<MenuItem>> get() {
         return fetchPromos2().map { results -> results.map { promoEntityMapper.toArticleSummary(it) } }
     }
 

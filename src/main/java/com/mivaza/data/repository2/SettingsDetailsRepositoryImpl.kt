@@ -12,7 +12,7 @@ class SettingsDetailsRepositoryImpl(private val settingsDataStore: UserRepositor
     /**
      * Details are handed to UserRepository.saveProfile unchanged. Nothing is checked here.
      */
-    override fun saveSettingsDetails(detailsEntity: PersonalDetailsEntity): Completable {
+    override fun save(detailsEntity: PersonalDetailsEntity): Completable {
         return settingsDataStore.saveProfile(detailsEntity)
     }
 

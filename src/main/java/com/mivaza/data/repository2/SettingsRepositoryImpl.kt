@@ -12,14 +12,14 @@ class SettingsRepositoryImpl(private val settingsDataStore: UserRepository) :
     /**
      * This passes straight through to UserRepository.observeEnabled().
      */
-    override fun observeSettings(): Observable<Boolean> {
+    override fun isDoneWithOnBoarding(): Observable<Boolean> {
         return settingsDataStore.observeEnabled()
     }
 
     /**
      * A reset clears the whole user store.
      */
-    override fun resetSettings(): Completable {
+    override fun setIsDone(): Completable {
         return settingsDataStore.clear()
     }
 

@@ -24,9 +24,9 @@ class SquadRepositoryImpl(
      * The id "485" is fixed, so every call builds the same key and request. The result is mapped
      * from players to profiles grouped by the same Int keys.
      */
-    override fun getSquads(): Flowable<Map<Int, List<PlayerProfileEntity>>> {
+    override val squads: Flowable<Map<Int, List<PlayerProfileEntity>>> get() {
         val key = storeManager.join("Squads", "485")
-        return storeManager.fetchCached(
+        return storeManager.fetchCached<Map<Int, List<Player>>>(
            key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
            source = NetworkModule.feedService.getFeedDetails("485"),
            sourceType = SquadMapType().type,

@@ -7,7 +7,7 @@ import com.mivaza.network.NetworkModule
 import com.mivaza.model.SoticTableResult
 import com.mivaza.repository.support.StoreCache
 import com.mivaza.f.b.table.TableEntity
-import com.mivaza.domain.repository.TableRepository
+import com.mivaza.data.repository3.TableRepository
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 

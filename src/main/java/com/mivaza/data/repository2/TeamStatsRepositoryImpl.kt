@@ -31,7 +31,7 @@ class TeamStatsRepositoryImpl(
          */
         val key = storeManager.join("Stats", statId)
 
-        return storeManager.fetchCached(
+        return storeManager.fetchCached<StatsResult>(
            key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
            source = NetworkModule.feedService.getTournamentStats(statId = statId),
            sourceType = TeamStatsType().type,
@@ -45,7 +45,7 @@ class TeamStatsRepositoryImpl(
     override fun getPlayerStats(statId: String): Flowable<Collection<PlayerStatsEntity>> {
         val key = storeManager.join("Stats", statId)
 
-        return storeManager.fetchCached(
+        return storeManager.fetchCached<StatsResult>(
             key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
             source = NetworkModule.feedService.getTournamentStats(statId = statId),
             sourceType = PlayerStatsType().type,

@@ -12,7 +12,7 @@ import io.reactivex.Single
 class TerritoryRepository(private val localTerritoryDataStore: SettingsStore, private val remoteTerritoryDataStore: SettingsStore) : ConfigRepository
 {
     // Falls back to the remote store and caches its result locally.
-    override fun getTerritories(): Single<TerritorySupport>
+    override fun getTerritory(): Single<TerritorySupport>
     {
         return localTerritoryDataStore.get()
             .switchIfEmpty(remoteTerritoryDataStore.get().toSingle()

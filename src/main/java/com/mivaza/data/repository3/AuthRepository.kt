@@ -4,11 +4,11 @@ import io.reactivex.Completable
 
 interface AuthRepository {
 
-    fun logOut(): Completable
+    fun subscribeToGeneralTopic(): Completable
 
-    fun logIn(token: String): Completable
+    fun subscribeToTopic(topic: String): Completable
 
-    fun refreshToken(token: String): Completable
+    fun unsubscribeFromTopic(topic: String): Completable
 
     /**
      * The empty companion lets extension members be declared as AuthRepository.name.

@@ -7,5 +7,5 @@ interface CollectionRepository {
     /**
      * Items are typed only as Diffable, so entity types may be mixed.
      */
-    val all: Single<Collection<Diffable>>
+    val menu: Single<Collection<Diffable>>
 }

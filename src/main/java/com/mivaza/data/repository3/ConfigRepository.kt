@@ -7,5 +7,5 @@ interface ConfigRepository {
     /**
      * Holds a single TerritorySupport value rather than a collection.
      */
-    val config: Single<TerritorySupport>
+    fun getTerritory(): Single<TerritorySupport>
 }

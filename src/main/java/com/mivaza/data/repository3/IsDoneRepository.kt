@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 
 interface IsDoneRepository {
-    val isDone: Observable<Boolean>
+    fun isDoneWithOnBoarding(): Observable<Boolean>
 
     /**
      * SetDoneUseCase calls this, then reads RefreshRepository.refresh, on each setDone.

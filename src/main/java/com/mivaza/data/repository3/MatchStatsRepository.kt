@@ -7,5 +7,5 @@ interface MatchStatsRepository {
     /**
      * Players are grouped under Int keys; no fixture id is taken.
      */
-    val players: Flowable<Map<Int, List<PlayerProfileEntity>>>
+    val squads: Flowable<Map<Int, List<PlayerProfileEntity>>>
 }

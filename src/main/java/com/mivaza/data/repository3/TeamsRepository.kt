@@ -12,7 +12,7 @@ import io.reactivex.Maybe
 interface TeamsRepository {
     val all: Flowable<Collection<FanItem>>
 
-    fun save(item: FanItem): Completable
+    fun saveFavourite(item: FanItem): Completable
 
     val team: Maybe<TeamRes>
 

@@ -1,6 +1,6 @@
 package com.mivaza.data.repository3
 
-import com.mivaza.app.menu.MenuItem2
+import com.mivaza.app.menu.MenuItem
 import com.mivaza.app.menu.PromoMenuEntity
 import io.reactivex.Flowable
 
@@ -10,5 +10,5 @@ import io.reactivex.Flowable
 interface TerritoryRepository {
     val promoMenus: Flowable<Collection<PromoMenuEntity>>
 
-    val menuItems: Flowable<Collection<MenuItem2>>
+    val menuItems: Flowable<Collection<MenuItem>>
 }

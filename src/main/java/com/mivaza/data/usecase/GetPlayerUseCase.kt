@@ -23,8 +23,8 @@ class GetPlayerUseCase(
     fun getPlayerById(playerId: String): Single<PlayerProfileEntity> =
         squadsRepository
             .squads
-            .map { squads -> squads.values.flatten().find { it.id == playerId } }
-            .singleOrError()
+            .map { squads -> squads.values.flatten().find { it.id == playerId }!! }
+            .firstOrError()
             .compose(transformer)
 
 }

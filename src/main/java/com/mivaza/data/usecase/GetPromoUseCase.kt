@@ -2,7 +2,7 @@ package com.mivaza.data.usecase
 
 import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
-import com.mivaza.data.model.menu.MenuItem
+import com.mivaza.app.menu.MenuItem
 import com.mivaza.data.repository3.TerritoryRepository
 import io.reactivex.Flowable
 
@@ -21,7 +21,7 @@ class GetPromoUseCase(
      */
     fun getPromo(): Flowable<MenuItem> =
         repository
-            .promos
+            .menuItems
             .map { it.firstOrNull() ?: MenuItem.Placeholder }
             .compose(transformer)
 }

@@ -3,7 +3,7 @@ package com.mivaza.data.usecase
 import com.mivaza.common.Diffable
 import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
-import com.mivaza.data.model.menu.PromoMenuItem
+import com.mivaza.app.menu.PromoMenuEntity
 import com.mivaza.data.repository3.CollectionRepository
 import com.mivaza.data.repository3.TerritoryRepository
 import io.reactivex.Observable
@@ -26,8 +26,8 @@ class MenuWithPromosUseCase(
     fun getMenuWithPromos(): Observable<Collection<Diffable>> =
         Observable.combineLatest(
             menuRepository.menu.toObservable(),
-            promosRepository.promoMenuSource.toObservable(),
-            BiFunction<Collection<Diffable>, Collection<PromoMenuItem>, Collection<Diffable>> { menuItems, promoItems ->
+            promosRepository.promoMenus.toObservable(),
+            BiFunction<Collection<Diffable>, Collection<PromoMenuEntity>, Collection<Diffable>> { menuItems, promoItems ->
                 // the first promo goes in at position 8 of a copy of the menu
                 if (promoItems.isNotEmpty()) {
                     // Later promos are dropped and the source menu list is left unchanged. add(8,

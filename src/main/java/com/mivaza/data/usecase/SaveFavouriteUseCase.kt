@@ -2,12 +2,12 @@ package com.mivaza.data.usecase
 
 import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
-import com.mivaza.data.model.capture.UserFavouriteEntity
+import com.mivaza.model.capture.FanItem
 import com.mivaza.data.repository3.TeamsRepository
 import io.reactivex.Completable
 
 /**
- * Saves [UserFavouriteEntity] using [TeamsRepository] after subscribing to the topic.
+ * Saves [FanItem] using [TeamsRepository] after subscribing to the topic.
  *
  */
 class SaveFavouriteUseCase(
@@ -20,7 +20,7 @@ class SaveFavouriteUseCase(
      * The save is subscribed only after the topic subscription completes. If subscribing fails,
      * the favourite is not saved and the error propagates.
      */
-    fun saveFavourite(favouriteEntity: UserFavouriteEntity): Completable =
+    fun saveFavourite(favouriteEntity: FanItem): Completable =
         subscribeToTopicUseCase
             .subscribeToTopic(favouriteEntity.topic)
             .andThen(repository.saveFavourite(favouriteEntity))

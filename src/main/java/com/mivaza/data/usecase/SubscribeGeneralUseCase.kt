@@ -6,7 +6,7 @@ import com.mivaza.data.repository3.AuthRepository
 import io.reactivex.Completable
 
 /**
- * Delegates to [AuthRepository.subscribeGeneral] and applies the transformer.
+ * Delegates to [AuthRepository.subscribeToGeneralTopic] and applies the transformer.
  */
 class SubscribeGeneralUseCase(
     private val repository: AuthRepository,
@@ -19,6 +19,6 @@ class SubscribeGeneralUseCase(
      */
     fun subscribeGeneral(): Completable =
         repository
-            .subscribeGeneral()
+            .subscribeToGeneralTopic()
             .compose(transformer)
 }

@@ -20,7 +20,7 @@ class SubscribeToTopicUseCase(
      * unsubscribe failure prevents subscribing to the new topic.
      */
     fun subscribeToTopic(topic: String): Completable =
-        getFavouriteUseCase()
+        getFavouriteUseCase.getChannel()
             .firstElement() // unsubscribe from the previous favourite
             .flatMapCompletable { repository.unsubscribeFromTopic(it.topic) }
             .andThen(repository.subscribeToTopic(topic))

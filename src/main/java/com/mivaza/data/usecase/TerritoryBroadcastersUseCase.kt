@@ -13,7 +13,7 @@ class TerritoryBroadcastersUseCase(
 ) : TransformerWrapper<Collection<Broadcaster>>(transformer) {
 
     fun getTerritoryBroadcasters(broadcasters: Collection<Broadcaster>): Single<Collection<Broadcaster>> {
-        return territoryUseCase.territory
+        return territoryUseCase.getTerritory()
                 .flatMap(BroadcasterFilter(broadcasters))
                 .compose(transformer)
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.mivaza.core.AppDependencies
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import com.mivaza.core.analytics.ScreenAnalyticsEntity
 import com.mivaza.core.base.BaseFragment
 import com.mivaza.core.extensions.load
@@ -43,7 +43,7 @@ class GreatestXVLandingFragment : BaseFragment() {
 
         val imageView = greatestXVLandingImage
         presenter.loadFirstTerritory {
-            ImageLoader.with(view).load(it).into(imageView)
+            GlideApp.with(view).load(it).into(imageView)
         }
 
         greatestXVLandingButton.setOnClickListener {

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.mivaza.core.AppDependencies
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import com.mivaza.core.base.BaseFragment
 import com.mivaza.core.extensions.load
 import com.mivaza.greatestxv.GreatestXVAppComponent
@@ -69,7 +69,7 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
         // The resource id arrives through a callback, so the image is loaded whenever the config
         // responds.
         coreService.loadSecondTerritory { resourceId ->
-            ImageLoader
+            GlideApp
                 .with(territoryImage)
                 .load(resourceId)
                 .into(territoryImage)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
 import com.mivaza.core.AppDependencies
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import com.mivaza.core.events.ClearCacheEvent
 import com.mivaza.core.events.EventBus
 import com.mivaza.core.extensions.load
@@ -36,14 +36,14 @@ class FantasyRugbyWidget : ItemViewBinder<Unit>() {
             // The image is set inside the callback, so it appears whenever loadFirstTerritory
             // delivers, not necessarily before bind returns.
             service.loadFirstTerritory { game ->
-                ImageLoader
+                GlideApp
                     .with(layout.fantasyImage)
                     .load(game)
                     .into(layout.fantasyImage)
             }
             layout.btnFantasy.apply {
                 // Tapping the promo button posts a ClearCacheEvent, nothing else.
-                setOnClickListener { EventBus.instance.post(ClearCacheEvent()) }
+                setOnClickListener { EventBus.post(ClearCacheEvent()) }
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.UrlEvent
 import com.mivaza.data.model.NewsEntity
@@ -59,7 +59,7 @@ class FavouriteNewsAdapter : ItemViewBinder<Pair<TeamRes, Collection<NewsEntity>
                 background.setColorFilter(colour, PorterDuff.Mode.SRC_ATOP)
             }
 
-            ImageLoader.with(itemView)
+            GlideApp.with(itemView)
                 .load(teamResources.logoRes)
                 .into(itemView.imgTeamLogo)
 
@@ -73,15 +73,16 @@ class FavouriteNewsAdapter : ItemViewBinder<Pair<TeamRes, Collection<NewsEntity>
 
             itemView.btnViewMore.apply {
                 setOnClickListener {
-                    EventBus.instance.post(UrlEvent(teamUrl))
+                    EventBus.post(UrlEvent(teamUrl))
                 }
             }
         }
 
         /**
-         * The maximum item count is fixed at 3 for every team, and reset does nothing.
+         * The maximum item count is fixed at 3 for every team, and onViewMoreClicked does nothing
+         * (bindTeam gives the button its own listener).
          */
-        override fun getMaxItems(): Int = 3
-        override fun reset() = Unit
+        override val maxItems: Int = 3
+        override fun onViewMoreClicked() = Unit
     }
 }

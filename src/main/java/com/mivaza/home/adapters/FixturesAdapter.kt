@@ -18,7 +18,7 @@ import com.mivaza.fixtures.model.DatedEntity
 import com.mivaza.fixtures.model.FixtureEntity
 import com.mivaza.fixtures.model.FixtureStatus
 import com.mivaza.fixtures.model.FixturesInfoEntity
-import com.mivaza.domain.mapper.util.formatDate
+import com.mivaza.data.mapper.util.DateUtils
 import com.mivaza.fixtures.list.FixtureItemView
 import org.joda.time.LocalDate
 
@@ -60,7 +60,7 @@ class FixturesAdapter : ItemViewBinder<FixturesInfoEntity>() {
                         (layoutParams as LinearLayout.LayoutParams).apply { setMargins(leftMargin, large, rightMargin, small) }
                         findViewById<TextView>(ViewIds.title).text =
                                 if (header.isDefaultDate) ""
-                                else header.date.formatDate("EEEE d MMMM yyyy")
+                                else DateUtils.formatDate(header.date, "EEEE d MMMM yyyy")
                         val roundView = findViewById<TextView>(ViewIds.round)
                         bindRoundText(roundView, i, info)
                         container.addView(this)
@@ -71,7 +71,7 @@ class FixturesAdapter : ItemViewBinder<FixturesInfoEntity>() {
             val small: Int = context.resources.getDimensionPixelOffset(R.dimen.small_margin)
             val cardRadius = context.resources.getDimensionPixelOffset(R.dimen.card_radius).toFloat()
             FixtureItemView(context).apply {
-                card.radius = cardRadius
+                getCard().radius = cardRadius
                 setPadding(paddingLeft, small, paddingRight, small)
                 container.addView(this)
                 bind(fixture)
@@ -101,7 +101,7 @@ class FixturesAdapter : ItemViewBinder<FixturesInfoEntity>() {
             // and live matches win over the round-5 check.
             val resId = when {
                 isAllMatchesDoneToday -> R.string.results
-                info.isPrioritise -> R.string.live_matches
+                info.prioritise -> R.string.live_matches
                 // In round 5, if every non-postponed round-5 fixture is complete, the title reads
                 // results. It also does so when there are none.
                 info.currentRound == 5 -> info.items.filter { it.round == 5 }.filter { it.state != FixtureStatus.POSTPONED }.let {
@@ -153,7 +153,7 @@ class FixturesAdapter : ItemViewBinder<FixturesInfoEntity>() {
          */
         private object ViewMoreClickListener : View.OnClickListener {
             override fun onClick(view: View) {
-                EventBus.instance.post(BackPressedEvent())
+                EventBus.post(BackPressedEvent())
             }
         }
     }

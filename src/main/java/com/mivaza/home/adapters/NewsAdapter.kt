@@ -24,13 +24,13 @@ class NewsAdapter : ItemViewBinder<Collection<BaseEntity>>() {
         /**
          * "View more" for news posts a retry event.
          */
-        override fun onViewMoreClick() {
-            EventBus.instance.post(RetryEvent())
+        override fun onViewMoreClicked() {
+            EventBus.post(RetryEvent())
         }
 
         /**
          * Caps this section at three items.
          */
-        override val MAX_ITEMS = 3
+        override val maxItems = 3
     }
 }

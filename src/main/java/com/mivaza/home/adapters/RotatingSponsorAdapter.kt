@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
 import com.mivaza.ViewIds
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import com.mivaza.data.model.TerritorySupport
 import support.interpolator.view.animation.FlipInterpolator
 
@@ -26,7 +26,7 @@ class RotatingSponsorAdapter : ItemViewBinder<TerritorySupport>() {
                 }
             } else {
                 // The logo uses the logo placeholder drawable until the loader fills it.
-                ImageLoader.load(findViewById<ImageView>(ViewIds.logo))
+                GlideApp.with(findViewById<ImageView>(ViewIds.logo)).load(null as String?)
                         .placeholder(R.drawable.ic_guinness_logo)
                         .into(findViewById<ImageView>(ViewIds.logo))
                 // outAnimation may be null, hence the safe calls. The 200 ms duration and flip

@@ -28,7 +28,7 @@ class SponsorAdapter : ItemViewBinder<TerritorySupport>() {
         fun bindTerritory(territoryEntity: TerritorySupport) {
             // Locale.language is lower case, so this compares against "fr". A French locale hides
             // the partner title.
-            if (territoryEntity.locale.language == "FR".toLowerCase(Locale.ENGLISH)) {
+            if (territoryEntity.locale.language == "FR".lowercase(Locale.ENGLISH)) {
                 // Both branches set the visibility, because a recycled view may keep the state
                 // from an earlier bind.
                 itemView.findViewById<Group>(ViewIds.groupTitlePartner).setVisibility(View.GONE)

@@ -41,7 +41,7 @@ class VideosAdapter : ItemViewBinder<Collection<VideoEntity>>() {
                 layoutManager = GridLayoutManager(context, spanCount, GridLayoutManager.VERTICAL, false)
 
                 // A 4 dp gap between cards, converted to pixels for the decoration.
-                val spacing = dpToPx(4)
+                val spacing = 4.dpToPx()
                 addItemDecoration(SpacingItemDecoration(spacing))
             }
         }
@@ -51,9 +51,9 @@ class VideosAdapter : ItemViewBinder<Collection<VideoEntity>>() {
      * The holder is an inner class so it can reach the shared innerAdapter.
      */
     private inner class VideosViewHolder(rootView: View) : SquadSectionViewHolder(rootView) {
-        override fun onViewMoreClick() {
+        override fun onViewMoreClicked() {
             // "View more" for videos posts a reload event.
-            EventBus.instance.post(ReloadEvent())
+            EventBus.post(ReloadEvent())
         }
 
         fun bindVideos(videos: Collection<VideoEntity>) {

@@ -11,6 +11,6 @@ import com.mivaza.core.legacy.LegacyTrackerProvider
 class LegacyMatchCentreAnalytics(private val legacyAnalyticsProvider: LegacyTrackerProvider) : MatchCentreAnalytics {
 
     override fun trackScreen(activity: Activity, screen: ScreenAnalyticsEntity) {
-        legacyAnalyticsProvider.legacyTracker.trackScreen(activity, screen)
+        legacyAnalyticsProvider.getLegacyTracker().trackScreen(activity, screen)
     }
 }

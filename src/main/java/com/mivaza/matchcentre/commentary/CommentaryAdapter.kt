@@ -13,7 +13,7 @@ import com.mivaza.matchcentre.MatchCentreAdapter
  */
 class CommentaryAdapter : MatchCentreAdapter() {
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = when (viewType) {
         // commentary header
         1000 -> with(LayoutInflater.from(parent.context)) {
             val view = inflate(R.layout.view_commentary_header_item, parent, false)
@@ -24,6 +24,6 @@ class CommentaryAdapter : MatchCentreAdapter() {
             val view = inflate(R.layout.view_commentary_item, parent, false)
             CommentaryViewHolder(view)
         }
-        else -> super.createItemViewHolder(parent, viewType)
+        else -> super.onCreateViewHolder(parent, viewType)
     }
 }

@@ -76,8 +76,8 @@ class CommentaryPresenter(
         return fixturesRepository
                 .getFixture(fixturesSourceId, fixtureId)
                 .doOnNext { fixture -> fixtureState = fixture.state; view?.setFixtureState(fixture.state) }
-                .flatMap { commentaryRepository.getCommentary(it.fixtureId) }
+                .flatMap { commentaryRepository.getCommentary(it.id) }
                 .subscribeOn(schedulerProvider.ioScheduler)
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulerProvider.mainThreadScheduler)
     }
 }

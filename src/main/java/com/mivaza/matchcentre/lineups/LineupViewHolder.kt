@@ -20,7 +20,7 @@ import com.mivaza.utils.TypefaceSpan
  * Binds one LineupEntity row: home and away names, the position, a background that alternates by
  * position, and clicks that open a player profile.
  */
-class LineupViewHolder(itemView: View) : ItemViewHolder<Diffable>(itemView) {
+class LineupViewHolder(itemView: View) : ItemViewHolder(itemView) {
 
     private lateinit var lineupEntity: LineupEntity
 

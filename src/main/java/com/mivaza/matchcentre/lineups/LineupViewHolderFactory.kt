@@ -15,7 +15,7 @@ class LineupViewHolderFactory : MatchCentreAdapter() {
      * MatchCentreAdapter. The parent only supplies layout params, so the view is not attached
      * here.
      */
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return when (viewType) {
 
             1000 -> {
@@ -38,7 +38,7 @@ class LineupViewHolderFactory : MatchCentreAdapter() {
                 )
             }
 
-            else -> super.createViewHolder(parent, viewType)
+            else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 

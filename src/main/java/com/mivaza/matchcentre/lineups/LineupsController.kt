@@ -38,7 +38,7 @@ class LineupsController(bundle: Bundle) : ListScreen<LineupsView>(bundle), Lineu
     }
 
     override fun showPlayer(playerId: String) {
-        parentController?.router?.pushController(fadeRouterTransaction(PlayerProfileFragment.create(playerId)))
+        parentController?.router?.pushController(PlayerProfileFragment.newInstance(playerId).fadeRouterTransaction())
     }
 
 

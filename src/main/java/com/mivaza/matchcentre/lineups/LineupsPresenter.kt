@@ -77,6 +77,10 @@ internal class LineupsPresenter(
             view?.showLineups(lineups)
             view?.setLoading(false)
         }
+    }
+
+    override fun attachView(view: LineupsView) {
+        super.attachView(view)
         subscribeToPlayerClicks()
     }
 

@@ -19,7 +19,7 @@ import com.mivaza.matchcentre.matchdata.MatchDataHeaderItem
 import com.mivaza.matchcentre.matchdata.MatchDataPercentageComparisonItem
 import com.mivaza.matchcentre.matchdata.MatchDataPercentageContestedItem
 import com.mivaza.matchcentre.matchdata.MatchDataTitleItem
-import com.mivaza.matchcentre.matchdata.SpacingItemDecoration
+import com.mivaza.core.decoration.SpacingItemDecoration
 import com.mivaza.matchcentre.screen.di.DaggerMatchCentreComponent
 import com.mivaza.utils.EndlessRecyclerView
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class MatchCentreController(args: Bundle) : BaseController(args), MatchCentreVie
             val padding = view.resources.getDimension(R.dimen.default_margin).toInt()
             setPadding(padding, padding, padding, padding)
             layoutManager = LinearLayoutManager(view.context)
-            addItemDecoration(SpacingItemDecoration(view.resources))
+            addItemDecoration(SpacingItemDecoration(padding))
         }
 
         val swipeRefreshLayout: SwipeRefreshLayout = view.findViewById(ViewIds.swipe_refresh_layout)
@@ -79,8 +79,8 @@ class MatchCentreController(args: Bundle) : BaseController(args), MatchCentreVie
         presenter.loadFixture(fixtureId.orEmpty())
     }
 
-    override fun onViewAttached(view: View) {
-        super.onViewAttached(view)
+    override fun onDetach(view: View) {
+        super.onDetach(view)
         presenter.clear()
     }
 

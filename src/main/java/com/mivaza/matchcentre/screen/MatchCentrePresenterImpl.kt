@@ -26,7 +26,7 @@ class MatchCentrePresenterImpl(
                 { view.onError(errorMapper.map(it)) }
             )
         // Added to the presenter's composite instead of being discarded.
-        addToComposite(disposable)
+        disposable.addToComposite()
     }
 
     override fun onLoadingStarted() {

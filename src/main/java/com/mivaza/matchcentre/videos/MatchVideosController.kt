@@ -10,6 +10,7 @@ import com.mivaza.core.BasePresenter
 import com.mivaza.core.ItemListAdapter
 import com.mivaza.core.navigation.Navigator
 import com.mivaza.data.model.BaseEntity
+import com.mivaza.common.Diffable
 import com.mivaza.data.model.TerritorySupport
 import com.mivaza.matchcentre.ListScreen
 import com.mivaza.matchcentre.MatchCentreItem
@@ -33,8 +34,8 @@ class MatchVideosController(args: Bundle) : ListScreen<VideoListView>(args), Vid
     /**
      * An empty list is replaced by one message item so the screen never shows a blank list.
      */
-    override fun showVideos(territory: TerritorySupport?, videos: Collection<BaseEntity>) {
-        val result = videos.toMutableList<Any>()
+    override fun showContent(territory: TerritorySupport?, videos: Collection<BaseEntity>) {
+        val result = videos.toMutableList<Diffable>()
         if (result.isEmpty()) {
             // Resources are null while the controller has no activity, which leaves the message
             // empty.
@@ -46,7 +47,7 @@ class MatchVideosController(args: Bundle) : ListScreen<VideoListView>(args), Vid
 
     override fun createPresenter(): BasePresenter<VideoListView> {
         // fixtureId becomes the presenter's playlistId, and a null id means no videos are loaded.
-        return VideosPresenter(fixtureId, AppDependencies.instance.networkClient, AppDependencies.instance.tableRepository)
+        return VideosPresenter(fixtureId, AppDependencies.networkClient, AppDependencies.tableRepository)
     }
 
     override fun createAdapter(): ItemListAdapter {

@@ -36,7 +36,7 @@ class VideosPresenter(
             }
         }
 
-        EventBus.instance
+        EventBus
             .observeEvents(TagEvent::class.java)
             .subscribe(loggingCompletable)
 
@@ -50,7 +50,7 @@ class VideosPresenter(
             view?.setLoading(true)
             loadPlaylist()
         } else {
-            view?.showVideos(videos = loadedVideos)
+            view?.showContent(content = loadedVideos)
             view?.setLoading(false)
         }
 
@@ -72,20 +72,20 @@ class VideosPresenter(
                         loadedVideos.addAll(videos)
                         // Newest videos first
                         loadedVideos = loadedVideos.sortedWith(compareByDescending { it.timestamp }).toCollection(LinkedHashSet())
-                        view?.showVideos(videos = loadedVideos)
+                        view?.showContent(content = loadedVideos)
                     }
 
                     override fun onComplete() {
                         super.onComplete()
-                        view?.setLoading(isLoading = false)
+                        view?.setLoading(loading = false)
                     }
 
                     override fun onError(error: Throwable) {
                         super.onError(error)
                         // After onError, onComplete is not called, so loading must be cleared here
                         // as well.
-                        view?.showErrorSnackbar(isConnected = true)
-                        view?.setLoading(isLoading = false)
+                        view?.showErrorSnackbar(showRetry = true)
+                        view?.setLoading(loading = false)
                     }
                 })
             addDisposable(playlistObserver)

@@ -5,5 +5,6 @@ package com.mivaza.model.article
  */
 data class SoticArticle(
     val id: Int? = -1,
-    val content: String?
+    val content: String? = null,
+    val assetUrl: String? = null
 )

@@ -19,21 +19,21 @@ import com.mivaza.onboarding.ViewIds
  */
 class WelcomeScreen : BaseMvpController<WelcomeView>(null), WelcomeView {
 
-    private val presenter by lazy {
+    private val welcomePresenter by lazy {
         WelcomePresenter(AppDependencies.pointsStore, AppDependencies.liveFeed)
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View =
         inflater.inflate(R.layout.controller_onboarding_welcome, container, false)
 
-    override fun createPresenter(): BasePresenter<WelcomeView> = presenter
+    override fun createPresenter(): BasePresenter<WelcomeView> = welcomePresenter
 
     override fun bindView(view: View) {
         super.bindView(view)
         view.findViewById<View>(ViewIds.btnContinue).setOnClickListener {
             val teams = view.findViewById<RadioGroup>(ViewIds.rgTeams)
             val team = teams.findViewById<View>(teams.checkedRadioButtonId)?.tag as FanItem?
-            if (team == null) showLogin() else presenter.saveFavourite(team)
+            if (team == null) showLogin() else welcomePresenter.saveFavourite(team)
         }
     }
 

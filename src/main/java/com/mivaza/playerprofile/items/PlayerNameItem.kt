@@ -11,7 +11,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 class PlayerNameItem(
     private val firstName: String,
     private val lastName: String,
-    private val shirtNumber: Int
+    private val shirtNumber: Int?
 ) : Item() {
 
     override fun getLayout(): Int = R.layout.item_player_name
@@ -23,7 +23,7 @@ class PlayerNameItem(
             findViewById<TextView>(R.id.txtLastName)
                 .text = lastName
             findViewById<TextView>(R.id.txtShirtNumber)
-                .setText(shirtNumber)
+                .text = shirtNumber?.toString()
         }
     }
 }

@@ -65,6 +65,11 @@ class BottomNavigationItemView @JvmOverloads constructor(
 
     override fun prefersCondensedTitle(): Boolean = false
 
+    // A bottom-navigation item shows no shortcut and always shows its icon.
+    override fun setShortcut(showShortcut: Boolean, shortcutKey: Char) {}
+
+    override fun showsIcon(): Boolean = true
+
     override fun getItemData(): androidx.appcompat.view.menu.MenuItemImpl? = itemData
 
     public override fun onCreateDrawableState(extraSpace: Int): IntArray {

@@ -7,7 +7,7 @@ import com.mivaza.core.legacy.LegacyTrackerProvider
 class AnalyticsTracker(private val legacyAnalyticsProvider: LegacyTrackerProvider): AnalyticsView {
   override fun trackScreen(activity: Activity, screen: ScreenAnalyticsEntity) {
     // The legacy tracker is read from the provider on every call rather than kept.
-    legacyAnalyticsProvider.legacyTracker.trackScreen(activity, screen)
+    legacyAnalyticsProvider.getLegacyTracker().trackScreen(activity, screen)
   }
 
 }

@@ -16,12 +16,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mivaza.R
 import com.mivaza.ViewIds
-import com.mivaza.content.news.article.analytics.ArticleAnalyticsTracker
-import com.mivaza.content.news.article.analytics.ArticleAnalyticsView
+import com.mivaza.content.news.analytics.AnalyticsTracker
+import com.mivaza.content.news.analytics.AnalyticsView
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.BaseMvpController
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.ImageLoader
+import com.mivaza.core.GlideApp
 import com.mivaza.core.analytics.ScreenAnalyticsEntity
 import com.mivaza.data.model.NewsEntity
 import com.mivaza.data.mapper.util.DateUtils
@@ -33,8 +33,8 @@ class ArticleController(bundle: Bundle?) : BaseMvpController<ArticleView>(bundle
   private var shouldFetchById: Boolean = false
   private var article: NewsEntity? = null
 
-  private val analytics: ArticleAnalyticsView by lazy {
-    ArticleAnalyticsTracker(AppDependencies.instance.analyticsCache)
+  private val analytics: AnalyticsView by lazy {
+    AnalyticsTracker(AppDependencies.analyticsCache)
   }
 
   init {
@@ -94,7 +94,7 @@ class ArticleController(bundle: Bundle?) : BaseMvpController<ArticleView>(bundle
   }
 
   override fun createPresenter(): BasePresenter<ArticleView> {
-    val appDependencies = AppDependencies.instance
+    val appDependencies = AppDependencies
     return ArticlePresenter(newsId, newsCategory, appDependencies.networkClient,
         appDependencies.scoreRepository, shouldFetchById)
   }
@@ -119,7 +119,7 @@ class ArticleController(bundle: Bundle?) : BaseMvpController<ArticleView>(bundle
             it.resources?.getString(R.string.by_placeholder, item.author)
       }
 
-      ImageLoader.with(it.context).load(item.thumbnailUrl).into(it.findViewById<ImageView>(ViewIds.thumbnail))
+      GlideApp.with(it.context).load(item.thumbnailUrl).into(it.findViewById<ImageView>(ViewIds.thumbnail))
 
       // The asset base URL lets the relative rugbystyle.css link resolve. item.html is a format
       // argument rather than the pattern, so a % in it is inserted as-is.

@@ -4,21 +4,21 @@ import com.google.gson.Gson
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import com.mivaza.model.article.Article
+import com.mivaza.model.article.SoticArticle
 import java.lang.reflect.Type
 
-class SoticArticleDeserializer : JsonDeserializer<Article> {
+class SoticArticleDeserializer : JsonDeserializer<SoticArticle> {
 
     private val gson = Gson()
 
     private fun parseArticle(
         json: JsonElement
-    ): Article? {
+    ): SoticArticle? {
 
         // An object maps through this class's own Gson, which has no custom adapters; a bare
-        // string becomes an Article holding only assetUrl; anything else gives null.
-        return if (json.isJsonObject) gson.fromJson(json, Article::class.java)
-        else if (json.isJsonPrimitive && json.asJsonPrimitive.isString) Article(
+        // string becomes a SoticArticle holding only assetUrl; anything else gives null.
+        return if (json.isJsonObject) gson.fromJson(json, SoticArticle::class.java)
+        else if (json.isJsonPrimitive && json.asJsonPrimitive.isString) SoticArticle(
             assetUrl = json.asString
         )
         else null
@@ -28,7 +28,7 @@ class SoticArticleDeserializer : JsonDeserializer<Article> {
         json: JsonElement,
         typeOfT: Type,
         context: JsonDeserializationContext
-    ): Article? {
+    ): SoticArticle? {
         return parseArticle(json)
     }
 }

@@ -10,7 +10,7 @@ import dagger.Component
 /**
  * The view is bound directly through the factory. AppComponent is the component's only dependency.
  */
-@Component(dependencies = [AppComponent::class])
+@Component(dependencies = [AppComponent::class], modules = [MatchCentreModule::class])
 interface MatchCentreComponent : Callback<MatchCentreController> {
 
     @Component.Factory

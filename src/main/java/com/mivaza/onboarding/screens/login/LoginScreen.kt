@@ -21,14 +21,14 @@ import java.util.Calendar
  */
 class LoginScreen : BaseMvpController<LoginView>(null), LoginView {
 
-    private val presenter by lazy {
+    private val loginPresenter by lazy {
         LoginPresenter(AppDependencies.lineupStore)
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View =
         inflater.inflate(R.layout.controller_onboarding_login, container, false)
 
-    override fun createPresenter(): BasePresenter<LoginView> = presenter
+    override fun createPresenter(): BasePresenter<LoginView> = loginPresenter
 
     override fun bindView(view: View) {
         super.bindView(view)
@@ -58,7 +58,7 @@ class LoginScreen : BaseMvpController<LoginView>(null), LoginView {
         ).all { it }
 
         if (valid) {
-            presenter.savePersonalDetails(PersonalDetailsEntity(
+            loginPresenter.savePersonalDetails(PersonalDetailsEntity(
                 firstName = firstName.editTextContents.trim(),
                 lastName = lastName.editTextContents.trim(),
                 email = email.editTextContents.trim(),

@@ -18,20 +18,20 @@ import com.mivaza.onboarding.ViewIds
  */
 class TermsScreen : BaseMvpController<TermsView>(null), TermsView {
 
-    private val presenter by lazy {
+    private val termsPresenter by lazy {
         TermsPresenter(AppDependencies.clipStore, AppDependencies.liveScoreStore)
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View =
         inflater.inflate(R.layout.controller_onboarding_terms, container, false)
 
-    override fun createPresenter(): BasePresenter<TermsView> = presenter
+    override fun createPresenter(): BasePresenter<TermsView> = termsPresenter
 
     override fun bindView(view: View) {
         super.bindView(view)
         view.findViewById<View>(ViewIds.btnAccept).setOnClickListener {
             val optIns = view.findViewById<LinearLayout>(ViewIds.llOptIns)
-            presenter.saveOptIns((0 until optIns.childCount)
+            termsPresenter.saveOptIns((0 until optIns.childCount)
                     .map { optIns.getChildAt(it) as CheckBox }
                     .filter { it.isChecked }
                     .map { it.tag as OptInEntity })

@@ -16,8 +16,8 @@ class FavouritesRepository(
     private val settingsDataStore: UserRepository
 ) : TeamsRepository {
 
-    override fun getAll(): Flowable<Collection<FanItem>> =
-        settingsDataStore.getFavouriteName()
+    override val all: Flowable<Collection<FanItem>> get() =
+        settingsDataStore.observeUserId()
             .flatMapSingle { favouriteName ->
                 favouritesLocalDataStore.get().map(FavouriteMarker(favouriteName))
             }
@@ -25,7 +25,7 @@ class FavouritesRepository(
 
     override fun saveFavourite(favourite: FanItem): Completable = settingsDataStore.saveSettings(favourite)
 
-    override fun getFavouriteFixture(): Maybe<TeamRes> =
+    override val team: Maybe<TeamRes> get() =
         get()
             .firstOrError()
             .flatMapMaybe {
@@ -37,7 +37,7 @@ class FavouritesRepository(
             }
 
     override fun get(): Flowable<FanItem> =
-        getAll()
+        all
             .map(FavouriteSelector)
 
     /**
@@ -49,18 +49,18 @@ class FavouritesRepository(
 
         override fun apply(favourites: Collection<FanItem>): Collection<FanItem> =
             favourites.mapTo(ArrayList(favourites.size)) {
-                it.apply { isUserFavourite = name == favouriteName}
+                it.apply { userFavourite = name == favouriteName}
             }
     }
 
     /**
      * Returns the first marked item. If the list is empty or nothing is marked, it falls back to
-     * ForumRepository.GENERAL_FAN_ENTITY.
+     * ForumRepository.generalForum.
      */
     private object FavouriteSelector : Function<Collection<FanItem>, FanItem> {
 
         override fun apply(favourites: Collection<FanItem>): FanItem =
-                favourites.firstOrNull { it.isUserFavourite } ?: ForumRepository.GENERAL_FAN_ENTITY
+                favourites.firstOrNull { it.userFavourite } ?: ForumRepository.generalForum
     }
 
 }

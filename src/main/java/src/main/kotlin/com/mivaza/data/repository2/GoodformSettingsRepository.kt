@@ -11,8 +11,8 @@ class GoodformSettingsRepository(
 ) : RefreshRepository {
 
     /**
-     * The preferences are read when this method is called, not when the Completable is subscribed.
+     * The preferences are read when this property is read, not when the Completable is subscribed.
      */
-    override fun updateSettings(): Completable =
-            goodformApi.sendPreferences(dataCapture=settingsDataStore.preferences)
+    override val refresh: Completable get() =
+            goodformApi.sendData(body=settingsDataStore.getPreferences())
 }

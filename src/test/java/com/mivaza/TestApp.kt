@@ -1,0 +1,42 @@
+package com.mivaza
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import stubserver.ContentServer
+import java.nio.file.Paths
+
+/**
+ * Test helpers: one local content server for the whole run (the app's base-URL settings point at it),
+ * and a wait that runs the main looper until background work has delivered.
+ */
+object TestApp {
+
+    val server: ContentServer by lazy {
+        ContentServer.start(0, Paths.get("stubs/server/data")).also { server ->
+            mapOf(
+                "feeds.url" to ContentServer.FEEDS,
+                "resources.url" to ContentServer.RESOURCES,
+                "brightcove.url" to ContentServer.BRIGHTCOVE,
+                "preferences.url" to ContentServer.PREFERENCES,
+                "content.url" to ContentServer.CONTENT
+            ).forEach { (property, prefix) -> System.setProperty(property, server.url(prefix)) }
+        }
+    }
+
+    /** Runs the main looper until [done] holds, for at most [timeoutMs]. */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs the main looper for [ms], so that what is still loading can arrive. */
+    fun idleFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        idleUntil(ms + 1_000) { System.currentTimeMillis() >= end }
+    }
+}
