@@ -1,6 +1,12 @@
 package com.mivaza
 
+import android.app.Activity
 import android.os.Looper
+import android.view.ViewGroup
+import com.bluelinelabs.conductor.Conductor
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Router
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.ContentServer
 import java.nio.file.Paths
@@ -22,6 +28,21 @@ object TestApp {
             ).forEach { (property, prefix) -> System.setProperty(property, server.url(prefix)) }
         }
     }
+
+    /** MainActivity as the launcher opens it, with Home at the root, after its first loads. */
+    fun main(): MainActivity {
+        server
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        idleFor(500)
+        return activity
+    }
+
+    /** The router that the activity attached to its controller container (Conductor keeps one per container). */
+    fun router(activity: Activity): Router =
+        Conductor.attachRouter(activity, activity.findViewById<ViewGroup>(R.id.controller_container), null)
+
+    /** The controller on top of the activity's router. */
+    fun top(activity: Activity): Controller? = router(activity).backstack.lastOrNull()?.controller()
 
     /** Runs the main looper until [done] holds, for at most [timeoutMs]. */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
