@@ -2,11 +2,13 @@ package com.mivaza.onboarding
 
 import android.app.Activity
 import android.content.Intent
+import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.Gson
 import com.mivaza.MainActivity
 import com.mivaza.TestApp
+import com.mivaza.core.AppDependencies
 import com.mivaza.launch.LaunchActivity
 import com.mivaza.model.capture.DataCaptureEntity
 import com.mivaza.onboarding.screens.WelcomeScreen
@@ -15,16 +17,34 @@ import com.mivaza.onboarding.screens.password.PasswordResetScreen
 import com.mivaza.onboarding.screens.password.forgot.ForgotPasswordScreen
 import com.mivaza.onboarding.screens.terms.TermsScreen
 import com.mivaza.onboarding.view.InputView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.ContentServer
 
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingTest {
+
+    /**
+     * The app keeps the user's choices (onboarding done, team, details, opt-ins) in one store for the
+     * whole run (AppDependencies), past the end of a test: each test here starts and ends with none.
+     * Another sandbox's server may have taken the settings since this one's started: the preferences
+     * POST must reach the server these tests read.
+     */
+    @Before
+    @After
+    fun freshStart() {
+        System.setProperty("preferences.url", TestApp.server.url(ContentServer.PREFERENCES))
+        val store = (AppDependencies::class.java.getDeclaredField("syncStore\$delegate")
+            .apply { isAccessible = true }.get(null) as Lazy<*>).value as SharedPreferences
+        store.edit().apply { store.all.keys.forEach { remove(it) } }.commit()
+    }
 
     /** Starts the app; returns the activity the launcher routes to, started from its intent. */
     private fun start(): Activity {
