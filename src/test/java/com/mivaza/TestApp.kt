@@ -2,6 +2,8 @@ package com.mivaza
 
 import android.app.Activity
 import android.os.Looper
+import android.content.SharedPreferences
+import com.mivaza.core.AppDependencies
 import android.view.ViewGroup
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
@@ -17,8 +19,11 @@ import java.nio.file.Paths
  */
 object TestApp {
 
-    val server: ContentServer by lazy {
-        ContentServer.start(0, Paths.get("stubs/server/data")).also { server ->
+    private val started: ContentServer by lazy { ContentServer.start(0, Paths.get("stubs/server/data")) }
+
+    /** The server, with the app's base URLs pointed at it (again: a sandbox of another test class may have moved them). */
+    val server: ContentServer
+        get() = started.also { server ->
             mapOf(
                 "feeds.url" to ContentServer.FEEDS,
                 "resources.url" to ContentServer.RESOURCES,
@@ -27,6 +32,15 @@ object TestApp {
                 "content.url" to ContentServer.CONTENT
             ).forEach { (property, prefix) -> System.setProperty(property, server.url(prefix)) }
         }
+
+    /**
+     * A first start: the app's preferences (onboarding done, favourites) are emptied. The app keeps its
+     * preference store for the whole process, so without this one test's choices reach the next.
+     */
+    fun firstStart() {
+        val store = (AppDependencies::class.java.getDeclaredField("syncStore\$delegate")
+            .apply { isAccessible = true }.get(null) as Lazy<*>).value as SharedPreferences
+        store.edit().apply { store.all.keys.forEach { remove(it) } }.commit()
     }
 
     /** MainActivity as the launcher opens it, with Home at the root, after its first loads. */

@@ -8,6 +8,7 @@ import com.mivaza.core.AppDependencies
 import com.mivaza.onboarding.OnBoardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
+
+    @Before
+    fun firstStart() = TestApp.firstStart()
 
     private fun routeOfAStart(): String {
         TestApp.server

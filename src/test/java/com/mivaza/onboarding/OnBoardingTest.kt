@@ -40,10 +40,8 @@ class OnBoardingTest {
     @Before
     @After
     fun freshStart() {
-        System.setProperty("preferences.url", TestApp.server.url(ContentServer.PREFERENCES))
-        val store = (AppDependencies::class.java.getDeclaredField("syncStore\$delegate")
-            .apply { isAccessible = true }.get(null) as Lazy<*>).value as SharedPreferences
-        store.edit().apply { store.all.keys.forEach { remove(it) } }.commit()
+        TestApp.server
+        TestApp.firstStart()
     }
 
     /** Starts the app; returns the activity the launcher routes to, started from its intent. */
