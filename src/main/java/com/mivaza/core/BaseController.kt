@@ -11,6 +11,7 @@ import com.mivaza.common.Failure
 import com.mivaza.core.base.ErrorHandler
 import com.mivaza.core.snackbar.ErrorPresenter
 import com.mivaza.core.territory.TerritoryTableLoader
+import javax.inject.Inject
 
 abstract class BaseController
 
@@ -24,6 +25,7 @@ constructor(args: Bundle? = null) : Controller(args), ErrorHandler {
     protected val navigator: TerritoryTableLoader
         get() = navigatorLazy
 
+    @Inject
     lateinit var errorVisualiser: ErrorPresenter
 
     override fun onContextAvailable(context: Context) {

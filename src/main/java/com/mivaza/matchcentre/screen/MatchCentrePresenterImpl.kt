@@ -18,9 +18,9 @@ class MatchCentrePresenterImpl(
         // where the view may be touched.
         val disposable = getMatchDataUseCase
             .getMatchData(fixtureId)
-            .trackObservable()
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainThreadScheduler)
+            .trackObservable()
             .subscribe(
                 { view.showEntities(it) },
                 { view.onError(errorMapper.map(it)) }
