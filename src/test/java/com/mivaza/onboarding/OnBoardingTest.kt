@@ -2,13 +2,11 @@ package com.mivaza.onboarding
 
 import android.app.Activity
 import android.content.Intent
-import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.Gson
 import com.mivaza.MainActivity
 import com.mivaza.TestApp
-import com.mivaza.core.AppDependencies
 import com.mivaza.launch.LaunchActivity
 import com.mivaza.model.capture.DataCaptureEntity
 import com.mivaza.onboarding.screens.WelcomeScreen
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.ContentServer
 
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingTest {
