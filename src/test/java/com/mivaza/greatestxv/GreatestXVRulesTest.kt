@@ -3,6 +3,8 @@ package com.mivaza.greatestxv
 import app.common.scheduler.SchedulerProvider
 import com.mivaza.greatestxv.di.config.InMemorySquadRepository
 import com.mivaza.greatestxv.di.repository.PlayerRoleEntityMapper
+import com.mivaza.greatestxv.domain.RemoveGreatestXVPlayerUseCase
+import com.mivaza.greatestxv.domain.SelectPlayerUseCase
 import com.mivaza.greatestxv.domain.SquadSelectionUseCase
 import com.mivaza.greatestxv.entity.CountryEntity
 import com.mivaza.greatestxv.entity.PlayerRole
@@ -101,6 +103,13 @@ class GreatestXVRulesTest {
         state.setCaptain(2).blockingAwait()
         state.setCaptain(7).blockingAwait()
         assertFalse(state.getSquadState().blockingFirst().hasCaptain)
+
+        // a captain taken off his shirt and put back after another was chosen is captain no more
+        state.setCaptain(2).blockingAwait()
+        RemoveGreatestXVPlayerUseCase(repository, now).remove(2).blockingAwait()
+        state.setCaptain(3).blockingAwait()
+        SelectPlayerUseCase(repository, now).selectPlayer(chosen.getValue(2), 2).blockingAwait()
+        assertEquals(listOf(3), state.getSquadState().blockingFirst().selectedPlayers.filterValues { it.isCaptain }.keys.toList())
     }
 
     @Test

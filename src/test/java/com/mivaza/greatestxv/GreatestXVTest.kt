@@ -97,11 +97,17 @@ class GreatestXVTest {
         }
         assertTrue(nextShown())
 
-        // a prop on shirt 1 is offered for shirt 3 to add, not to remove
-        val elsewhere = info(open(3).single { name(it) == nameOn(1) })
-        assertEquals(View.VISIBLE, elsewhere.findViewById<View>(R.id.btnPlayerAdd).visibility)
-        assertEquals(View.GONE, elsewhere.findViewById<View>(R.id.btnPlayerRemove).visibility)
-        tap(elsewhere.findViewById(R.id.imgClose))
+        // the prop on shirt 1 is offered for shirt 3 with no Add; his info there removes him from shirt 1
+        val prop = nameOn(1)
+        val elsewhere = open(3).single { name(it) == prop }
+        assertEquals(View.GONE, elsewhere.findViewById<View>(R.id.btnFilterPlayerAdd).visibility)
+        assertEquals(View.GONE, elsewhere.findViewById<View>(R.id.btnFilterPlayerRemove).visibility)
+        tap(info(elsewhere).findViewById(R.id.btnPlayerRemove))
+        TestApp.idleUntil { nameOn(1) == null }
+        assertTrue(nameOn(3) != null)
+        find<View>(R.id.filterView).findViewById<View>(R.id.closeButton).performClick()
+        tap(open(1).single { name(it) == prop }.findViewById(R.id.btnFilterPlayerAdd))
+        TestApp.idleUntil { nameOn(1) == prop }
         find<View>(R.id.filterView).findViewById<View>(R.id.closeButton).performClick()
 
         // the info of the full back on the pitch removes him, and Next goes

@@ -191,7 +191,7 @@ class GreatestXVPitchFragment : BaseFragment(), GreatestXVPitchContract {
             R.id.action_global_greatestXVPlayerInfoDialogFragment,
             bundleOf(
                 "squad_player_id" to squadPlayerEntity.id,
-                "is_selected" to squadPlayerEntity.isSelectedForCurrentPosition,
+                "is_selected" to squadPlayerEntity.isSelected,
                 "player_pitch_position" to position
             )
         )

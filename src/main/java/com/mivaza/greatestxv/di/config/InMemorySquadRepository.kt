@@ -74,6 +74,8 @@ class InMemorySquadRepository : SquadRepository,
             players.forEach { playerEntry ->
                 playerEntry.value.isSelected = true
             }
+            // Players who leave the team leave its captaincy too.
+            selectedPlayers.value?.values?.filter { it !in players.values }?.forEach { it.isCaptain = false }
             selectedPlayers.onNext(players)
         }
     }

@@ -48,8 +48,12 @@ class GreatestXVPlayerInfoPresenter(
             .addToComposite()
     }
 
+    /** Removes the player with this id from whichever position he fills. */
     fun removePlayer(id: Long?, position: Int) {
-        removeGreatestXVPlayerUseCase.remove(position)
+        squadSelectionUseCase.getSquadState().firstOrError()
+            .flatMapCompletable { squad ->
+                removeGreatestXVPlayerUseCase.remove(squad.selectedPlayers.entries.first { it.value.id == id }.key)
+            }
             .subscribe({ view.close() }, { view.onError(errorMapper.map(it)) })
             .addToComposite()
     }

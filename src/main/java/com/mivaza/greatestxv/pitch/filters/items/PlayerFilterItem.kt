@@ -14,7 +14,7 @@ import com.xwray.groupie.kotlinandroidextensions.Item
 
 /**
  * A player offered for the chosen position. Remove is shown instead of Add when the player already
- * fills that position.
+ * fills that position; a player who fills another position gets neither.
  */
 class PlayerFilterItem(private val player: SquadPlayerEntity) : Item() {
 
@@ -45,13 +45,8 @@ class PlayerFilterItem(private val player: SquadPlayerEntity) : Item() {
 
         val addButton = itemView.findViewById<View>(R.id.btnFilterPlayerAdd)
         val removeButton = itemView.findViewById<View>(R.id.btnFilterPlayerRemove)
-        if (player.isSelectedForCurrentPosition) {
-            addButton.gone()
-            removeButton.visible()
-        } else {
-            addButton.visible()
-            removeButton.gone()
-        }
+        if (player.isSelected) addButton.gone() else addButton.visible()
+        if (player.isSelectedForCurrentPosition) removeButton.visible() else removeButton.gone()
 
         addButton.setOnClickListener { onAddClick?.invoke(player) }
         removeButton.setOnClickListener { onRemoveClick?.invoke(player) }
