@@ -25,8 +25,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -55,15 +53,13 @@ public final class ContentServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final Path dataDir;
-    private final Path preferencesFile;
     private final List<String> preferences = Collections.synchronizedList(new ArrayList<>());
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
-    private ContentServer(HttpServer server, ExecutorService executor, Path dataDir, Path preferencesFile) {
+    private ContentServer(HttpServer server, ExecutorService executor, Path dataDir) {
         this.server = server;
         this.executor = executor;
         this.dataDir = dataDir;
-        this.preferencesFile = preferencesFile;
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) answering from the documents in dataDir. */
@@ -74,8 +70,7 @@ public final class ContentServer {
             t.setDaemon(true);
             return t;
         });
-        Path file = Files.createTempFile("contentserver-preferences", ".jsonl");
-        ContentServer cs = new ContentServer(http, executor, dataDir.toAbsolutePath(), file);
+        ContentServer cs = new ContentServer(http, executor, dataDir.toAbsolutePath());
         http.createContext("/", cs::handle);
         http.setExecutor(executor);
         http.start();
@@ -91,11 +86,6 @@ public final class ContentServer {
         return "http://127.0.0.1:" + port() + prefix;
     }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
     /** Bodies of the preferences POSTs received so far, oldest first. */
     public List<String> preferences() {
         synchronized (preferences) {
@@ -103,28 +93,11 @@ public final class ContentServer {
         }
     }
 
-    /** The file the preferences bodies are appended to, one JSON line per POST. */
-    public Path preferencesFile() {
-        return preferencesFile;
-    }
-
     /** Every request received so far as "METHOD /path?query", oldest first. */
     public List<String> requests() {
         synchronized (requests) {
             return new ArrayList<>(requests);
         }
-    }
-
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        Path data = Paths.get(args.length > 1 ? args[1] : "stubs/server/data");
-        ContentServer cs = start(port, data);
-        System.out.println("ContentServer on http://127.0.0.1:" + cs.port() + "/ data " + cs.dataDir);
-        System.out.println("-Dfeeds.url=" + cs.url(FEEDS) + " -Dresources.url=" + cs.url(RESOURCES)
-                + " -Dbrightcove.url=" + cs.url(BRIGHTCOVE) + " -Dpreferences.url=" + cs.url(PREFERENCES)
-                + " -Dcontent.url=" + cs.url(CONTENT));
-        System.out.println("preferences bodies: " + cs.preferencesFile());
-        Thread.currentThread().join();
     }
 
     // ------------------------------------------------------------------------------------------
@@ -334,7 +307,7 @@ public final class ContentServer {
 
     // preferences host -------------------------------------------------------------------------
 
-    /** POST goodform/tournamentapp.aspx?key=K: keeps the body (getter and file) and answers 200. */
+    /** POST goodform/tournamentapp.aspx?key=K: keeps the body (preferences()) and answers 200. */
     private Reply preferences(HttpExchange ex, Map<String, String> q) throws IOException {
         if (!ex.getRequestMethod().equals("POST")) return error(405, "POST only");
         if (q.getOrDefault("key", "").isEmpty()) return error(401, "key missing");
@@ -343,10 +316,6 @@ public final class ContentServer {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         preferences.add(body);
-        synchronized (preferencesFile) {
-            Files.write(preferencesFile, (body.replace("\n", " ") + "\n").getBytes(StandardCharsets.UTF_8),
-                    StandardOpenOption.APPEND);
-        }
         JsonObject o = new JsonObject();
         o.addProperty("status", "saved");
         return ok(o);

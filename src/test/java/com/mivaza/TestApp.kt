@@ -5,13 +5,16 @@ import android.os.Looper
 import android.content.SharedPreferences
 import com.mivaza.core.AppDependencies
 import android.view.ViewGroup
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubserver.ContentServer
-import java.nio.file.Paths
+import java.io.File
+import java.nio.file.Files
 
 /**
  * Test helpers: one local content server for the whole run (the app's base-URL settings point at it),
@@ -19,7 +22,12 @@ import java.nio.file.Paths
  */
 object TestApp {
 
-    private val started: ContentServer by lazy { ContentServer.start(0, Paths.get("stubs/server/data")) }
+    /** What the server answers from: a copy of stubs/server/data made at its start, which a test may edit. */
+    val data: File by lazy {
+        Files.createTempDirectory("server-data").toFile().also { File("stubs/server/data").copyRecursively(it) }
+    }
+
+    private val started: ContentServer by lazy { ContentServer.start(0, data.toPath()) }
 
     /** The server, with the app's base URLs pointed at it (again: a sandbox of another test class may have moved them). */
     val server: ContentServer
@@ -35,7 +43,9 @@ object TestApp {
 
     /**
      * A first start: the app's preferences (onboarding done, favourites) are emptied. The app keeps its
-     * preference store for the whole process, so without this one test's choices reach the next.
+     * preference store for the whole process, so without this one test's choices reach the next. That store
+     * is the first test's application's default store, which no public call reaches from a later test
+     * (PreferenceManager gives the later application's own store).
      */
     fun firstStart() {
         val store = (AppDependencies::class.java.getDeclaredField("syncStore\$delegate")
@@ -50,6 +60,10 @@ object TestApp {
         idleFor(500)
         return activity
     }
+
+    /** What the layout calls when the user pulls the list down (it has no public call for it). */
+    fun pullToRefresh(swipe: SwipeRefreshLayout) =
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(swipe, "mListener").onRefresh()
 
     /** The router that the activity attached to its controller container (Conductor keeps one per container). */
     fun router(activity: Activity): Router =

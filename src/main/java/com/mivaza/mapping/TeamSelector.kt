@@ -6,12 +6,14 @@ import com.mivaza.model.SoticTeam
 class TeamSelector {
     // Team of type "b", or the last team when none is marked
     fun findTeamTypeB(soticFixturesResult: FixturesResult): SoticTeam? {
-        // Null teams or an empty map gives null. With one unmarked team, both finders return it.
-        return soticFixturesResult.teams?.values?.firstOrNull { it.type == "b" } ?: soticFixturesResult.teams?.values?.lastOrNull()
+        // Null teams gives null, but an empty map throws NoSuchElementException from last(). With
+        // one unmarked team, both finders return it.
+        return soticFixturesResult.teams?.values?.firstOrNull { it.type == "b" } ?: soticFixturesResult.teams?.values?.last()
     }
 
     // Team of type "a", or the first team when none is marked
     fun findTeamTypeA(soticFixturesResult: FixturesResult): SoticTeam? {
-        return soticFixturesResult.teams?.values?.firstOrNull { it.type == "a" } ?: soticFixturesResult.teams?.values?.firstOrNull()
+        // first() also throws on an empty map.
+        return soticFixturesResult.teams?.values?.firstOrNull { it.type == "a" } ?: soticFixturesResult.teams?.values?.first()
     }
 }

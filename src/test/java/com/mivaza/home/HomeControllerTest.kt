@@ -96,7 +96,7 @@ class HomeControllerTest {
 
     @Test
     fun showsACountdownToTheNextMatchWhenNoneIsLive() {
-        val feed = File("stubs/server/data/feeds/415.json")
+        val feed = File(TestApp.data, "feeds/415.json")
         val original = feed.readText()
         DateTimeUtils.setCurrentMillisFixed(DateTime(2027, 2, 1, 0, 0, DateTimeZone.UTC).millis)
         try {
@@ -213,17 +213,14 @@ class HomeControllerTest {
         assertTrue(TestApp.router(activity).handleBack())
         TestApp.idleUntil { TestApp.top(activity) is HomeController && !refreshing(activity) }
 
-        val posts = File("stubs/server/data/wp/post")
+        val posts = File(TestApp.data, "wp/post")
         val newer = File(posts, "9199.json")
         try {
             newer.writeText(File(posts, "9101.json").readText()
                 .replace("\"9101\"", "\"9199\"")
                 .replace("\"11/12/2026\"", "\"15/12/2026\"")
                 .replace("Preview: France and Ireland meet under the lights in Paris", "Ireland hold on in Paris"))
-            val swipeRefresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-            // What the layout calls when the user pulls the list down
-            SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-                .let { (it.get(swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+            TestApp.pullToRefresh(activity.findViewById(R.id.swipeRefresh))
             TestApp.idleUntil {
                 texts(section(activity, R.id.contentView), R.id.title) == listOf("Ireland hold on in Paris")
             }

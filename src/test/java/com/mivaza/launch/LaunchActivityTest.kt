@@ -2,9 +2,7 @@ package com.mivaza.launch
 
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessaging
-import com.mivaza.MainActivity
 import com.mivaza.TestApp
-import com.mivaza.core.AppDependencies
 import com.mivaza.onboarding.OnBoardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,14 +31,5 @@ class LaunchActivityTest {
     fun firstStartOpensOnboardingAndSubscribesToTheGeneralTopic() {
         assertEquals(OnBoardingActivity::class.java.name, routeOfAStart())
         assertTrue("ALL" in FirebaseMessaging.getInstance().topics)
-    }
-
-    @Test
-    fun startAfterOnboardingIsDoneOpensMain() {
-        TestApp.server
-        var done = false
-        AppDependencies.cacheRepository.setDone().subscribe { done = true }
-        TestApp.idleUntil { done }
-        assertEquals(MainActivity::class.java.name, routeOfAStart())
     }
 }

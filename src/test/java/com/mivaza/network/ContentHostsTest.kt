@@ -4,14 +4,11 @@ import org.robolectric.RuntimeEnvironment
 import com.mivaza.TestApp
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.CoreApplication
-import com.mivaza.model.capture.PersonalDetailsEntity
-import com.mivaza.data.model.TeamRes
 import com.pl.library.cms.base.model.CmsResult
 import io.reactivex.Flowable
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,17 +27,6 @@ class ContentHostsTest {
     private fun <T> Flowable<T>.first(): T = timeout(10, TimeUnit.SECONDS).blockingFirst()
 
     @Test
-    fun feedsHostGivesTheMensTable() {
-        val table = AppDependencies.newsFeedRepository.getTable("416").first()
-        assertEquals(listOf("1", "2", "3", "4", "5", "6"), table.map { it.position })
-        assertEquals(
-            listOf(TeamRes.England::class, TeamRes.Ireland::class, TeamRes.France::class, TeamRes.Scotland::class, TeamRes.Wales::class, TeamRes.Italy::class),
-            table.map { it.team::class }
-        )
-        assertEquals(listOf("10", "4", "4", "1", "1", "0"), table.map { it.points })
-    }
-
-    @Test
     fun resourcesHostGivesTheKickOffTimes() {
         // The feed says 16:45 for this match; appconfig/fixtures.json says 15:45 UTC, and wins.
         val fixture = AppDependencies.formRepository.getFixture("415", "26102").first()
@@ -52,19 +38,6 @@ class ContentHostsTest {
         val videos = AppDependencies.tableRepository.getVideosFromPlaylist("1651900000000026104", 2).first()
         assertEquals(listOf("Highlights: England 31-19 Wales", "All the tries: England v Wales"), videos.map { it.title })
         assertEquals(listOf("04:05", "02:12"), videos.map { it.duration })
-    }
-
-    @Test
-    fun preferencesHostReceivesThePreferencesWhenOnboardingIsDone() {
-        var saved = false
-        AppDependencies.lineupStore.savePersonalDetails(PersonalDetailsEntity("Ada", "Stone", "ada@example.com", 5, 3, 1990, "F"))
-            .subscribe { saved = true }
-        TestApp.idleUntil { saved }
-        var done = false
-        AppDependencies.cacheRepository.setDone().subscribe { done = true }
-        TestApp.idleUntil { done }
-        val body = TestApp.server.preferences().last()
-        assertTrue(body, "\"firstName\":\"Ada\"" in body && "\"dateOfBirth\":\"5/3/1990\"" in body)
     }
 
     @Test

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mivaza.MainActivity
 import com.mivaza.R
 import com.mivaza.TestApp
-import com.mivaza.webview.WebViewController
+import com.mivaza.core.web.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +57,7 @@ class StandingsControllerTest {
         val choice = standings.view!!.findViewById<RadioGroup>(R.id.radioGroupType)
         choice.findViewById<RadioButton>(R.id.womens).performClick()
         assertEquals(R.id.mens, choice.checkedRadioButtonId)
-        TestApp.idleUntil { TestApp.top(activity) is WebViewController }
+        TestApp.idleUntil { TestApp.top(activity) is WebViewFragment }
         val page = TestApp.top(activity)!!.view!!.findViewById<WebView>(R.id.webView)
         assertEquals("https://www.tournament.example/women/womens-table/", shadowOf(page).lastLoadedUrl)
 
@@ -71,9 +71,7 @@ class StandingsControllerTest {
         val shown = rows(standings)
         val menRequests = feedRequests("416")
         val swipe = standings.view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        // The user's pull ends in the layout's refresh listener; the layout has no public call for it.
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        TestApp.pullToRefresh(swipe)
         TestApp.idleUntil { feedRequests("416") > menRequests && rows(standings).size == 6 && rows(standings).none { it in shown } }
     }
 }

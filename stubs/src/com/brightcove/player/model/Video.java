@@ -4,12 +4,7 @@ package com.brightcove.player.model;
 
 public class Video {
 
-    private String id;
     private String name;
-
-    public String getId() {
-        return id;
-    }
 
     public String getName() {
         return name;

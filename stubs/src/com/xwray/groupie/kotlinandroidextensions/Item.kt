@@ -4,11 +4,7 @@ package com.xwray.groupie.kotlinandroidextensions
 
 import android.view.View
 
-abstract class Item : com.xwray.groupie.Item<GroupieViewHolder> {
-
-    constructor() : super()
-
-    constructor(id: Long) : super(id)
+abstract class Item : com.xwray.groupie.Item<GroupieViewHolder>() {
 
     override fun createViewHolder(itemView: View): GroupieViewHolder = GroupieViewHolder(itemView)
 }

@@ -32,7 +32,7 @@ class VideoPresenter(
             view?.setLoading(false)
         } else {
             view?.setLoading(true)
-            loadInitialPage()
+            loadNextPage()
         }
     }
 
@@ -51,9 +51,9 @@ class VideoPresenter(
         val refreshDisposable = EventBus.observeEvents(RefreshEvent::class.java)
                 .subscribeWith(object: LoggingCompletableObserver<RefreshEvent>() {
                     override fun onNext(event: RefreshEvent) {
-                        // A refresh event (load more) loads the next page and merges its results
-                        // into the items already loaded.
-                        loadNextPage()
+                        // A refresh event reloads the first page and merges its results into the
+                        // items already loaded.
+                        loadInitialPage()
                     }
                 })
         addDisposable(refreshDisposable)

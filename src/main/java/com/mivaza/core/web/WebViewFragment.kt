@@ -9,7 +9,6 @@ import android.webkit.WebView
 import com.mivaza.core.BaseController
 import com.mivaza.core.LayoutIds
 import com.mivaza.core.ResourceIds
-import com.mivaza.webview.WebViewController
 
 class WebViewFragment(args: Bundle)
     : BaseController(args) {
@@ -44,10 +43,13 @@ class WebViewFragment(args: Bundle)
 
         private const val KEY_URL = "KEY_URL"
         /**
-         * Callers that pass nothing get the default table page. The page opens in the fuller
-         * WebViewController, which also steps back through the page history.
+         * Callers that pass nothing get the default table page.
          */
         fun newInstance(url: String = "https://www.tournament.example/women/womens-table/") =
-            WebViewController.fromUrl(url)
+            WebViewFragment(
+                Bundle().apply {
+                    putString(KEY_URL, url)
+                }
+            )
     }
 }

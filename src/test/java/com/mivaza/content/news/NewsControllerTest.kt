@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /** The news list (More -> News features), its articles and their share action. A tall screen lays out every row. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,8 +69,7 @@ class NewsControllerTest {
         fun newsRequests() = TestApp.server.requests().count { "wp-json/wp/v2/app?lang=en&category=38" in it }
         val before = newsRequests()
         val swipe = TestApp.top(activity)!!.view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        // the listener the pull gesture calls when released
-        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(swipe, "mListener").onRefresh()
+        TestApp.pullToRefresh(swipe)
         TestApp.idleUntil { newsRequests() > before && !swipe.isRefreshing }
         assertEquals(5, MoreScreens.list(activity, R.id.recycler, 5).childCount)
     }

@@ -23,7 +23,7 @@ import java.io.File
 class VideosTest {
 
     /** The highlights playlist document, which the server reads on every request. */
-    private val playlist = File("stubs/server/data/brightcove/playlists/1651895167786892717.json")
+    private val playlist = File(TestApp.data, "brightcove/playlists/1651895167786892717.json")
 
     /** The titles of the rows the list shows, in order (the header's included, the sponsor row has none). */
     private fun titles(recycler: RecyclerView) = (0 until recycler.childCount)
