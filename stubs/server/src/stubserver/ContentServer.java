@@ -51,14 +51,12 @@ public final class ContentServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer server;
-    private final ExecutorService executor;
     private final Path dataDir;
     private final List<String> preferences = Collections.synchronizedList(new ArrayList<>());
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
-    private ContentServer(HttpServer server, ExecutorService executor, Path dataDir) {
+    private ContentServer(HttpServer server, Path dataDir) {
         this.server = server;
-        this.executor = executor;
         this.dataDir = dataDir;
     }
 
@@ -70,7 +68,7 @@ public final class ContentServer {
             t.setDaemon(true);
             return t;
         });
-        ContentServer cs = new ContentServer(http, executor, dataDir.toAbsolutePath());
+        ContentServer cs = new ContentServer(http, dataDir.toAbsolutePath());
         http.createContext("/", cs::handle);
         http.setExecutor(executor);
         http.start();
@@ -147,16 +145,12 @@ public final class ContentServer {
     private Reply route(HttpExchange ex, String path, Map<String, String> q) throws IOException {
         // The preferences service uses an absolute path, which drops the base URL's prefix.
         if (path.equals("/goodform/tournamentapp.aspx")) return preferences(ex, q);
-        if (!ex.getRequestMethod().equals("GET") && !path.startsWith(PREFERENCES)) {
+        if (!ex.getRequestMethod().equals("GET")) {
             return error(405, "GET only");
         }
         if (path.startsWith(FEEDS)) return feeds(path.substring(FEEDS.length()), q);
         if (path.startsWith(RESOURCES)) return resources(path.substring(RESOURCES.length()));
         if (path.startsWith(BRIGHTCOVE)) return brightcove(path.substring(BRIGHTCOVE.length()), q);
-        if (path.startsWith(PREFERENCES)) {
-            if (path.substring(PREFERENCES.length()).equals("goodform/tournamentapp.aspx")) return preferences(ex, q);
-            return error(404, "no such page");
-        }
         if (path.startsWith(CONTENT)) return content(path.substring(CONTENT.length()), q);
         return error(404, "unknown prefix");
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Adapter<VH> implements GroupDataObserver {
@@ -35,11 +36,7 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
     }
 
     public void clear() {
-        for (Group group : groups) {
-            group.unregisterGroupDataObserver(this);
-        }
-        groups.clear();
-        notifyDataSetChanged();
+        update(Collections.emptyList());
     }
 
     @NonNull

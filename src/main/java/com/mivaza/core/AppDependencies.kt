@@ -1,11 +1,11 @@
 package com.mivaza.core
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.preference.PreferenceManager
 import com.f2prateek.rx.preferences2.RxSharedPreferences
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mivaza.core.crashlytics.CrashlyticsProviderImpl
+import com.mivaza.core.di.CoreModule
 import com.mivaza.core.crashlytics.FirebaseCrashlyticsLogger
 import com.mivaza.core.legacy.FirebaseLegacyScreenTracker
 import com.mivaza.data.repository.CompetitionRepositoryImpl
@@ -455,6 +455,6 @@ object AppDependencies {
     private fun createQuizStore() = MenuWithPromosUseCase(scheduleRepository, liveRepository, SchedulerTransformer())
     private fun createHttpRequestFactory() = FirebaseCrashlyticsLogger(application)
     private fun createFavouritesStore() = CrashlyticsProviderImpl(httpRequestFactory)
-    private fun createConnectivityManager() = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private fun createConnectivityManager() = CoreModule.connectivityManager(application)
     private fun createImageCache() = FirebaseLegacyScreenTracker(application, favouritesStore)
 }

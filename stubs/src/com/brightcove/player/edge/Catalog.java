@@ -21,7 +21,6 @@ public class Catalog {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    private final EventEmitter eventEmitter;
     private final String account;
     private final String policyKey;
     private final String baseUrl =
@@ -29,7 +28,6 @@ public class Catalog {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public Catalog(EventEmitter eventEmitter, String account, String policyKey) {
-        this.eventEmitter = eventEmitter;
         this.account = account;
         this.policyKey = policyKey;
     }

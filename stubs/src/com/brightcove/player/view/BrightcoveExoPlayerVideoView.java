@@ -13,10 +13,6 @@ public class BrightcoveExoPlayerVideoView extends TextView {
     private final EventEmitter eventEmitter = new EventEmitter() {};
     private Video currentVideo;
 
-    public BrightcoveExoPlayerVideoView(Context context) {
-        super(context);
-    }
-
     public BrightcoveExoPlayerVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,9 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.request.RequestOptions
-import com.mivaza.core.extensions.gone
 import com.mivaza.core.extensions.loadWithMeasurements
-import com.mivaza.core.extensions.visible
+import com.mivaza.core.extensions.visibleIfTrueGoneIfFalse
 import com.mivaza.greatestxv.R
 import com.mivaza.greatestxv.entity.SquadPlayerEntity
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
@@ -45,8 +44,8 @@ class PlayerFilterItem(private val player: SquadPlayerEntity) : Item() {
 
         val addButton = itemView.findViewById<View>(R.id.btnFilterPlayerAdd)
         val removeButton = itemView.findViewById<View>(R.id.btnFilterPlayerRemove)
-        if (player.isSelected) addButton.gone() else addButton.visible()
-        if (player.isSelectedForCurrentPosition) removeButton.visible() else removeButton.gone()
+        addButton.visibleIfTrueGoneIfFalse(!player.isSelected)
+        removeButton.visibleIfTrueGoneIfFalse(player.isSelectedForCurrentPosition)
 
         addButton.setOnClickListener { onAddClick?.invoke(player) }
         removeButton.setOnClickListener { onRemoveClick?.invoke(player) }
