@@ -1,15 +1,20 @@
 package com.mivaza
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.content.SharedPreferences
 import com.mivaza.core.AppDependencies
+import com.mivaza.launch.LaunchActivity
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bluelinelabs.conductor.Conductor
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import stubserver.ContentServer
@@ -54,11 +59,31 @@ object TestApp {
     }
 
     /** MainActivity as the launcher opens it, with Home at the root, after its first loads. */
-    fun main(): MainActivity {
+    fun main(): MainActivity = mainController().get()
+
+    /** The same, with its controller (to send it a new intent). */
+    fun mainController(): ActivityController<MainActivity> {
         server
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
         idleFor(500)
-        return activity
+        return main
+    }
+
+    /** A start from the launcher: the intent that LaunchActivity starts once it has routed. */
+    fun launch(): Intent {
+        server
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        var next: Intent? = null
+        idleUntil { shadowOf(launch).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    /** A start from the launcher: the activity it routes to, started from its intent. */
+    fun start(): Activity {
+        val next = launch()
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(next.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(screen, next).setup().visible().get()
     }
 
     /** What the layout calls when the user pulls the list down (it has no public call for it). */
@@ -89,3 +114,11 @@ object TestApp {
         idleUntil(ms + 1_000) { System.currentTimeMillis() >= end }
     }
 }
+
+/** This view and every view under it. */
+fun View.all(): List<View> =
+    listOf(this) + (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList())
+
+/** The texts of the shown, non-empty text views under this view. */
+fun View.texts(): List<String> =
+    all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotEmpty() }

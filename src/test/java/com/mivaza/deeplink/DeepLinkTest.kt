@@ -32,9 +32,7 @@ class DeepLinkTest {
     private val activity get() = main.get()
 
     private fun start() {
-        TestApp.server
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
-        TestApp.idleFor(500)
+        main = TestApp.mainController()
     }
 
     /** Sends [link] to the running activity from Home, as the system does for a singleTask activity. */

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mivaza.MainActivity
 import com.mivaza.R
 import com.mivaza.TestApp
+import com.mivaza.all
 import com.mivaza.content.ContentItemView
 import com.mivaza.content.news.NewsController
 import com.mivaza.content.news.article.ArticleController
@@ -20,6 +19,7 @@ import com.mivaza.content.video.VideoListController
 import com.mivaza.core.AppDependencies
 import com.mivaza.fixtures.MatchesController
 import com.mivaza.matchcentre.MatchCentreController
+import com.mivaza.more.MoreScreens
 import com.mivaza.model.capture.FanItem
 import com.mivaza.repository.ForumRepository
 import com.mivaza.videoplayer.VideoActivity
@@ -57,24 +57,19 @@ class HomeControllerTest {
     private fun rows(activity: Activity): List<View> =
         activity.findViewById<RecyclerView>(R.id.recycler).let { recycler -> (0 until recycler.childCount).map { recycler.getChildAt(it) } }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(view: View, id: Int): List<String> = views(view).filter { it.id == id }.map { (it as TextView).text.toString() }
+    private fun texts(view: View, id: Int): List<String> = view.all().filter { it.id == id }.map { (it as TextView).text.toString() }
 
     /** The section (row of Home's list) that holds a view with [id]. */
     private fun section(activity: Activity, id: Int): View = rows(activity).first { it.findViewById<View>(id) != null }
 
     /** The news card titled [title]. */
     private fun newsItem(activity: Activity, title: String): View =
-        rows(activity).flatMap { views(it) }.first { it is ContentItemView && texts(it, R.id.title) == listOf(title) }
+        rows(activity).flatMap { it.all() }.first { it is ContentItemView && texts(it, R.id.title) == listOf(title) }
 
     private fun tap(view: View) {
         assertTrue(view.performClick())
         TestApp.idleFor(200)
     }
-
-    private fun webView(activity: Activity): WebView = TestApp.top(activity)!!.view!!.findViewById(R.id.webView)
 
     @Test
     fun showsTheCurrentRoundsFixturesTheNewsTheVideosAndThePromo() {
@@ -180,7 +175,7 @@ class HomeControllerTest {
         tap(section(activity, R.id.promo_button).findViewById(R.id.promo_button))
         assertTrue(TestApp.top(activity) is WebViewController)
         assertEquals("<h2>Pick your Greatest XV</h2><p>Choose fifteen players from every nation and share your side.</p>",
-            shadowOf(webView(activity)).lastLoadDataWithBaseURL.data)
+            shadowOf(MoreScreens.webView(activity)).lastLoadDataWithBaseURL.data)
     }
 
     @Test
@@ -193,7 +188,7 @@ class HomeControllerTest {
                 texts(team, R.id.title))
             tap(team.findViewById(R.id.btnViewMore))
             assertTrue(TestApp.top(activity) is WebViewController)
-            assertEquals("https://www.tournament.example/teams/ireland", shadowOf(webView(activity)).lastLoadedUrl)
+            assertEquals("https://www.tournament.example/teams/ireland", shadowOf(MoreScreens.webView(activity)).lastLoadedUrl)
         } finally {
             saveFavourite(ForumRepository.generalForum)
         }

@@ -2,7 +2,6 @@ package com.mivaza.matchcentre
 
 import com.mivaza.MainActivity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextSwitcher
 import android.widget.TextView
@@ -12,6 +11,8 @@ import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.support.RouterPagerAdapter
 import com.mivaza.R
 import com.mivaza.TestApp
+import com.mivaza.all
+import com.mivaza.texts
 import com.mivaza.fixtures.MatchesController
 import com.mivaza.fixtures.list.FixtureItemView
 import com.mivaza.playerprofile.PlayerProfileFragment
@@ -39,12 +40,6 @@ class MatchCentreTest {
     @After
     fun resetRx() = RxJavaPlugins.reset()
 
-    private fun View.all(): List<View> =
-        listOf(this) + (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList())
-
-    private fun View.texts(): List<String> =
-        all().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotEmpty() }
-
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** Shows the pager's page at [position] and returns its controller. */
@@ -66,9 +61,10 @@ class MatchCentreTest {
         }
         val matches = TestApp.router(activity).backstack.first().controller() as MatchesController
         TestApp.idleUntil { matches.view?.findViewById<ViewPager>(R.id.pager)?.currentItem == 1 }
+        val round = page(matches, 1)
         var card: FixtureItemView? = null
         TestApp.idleUntil {
-            card = page(matches, 1).view?.all()?.filterIsInstance<FixtureItemView>()?.firstOrNull { venue in it.texts() }
+            card = round.view?.all()?.filterIsInstance<FixtureItemView>()?.firstOrNull { venue in it.texts() }
             card != null
         }
         card!!.getCard().performClick()
@@ -163,7 +159,7 @@ class MatchCentreTest {
         // The feed has no match data for the upcoming match: an error, not a crash.
         TestApp.router(activity).handleBack()
         val none = page(openMatchCentre("BT Murrayfield, Edinburgh"), 2)
-        TestApp.idleUntil { TestApp.server.requests().any { it.endsWith("&fixture=26106") } }
+        TestApp.idleUntil { fixtureRequests("26106") > 0 }
         TestApp.idleFor(500)
         assertEquals(0, rows(none))
         assertEquals(emptyList<Throwable>(), crashes)

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.google.gson.Gson
 import com.mivaza.MainActivity
 import com.mivaza.TestApp
-import com.mivaza.launch.LaunchActivity
 import com.mivaza.model.capture.DataCaptureEntity
 import com.mivaza.onboarding.screens.WelcomeScreen
 import com.mivaza.onboarding.screens.login.LoginScreen
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,26 +29,13 @@ class OnBoardingTest {
     /**
      * The app keeps the user's choices (onboarding done, team, details, opt-ins) in one store for the
      * whole run (AppDependencies), past the end of a test: each test here starts and ends with none.
-     * Another sandbox's server may have taken the settings since this one's started: the preferences
-     * POST must reach the server these tests read.
      */
     @Before
     @After
-    fun freshStart() {
-        TestApp.server
-        TestApp.firstStart()
-    }
+    fun freshStart() = TestApp.firstStart()
 
-    /** Starts the app; returns the activity the launcher routes to, started from its intent. */
-    private fun start(): Activity {
-        TestApp.server
-        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        var next: Intent? = null
-        TestApp.idleUntil { shadowOf(launch).nextStartedActivity?.also { next = it } != null }
-        @Suppress("UNCHECKED_CAST")
-        val screen = Class.forName(next!!.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(screen, next).setup().visible().get()
-    }
+    /** Starts the app (TestApp.start points the preferences POST at the server these tests read). */
+    private fun start(): Activity = TestApp.start()
 
     private fun screen(activity: Activity): View = TestApp.top(activity)!!.view!!
 

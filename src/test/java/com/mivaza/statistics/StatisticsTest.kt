@@ -1,7 +1,5 @@
 package com.mivaza.statistics
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TableLayout
 import android.widget.TextView
 import androidx.core.view.children
@@ -11,28 +9,18 @@ import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.support.RouterPagerAdapter
 import com.mivaza.R
 import com.mivaza.TestApp
+import com.mivaza.more.MoreScreens
 import com.mivaza.stats.detail.StatsDetailController
 import com.mivaza.stats.detail.StatsRow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class StatisticsTest {
-
-    /** The list row (a RecyclerView child) under [root] that shows [text], if laid out. */
-    private fun row(root: View, text: String): View? = when {
-        root.parent is RecyclerView && texts(root).contains(text) -> root
-        root is ViewGroup -> root.children.firstNotNullOfOrNull { row(it, text) }
-        else -> null
-    }
-
-    private fun texts(root: View): List<String> = when (root) {
-        is TextView -> listOf(root.text.toString())
-        is ViewGroup -> root.children.flatMap { texts(it).asSequence() }.toList()
-        else -> emptyList()
-    }
 
     /** The root controller of page [position] of the pager of [host]. */
     private fun page(host: Controller, position: Int): Controller =
@@ -42,8 +30,7 @@ class StatisticsTest {
         (0 until pages.count).map { pages.getPageTitle(it).toString() }
     }
 
-    private fun titles(list: Controller) =
-        list.view?.findViewById<RecyclerView>(R.id.recycler)?.children?.map { it.findViewById<TextView>(R.id.title).text.toString() }?.toList().orEmpty()
+    private fun titles(list: Controller) = list.view?.findViewById<RecyclerView>(R.id.recycler)?.let(MoreScreens::titles).orEmpty()
 
     private fun leaderboard(board: Controller, id: Int) =
         board.view?.findViewById<TableLayout>(R.id.stats_table)?.children?.filterIsInstance<StatsRow>()
@@ -52,9 +39,7 @@ class StatisticsTest {
     @Test
     fun matchDataListsTheStatsByCategoryAndAStatOpensItsPlayerAndTeamLeaderboards() {
         val activity = TestApp.main()
-        activity.bottomNavigation!!.selectedItemId = R.id.more
-        TestApp.idleUntil { row(activity.window.decorView, "Match data") != null }
-        row(activity.window.decorView, "Match data")!!.performClick()
+        MoreScreens.row(MoreScreens.openMore(activity), "Match data").performClick()
         TestApp.idleUntil { TestApp.top(activity) is StatsMasterController }
         val master = TestApp.top(activity)!!
         assertEquals(listOf("Attacking", "Defending"), tabs(master))
@@ -64,7 +49,7 @@ class StatisticsTest {
         assertEquals(listOf("Metres", "Carries", "Tries"), titles(attacking))
         assertEquals(listOf("Turnovers won", "Missed tackles", "Tackles"), titles(defending))
 
-        row(attacking.view!!, "Tries")!!.performClick()
+        MoreScreens.row(attacking.view!!.findViewById(R.id.recycler), "Tries").performClick()
         TestApp.idleUntil { TestApp.top(activity) is StatsDetailController }
         val detail = TestApp.top(activity)!!
         assertEquals(listOf("Players", "Teams"), tabs(detail))
