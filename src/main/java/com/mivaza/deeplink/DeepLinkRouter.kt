@@ -51,8 +51,8 @@ class DeepLinkRouter(
                 }
 
             }).also {
-                // Each competition link replaces this reference, so dispose() ends only the latest
-                // subscription.
+                // Each competition link ends the subscription of the one before it.
+                promoDisposable?.dispose()
                 promoDisposable = it
             }
     }

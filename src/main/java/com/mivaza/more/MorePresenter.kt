@@ -25,8 +25,11 @@ class MorePresenter(private val getMoreMenuUseCase: MenuWithPromosUseCase) : Bas
         addDisposable(
             getMoreMenuUseCase.getMenuWithPromos()
                 .subscribeWith(object : LoggingCompletableObserver<Collection<Diffable>>() {
-                    // Load errors are dropped and the list stays as it was.
-                    override fun onError(e: Throwable) = Unit
+                    // A load error keeps the list as it was and offers a retry.
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        view?.showErrorSnackbar(true)
+                    }
 
                     override fun onNext(moreMenuItems: Collection<Diffable>) =
                         view?.run { setMenuItems(moreMenuItems) } ?: Unit

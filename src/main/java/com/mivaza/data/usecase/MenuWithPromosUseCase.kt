@@ -28,12 +28,11 @@ class MenuWithPromosUseCase(
             menuRepository.menu.toObservable(),
             promosRepository.promoMenus.toObservable(),
             BiFunction<Collection<Diffable>, Collection<PromoMenuEntity>, Collection<Diffable>> { menuItems, promoItems ->
-                // the first promo goes in at position 8 of a copy of the menu
+                // the first promo goes in at position 8 of a copy of the menu, or at its end when
+                // the menu is shorter
                 if (promoItems.isNotEmpty()) {
-                    // Later promos are dropped and the source menu list is left unchanged. add(8,
-                    // …) needs at least 8 menu items, otherwise it throws
-                    // IndexOutOfBoundsException.
-                    menuItems.toMutableList().apply { promoItems.firstOrNull()?.let { add(8, it) } }
+                    // Later promos are dropped and the source menu list is left unchanged.
+                    menuItems.toMutableList().apply { promoItems.firstOrNull()?.let { add(minOf(8, size), it) } }
                 } else {
                     menuItems
                 }
