@@ -38,11 +38,12 @@ class StandingsMapper(private val teamEntityMapper: TeamMapper) {
 
     class StandingsComparator : Comparator<TableEntity> {
         /**
-         * Positions compare as strings, so "-" sorts ahead of any digit and "10" sorts before "2".
+         * Positions compare as numbers, so "2" sorts before "10"; "-" counts as no number and sorts
+         * ahead of them.
          */
         override fun compare(first: TableEntity, second: TableEntity): Int {
-            val t0 = first.position
-            val t1 = second.position
+            val t0 = first.position?.toIntOrNull()
+            val t1 = second.position?.toIntOrNull()
             return compareValues(t0, t1)
         }
     }

@@ -13,7 +13,8 @@ class TableDiffCallback(
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val newItem = newItems?.get(newItemPosition)
 
-        return newItem?.isSameItem(oldItems?.get(oldItemPosition))!!
+        // A null new item counts as a different item.
+        return newItem?.isSameItem(oldItems?.get(oldItemPosition)) ?: false
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

@@ -91,7 +91,9 @@ class FixtureMapperTest {
                 broadcasters = "ITV,Sky, BBC,FR2", venue = SoticVenue(name = "Stade de France", location = "Paris"),
                 round = "two"
             ),
-            fixture("3", away = SoticTeam(type = "b", id = null))
+            fixture("3", away = SoticTeam(type = "b", id = null)),
+            // teams not yet announced
+            FixturesResult(id = "4", status = "fixture", teams = emptyMap())
         )
         val finished = fixtures.getValue("1")
         assertEquals(listOf(31, 17, 19, 7), with(finished) {
@@ -111,5 +113,6 @@ class FixtureMapperTest {
         assertEquals(1, live.round)
 
         assertFalse("3" in fixtures)
+        assertFalse("4" in fixtures)
     }
 }

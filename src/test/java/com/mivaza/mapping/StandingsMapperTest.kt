@@ -19,10 +19,10 @@ class StandingsMapperTest {
     @Test
     fun firstTableIsListedByPositionWithEveryColumnAndTheBonusPointsAdded() {
         val table = mapper.mapStandings(listOf(
-            SoticTableResult(rankings = listOf(ranking("3", "44", "0", "1"), ranking("1", "40", "2", "1"), ranking("2", "41", null, "0"))),
+            SoticTableResult(rankings = listOf(ranking("10", "44", "0", "1"), ranking("1", "40", "2", "1"), ranking("2", "41", null, "0"))),
             SoticTableResult(rankings = listOf(ranking("1", "42", "0", "0")))
         ))
-        assertEquals(listOf("1", "2", "3"), table.map { it.position })
+        assertEquals(listOf("1", "2", "10"), table.map { it.position })
         assertEquals(listOf(teams.teamForId("40"), teams.teamForId("41"), teams.teamForId("44")), table.map { it.team })
         assertEquals(
             TableEntity(teams.teamForId("40"), "1", "5", "3", "1", "1", "120", "80", "40", "14", "9", "2", "1", "3", "17"),

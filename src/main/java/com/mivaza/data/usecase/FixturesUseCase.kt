@@ -32,7 +32,7 @@ class FixturesUseCase(
         val orderedDates = fixtures
                 .sortedWith(RoundComparator())
                 .filterNot { it.isDefaultDate }
-                .associateBy { it.date }
+                .map { it.date to it }
         if(orderedDates.isNotEmpty()) {
             orderedDates.forEach { (date, fixture) ->
                 val currentDate = org.joda.time.DateTime.now()

@@ -84,7 +84,8 @@ class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
             for (idx in 0 until childCount) {
                 val child = parent.getChildAt(idx)
                 val position = parent.getChildAdapterPosition(child)
-                if (position == RecyclerView.NO_POSITION) return
+                // A child being removed or animated has no position and gets no divider.
+                if (position == RecyclerView.NO_POSITION) continue
 
                 // The same StatsItem check as in getItemOffsets decides which children get a
                 // divider drawn.

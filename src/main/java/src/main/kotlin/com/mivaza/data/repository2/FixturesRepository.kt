@@ -39,9 +39,8 @@ class FixturesRepository(
             .distinct()
 
     /**
-     * Each fixtures emission is joined with the start-time feed and mapped to entities. distinct()
-     * remembers every list already emitted, so a list equal to any earlier one is dropped, not
-     * only an immediate repeat.
+     * Each fixtures emission is joined with the start-time feed and mapped to entities. A list
+     * equal to the one just emitted is dropped; a return to an earlier list is emitted.
      */
     private fun getAllFixtures(fixturesSourceId: String): Flowable<Collection<FixtureEntity>> {
         val fixturesKey = BarCode("KEY_SIX_NATIONS", storeManager.join("Fixtures", fixturesSourceId))
@@ -71,7 +70,7 @@ class FixturesRepository(
                         )
                     }
             }
-            .distinct()
+            .distinctUntilChanged()
     }
 
     private class FixtureByIdSelector(private val fixtureId: String): Function<Collection<FixtureEntity>, FixtureEntity> {
