@@ -61,10 +61,15 @@ class GreatestXVRulesTest {
             mapOf(
                 "PR" to listOf(1, 3), "HK" to listOf(2), "SR" to listOf(4, 5), "FL" to listOf(6, 7), "N8" to listOf(8),
                 "SH" to listOf(9), "FH" to listOf(10), "WI" to listOf(11, 14), "CE" to listOf(12, 13), "FB" to listOf(15),
-                "BR" to emptyList(), "FWD" to emptyList(), "pr" to listOf(1, 3), "XX" to emptyList(), null to emptyList()
+                "BR" to listOf(6, 7), "FWD" to emptyList(), "pr" to listOf(1, 3), "XX" to emptyList(), null to emptyList()
             ),
             shirtsOf
         )
+        // each shirt and code has its own position's role
+        val named = listOf(PlayerRole.Prop, PlayerRole.Hooker, PlayerRole.Lock, PlayerRole.Flanker, PlayerRole.NumberEight,
+            PlayerRole.ScrumHalf, PlayerRole.FlyHalf, PlayerRole.Wing, PlayerRole.Centre, PlayerRole.FullBack)
+        assertEquals(named, listOf(1, 2, 4, 6, 8, 9, 10, 11, 12, 15).map { PositionMapper.fromShirtNumber(it) })
+        assertEquals(named, listOf("PR", "HK", "SR", "FL", "N8", "SH", "FH", "WI", "CE", "FB").map { roles.mapFrom(it) })
         // numbers off the pitch and unknown codes meet only as Coach
         assertEquals(PlayerRole.Coach, PositionMapper.fromShirtNumber(0))
         assertEquals(PlayerRole.Coach, PositionMapper.fromShirtNumber(16))

@@ -19,11 +19,11 @@ class SelectPlayerUseCase(
             // replaced.
             hashMap[position] = squadPlayerEntity
             return@map hashMap
-        }.firstOrError().doOnSuccess {
-            // The save is subscribed separately, so the returned Completable does not wait for it.
-            greatestXVRepository.saveSelectedPlayers(it).subscribe()
+        }.firstOrError().flatMapCompletable {
+            // The returned Completable ends when the save does, and a failed save reaches the caller.
+            greatestXVRepository.saveSelectedPlayers(it)
         }.doOnError {
             System.err.println(it)
-        }.ignoreElement().applyCompletableSchedulers(schedulerProvider)
+        }.applyCompletableSchedulers(schedulerProvider)
 
 }

@@ -12,13 +12,13 @@ object PositionMapper {
       1, 3 -> PlayerRole.Prop
       4, 5 -> PlayerRole.Lock
       2 -> PlayerRole.Hooker
-      6, 7 -> PlayerRole.Unassigned
-      8 -> PlayerRole.Replacement
-      9 -> PlayerRole.FlyHalf
-      10 -> PlayerRole.ScrumHalf
-      11, 14 -> PlayerRole.NumberEight
-      12, 13 -> PlayerRole.Wing
-      15 -> PlayerRole.Centre
+      6, 7 -> PlayerRole.Flanker
+      8 -> PlayerRole.NumberEight
+      9 -> PlayerRole.ScrumHalf
+      10 -> PlayerRole.FlyHalf
+      11, 14 -> PlayerRole.Wing
+      12, 13 -> PlayerRole.Centre
+      15 -> PlayerRole.FullBack
 
       // default for any other number
       else -> PlayerRole.Coach

@@ -31,6 +31,7 @@ import app.common.scheduler.SchedulerProvider
 import com.mivaza.core.territory.TerritoryTableLoader
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Greatest XV Share Fragment
@@ -198,9 +199,9 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
                     imageSharer
                         .share(layout)
                         .applySingleSchedulers(schedulerProvider)
-                        .subscribe { intent ->
+                        .subscribe({ intent ->
                             startActivity(intent)
-                        }
+                        }, { Timber.e(it) })
                 }
     }
 }

@@ -10,17 +10,17 @@ class PlayerRoleEntityMapper : Converter<String?, PlayerRole>() {
         // Codes are upper-cased with English rules first. Null and any unlisted code map to Coach.
         return when (from?.uppercase(Locale.ENGLISH)) {
             "BR" -> PlayerRole.Flanker
-            "CE" -> PlayerRole.Wing
-            "FB" -> PlayerRole.Centre
-            "FH" -> PlayerRole.ScrumHalf
-            "FL" -> PlayerRole.Unassigned
+            "CE" -> PlayerRole.Centre
+            "FB" -> PlayerRole.FullBack
+            "FH" -> PlayerRole.FlyHalf
+            "FL" -> PlayerRole.Flanker
             "HK" -> PlayerRole.Hooker
-            "N8" -> PlayerRole.Replacement
+            "N8" -> PlayerRole.NumberEight
             "PR" -> PlayerRole.Prop
-            "SH" -> PlayerRole.FlyHalf
+            "SH" -> PlayerRole.ScrumHalf
             "SR" -> PlayerRole.Lock
-            "WI" -> PlayerRole.NumberEight
-            "FWD" -> PlayerRole.FullBack
+            "WI" -> PlayerRole.Wing
+            "FWD" -> PlayerRole.Unassigned
             else -> PlayerRole.Coach
         }
     }
