@@ -8,7 +8,7 @@ interface Content {
 
     var id: Long
     var onDemandUrl: String?
-    var cmsPath: String?
+    var cmsPath: String
     var metadata: Map<String, Any>?
     var type: String?
     var leadMediaId: Long

@@ -14,8 +14,8 @@ import com.pl.library.cms.content.database.models.tags.Tag
 data class Playlist(
     override var id: Long = -1,
     override var type: String? = null,
-    override var tags: MutableCollection<Tag>? = null,
-    override var references: MutableCollection<Reference>? = null,
+    override var tags: Collection<Tag>? = null,
+    override var references: Collection<Reference>? = null,
     override var related: List<Related>?,
     override var subtitle: String? = null,
     override var cmsPath: String = "",

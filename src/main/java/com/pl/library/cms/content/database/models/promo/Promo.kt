@@ -14,7 +14,7 @@ data class Promo(
     override var type:              String?                 = null,
     override var tags:              Collection<Tag>?        = null,
     override var references:        Collection<Reference>?  = null,
-    override var related:           MutableList<Related>?,
+    override var related:           List<Related>?,
     override var title:             String?                 = null,
     override var description:       String?                 = null,
     override var subtitle:          String?                 = null,
