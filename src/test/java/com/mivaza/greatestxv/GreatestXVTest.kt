@@ -70,7 +70,8 @@ class GreatestXVTest {
     @Test
     fun userFillsFifteenShirtsChoosesACaptainAndSharesTheTeam() {
         TestApp.server
-        activity = Robolectric.buildActivity(GreatestXVActivity::class.java).setup().visible().get()
+        val started = Robolectric.buildActivity(GreatestXVActivity::class.java).setup().visible()
+        activity = started.get()
         TestApp.idleFor(300)
         tap(find(R.id.greatestXVLandingButton))
         assertTrue(screen() is GreatestXVPitchFragment)
@@ -87,6 +88,8 @@ class GreatestXVTest {
         tap(card.findViewById(R.id.btnPlayerAdd))
         TestApp.idleUntil { nameOn(1) != null }
         assertEquals("Achille Lagardelle", nameOn(1))
+        // his headshot is asked for at a width and a height
+        TestApp.idleUntil { TestApp.server.requests().any { Regex("/media/greatestxv/.*\\?width=\\d+&height=\\d+").containsMatchIn(it) } }
 
         // every other shirt from the list; Next only once the fifteenth is on the pitch
         for (position in 2..15) {
@@ -121,6 +124,10 @@ class GreatestXVTest {
 
         val flyHalf = nameOn(10)
         tap(find(R.id.btnNext))
+        assertTrue(screen() is GreatestXVSelectCaptainFragment)
+        // turned, the activity is made again and shows the captain screen again
+        activity = started.recreate().get()
+        TestApp.idleFor(300)
         assertTrue(screen() is GreatestXVSelectCaptainFragment)
         assertFalse(find<View>(R.id.bConfirm).isEnabled)
         tap(slot(10, R.id.greatestXVPitchCaptain).findViewById(R.id.imgBackground))

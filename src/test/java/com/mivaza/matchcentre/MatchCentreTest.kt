@@ -127,6 +127,8 @@ class MatchCentreTest {
         val texts = lineups.view!!.texts()
         assertEquals(listOf("Aurelien Vaucresson", "1", "Cathal Quillinane"), texts.take(3))
         assertEquals("Substitutes", texts[15 * 3])
+        // pulled down twice, the list reloads, and a tap still opens one profile
+        repeat(2) { TestApp.pullToRefresh(lineups.view!!.findViewById(R.id.swipe_refresh)); TestApp.idleFor(300) }
 
         lineups.view!!.all().filterIsInstance<TextView>().first { it.text.toString() == "Cathal Quillinane" }.performClick()
         val profile = TestApp.top(activity) as PlayerProfileFragment
