@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.view.menu.MenuView
 import androidx.appcompat.widget.TooltipCompat
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -35,7 +36,7 @@ class BottomNavigationItemView @JvmOverloads constructor(
     private val mIndicator: ImageView? by bindView<ImageView>(R.id.activeIndicator)
     private var iconTintList: ColorStateList? = null
 
-    private var itemData: androidx.appcompat.view.menu.MenuItemImpl? = null
+    private var itemData: MenuItemImpl? = null
 
     protected var alwaysShowText: Boolean = false
     var itemPosition: Int = DEFAULT_ID
@@ -47,7 +48,7 @@ class BottomNavigationItemView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.design_bottom_navigation_item_background)
     }
 
-    override fun initialize(itemData: androidx.appcompat.view.menu.MenuItemImpl, menuType: Int) {
+    override fun initialize(itemData: MenuItemImpl, menuType: Int) {
         // Stored first because the setters below call refreshDrawableState, which reads itemData
         // in onCreateDrawableState.
         this.itemData = itemData
@@ -70,7 +71,7 @@ class BottomNavigationItemView @JvmOverloads constructor(
 
     override fun showsIcon(): Boolean = true
 
-    override fun getItemData(): androidx.appcompat.view.menu.MenuItemImpl? = itemData
+    override fun getItemData(): MenuItemImpl? = itemData
 
     public override fun onCreateDrawableState(extraSpace: Int): IntArray {
         // Reserves one extra slot for the checked state merged below.
@@ -109,7 +110,7 @@ class BottomNavigationItemView @JvmOverloads constructor(
         mIcon?.isEnabled = enabled
 
         if (enabled) {
-            ViewCompat.setPointerIcon(this, PointerIconCompat.getSystemIcon(getContext(), 1002))
+            ViewCompat.setPointerIcon(this, PointerIconCompat.getSystemIcon(getContext(), PointerIconCompat.TYPE_HAND))
         } else {
             ViewCompat.setPointerIcon(this, null)
         }

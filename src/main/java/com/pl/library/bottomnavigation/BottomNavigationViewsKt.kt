@@ -15,5 +15,5 @@ private fun findViewByIdProvider(view: View): FindViewFunction<View> = { id -> f
 
 private typealias FindViewFunction<T> = T.(id: Int) -> View?
 
-private fun <T, V : View> createViewProperty(id: Int, f: FindViewFunction<T>): ReadOnlyProperty<T, V> =
-    LazyProperty { thisRef, _ -> thisRef.f(id) as V }
+private fun <T, V : View> createViewProperty(id: Int, findView: FindViewFunction<T>): ReadOnlyProperty<T, V> =
+    LazyProperty { thisRef, _ -> thisRef.findView(id) as V }

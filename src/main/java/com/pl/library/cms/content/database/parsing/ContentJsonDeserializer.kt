@@ -16,13 +16,11 @@ class ContentJsonDeserializer : JsonDeserializer<Content?> {
         val jsonObject = json.asJsonObject
         // A missing "type" field gives null rather than throwing, but a type ContentParser doesn't
         // know still throws.
-        val content = jsonObject.get("type")?.asString?.let {
+        return jsonObject.get("type")?.asString?.let {
             ContentParser.parse(
                 it,
                 jsonObject
             )
         }
-
-        return content
     }
 }

@@ -13,15 +13,13 @@ class MetadataDeserializer : JsonDeserializer<Map<String, Any>> {
 
         // Only primitive values are accepted. A nested object, array or JSON null makes
         // asJsonPrimitive throw. Numbers are kept as Number, not converted to Double.
-        val metadata = json.asJsonObject.entrySet().map {
-            it.toPair().first to (when {
+        return json.asJsonObject.entrySet().map {
+            it.toPair().first to when {
                 it.value.asJsonPrimitive.isString -> it.value.asString
                 it.value.asJsonPrimitive.isNumber -> it.value.asNumber
                 it.value.asJsonPrimitive.isBoolean -> it.value.asBoolean
                 else -> throw UnsupportedOperationException("Unknown primitive added to metadata")
-            } as Any)
+            }
         }.toMap()
-
-        return metadata
     }
 }

@@ -13,7 +13,7 @@ data class News(
     override var id: Long = -1,
     override var type: String? = null,
     override var tags: Collection<Tag>? = null,
-    override var references: Collection<com.pl.library.cms.content.database.models.references.Reference>? = null,
+    override var references: Collection<Reference>? = null,
     override var related: List<Related>?,
     override var title: String? = null,
     override var description: String? = null,
