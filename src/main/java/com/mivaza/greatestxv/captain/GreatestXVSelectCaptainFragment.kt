@@ -56,9 +56,9 @@ class GreatestXVSelectCaptainFragment : BaseFragment(), GreatestXVSelectCaptainV
     }
 
     private fun setupListeners() {
-        greatestXVPitchCaptain.onPlayerSelected = { positionEntity ->
-            presenter.selectPlayer(positionEntity)
-            greatestXVPitchCaptain.highlightPosition(positionEntity)
+        greatestXVPitchCaptain.onPlayerSelected = { position ->
+            presenter.selectPlayer(position)
+            greatestXVPitchCaptain.highlightPosition(position)
         }
 
         // Back returns to the previous screen to change the squad. Close, below, finishes the
@@ -75,7 +75,7 @@ class GreatestXVSelectCaptainFragment : BaseFragment(), GreatestXVSelectCaptainV
     }
 
     private fun setupBackground() {
-        imgBackgroundSwish.load(2131230833)
+        imgBackgroundSwish.load(R.drawable.img_bg_swish)
     }
 
     private fun injectDependencies() {

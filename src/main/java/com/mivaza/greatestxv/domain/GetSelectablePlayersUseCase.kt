@@ -29,12 +29,12 @@ class GetSelectablePlayersUseCase(
                 val selected = selectedPlayers[position]
                 val list = players.data.filter {
                     // A null filter accepts every country. Otherwise it matches on nameResourceId,
-                    // the ids GetSquadPositionIdsUseCase returns.
-                    val countryIdFilter = if (filteringCountry != null) {
+                    // the ids GetSquadCountryIdsUseCase returns.
+                    val matchesCountry = if (filteringCountry != null) {
                         filteringCountry == it.country.nameResourceId
                     } else true
                     // The player's role must equal the role for this shirt number.
-                    countryIdFilter && PositionMapper.fromShirtNumber(position) == it.role
+                    matchesCountry && PositionMapper.fromShirtNumber(position) == it.role
                 }
                 // Flags are set on the returned entities themselves, and each result overwrites
                 // any earlier values.

@@ -17,7 +17,7 @@ import io.reactivex.Single
 
 class SquadSelectionUseCase(
     private val greatestXVRepository: GreatestXVRepository,
-    private val greatestXVValidTeamChecker: SelectionValidator,
+    private val selectionValidator: SelectionValidator,
     private val schedulerProvider: SchedulerProvider
 ) {
 
@@ -54,9 +54,9 @@ class SquadSelectionUseCase(
     fun getSquadState(): Observable<SelectedGreatestXVTeam> {
         // Each emission of the stored selection produces a fresh squad state.
         return greatestXVRepository.getSelectedPlayers().map {
-            val test = greatestXVValidTeamChecker.validateSelection(it)
+            val selectionResult = selectionValidator.validateSelection(it)
             // The squad is submittable only when the validator returns Valid.
-            val canSubmitSquad = test == SelectionResult.Valid
+            val canSubmitSquad = selectionResult == SelectionResult.Valid
             val list = ArrayList<SquadPlayerEntity>()
             it.toList().forEach { list.add(it.second) }
             // Takes the first flagged captain in map iteration order, or null when none is
@@ -67,7 +67,7 @@ class SquadSelectionUseCase(
             val remainingPlayerCount = calculateRemainingSlots(it)
             SelectedGreatestXVTeam(
                 selectedPlayers = it,
-                isValid = test,
+                isValid = selectionResult,
                 isSubmittable = canSubmitSquad,
                 remainingPlayerCount = remainingPlayerCount,
                 captain = captain

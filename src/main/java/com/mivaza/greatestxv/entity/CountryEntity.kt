@@ -1,7 +1,7 @@
 package com.mivaza.greatestxv.entity
 
 /**
- * Only ids above zero are collected by GetSquadPositionIdsUseCase; nameResourceId is the country
+ * Only ids above zero are collected by GetSquadCountryIdsUseCase; nameResourceId is the country
  * filter key.
  */
 data class CountryEntity(

@@ -26,7 +26,7 @@ class GreatestXVLandingFragment : BaseFragment() {
     lateinit var analytics: LandingAnalytics
 
     // This comes from the app config rather than from injection, and it is fetched on first use.
-    private val presenter by lazy { AppDependencies.appConfig }
+    private val territoryTableLoader by lazy { AppDependencies.territoryTableLoader }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.fragment_greatestxv_landing, container, false)
 
@@ -42,7 +42,7 @@ class GreatestXVLandingFragment : BaseFragment() {
         analytics.trackScreen(ScreenAnalyticsEntity("GREATEST_XV_LANDING"))
 
         val imageView = greatestXVLandingImage
-        presenter.loadFirstTerritory {
+        territoryTableLoader.loadFirstTerritory {
             GlideApp.with(view).load(it).into(imageView)
         }
 
@@ -53,19 +53,18 @@ class GreatestXVLandingFragment : BaseFragment() {
         // Close pops back here. The captain screen finishes the activity instead.
         greatestXVCloseBtn.setOnClickListener { activity?.onBackPressed() }
 
-        val landingTitle = tvGreatestXV
-        val spannableString = SpannableString(requireContext().getString(2131820719))
+        val spannableString = SpannableString(requireContext().getString(R.string.greatest_xv))
         // Only the first "XV" is coloured, so the title must contain it. For example, a match at
         // index 9 gives the span 9 to 11.
         val startIndex = spannableString.toString().indexOf("XV")
         val endIndex = startIndex + 2
-        val ctaTxtColor = ForegroundColorSpan(ContextCompat.getColor(requireContext(), 2131099730))
+        val ctaTxtColor = ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.red))
 
         // Flags of 0 apply the default span behaviour.
         spannableString.setSpan(ctaTxtColor, startIndex, endIndex, 0)
-        landingTitle.text = spannableString
+        tvGreatestXV.text = spannableString
 
-        imgBackground.load(2131230833)
+        imgBackground.load(R.drawable.img_bg_swish)
     }
 
     override fun onDestroyView() {

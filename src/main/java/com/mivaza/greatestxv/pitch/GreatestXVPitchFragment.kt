@@ -62,7 +62,7 @@ class GreatestXVPitchFragment : BaseFragment(), GreatestXVPitchContract {
     private fun injectDependencies() {
         DaggerGreatestXVPitchComponent.builder()
             .fragment(this)
-            .appComponent(
+            .parentComponent(
                 GreatestXVAppComponent.get(this)
                     .component()
             )

@@ -2,7 +2,7 @@ package com.mivaza.greatestxv.pitch
 
 import com.mivaza.core.base.BasePresenter
 import com.mivaza.greatestxv.domain.GetSelectablePlayersUseCase
-import com.mivaza.greatestxv.domain.GetSquadPositionIdsUseCase
+import com.mivaza.greatestxv.domain.GetSquadCountryIdsUseCase
 import com.mivaza.greatestxv.domain.RemoveGreatestXVPlayerUseCase
 import com.mivaza.greatestxv.domain.SelectPlayerUseCase
 import com.mivaza.greatestxv.domain.SquadSelectionUseCase
@@ -16,7 +16,7 @@ import timber.log.Timber
  */
 class GreatestXVPitchPresenter(
     private val view: GreatestXVPitchContract,
-    private val getSquadPositionIdsUseCase: GetSquadPositionIdsUseCase,
+    private val getSquadCountryIdsUseCase: GetSquadCountryIdsUseCase,
     private val squadSelectionUseCase: SquadSelectionUseCase,
     private val getSelectablePlayersUseCase: GetSelectablePlayersUseCase,
     private val selectPlayerUseCase: SelectPlayerUseCase,
@@ -28,7 +28,7 @@ class GreatestXVPitchPresenter(
     private var country: Int? = null
 
     fun start() {
-        getSquadPositionIdsUseCase.getSelectedPositionIds()
+        getSquadCountryIdsUseCase.getCountryIds()
             .subscribe({ result ->
                 if (result is CmsResult.Success) view.showCountries(result.data)
             }, { Timber.e(it) })

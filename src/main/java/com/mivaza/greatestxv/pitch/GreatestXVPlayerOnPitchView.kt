@@ -170,10 +170,10 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
 
         try {
             findViewById<AppCompatTextView>(ViewIds.tvPositionLabel).text =
-                typedArray.getString(0)
+                typedArray.getString(R.styleable.GreatestXVPlayerOnPitchView_positionLabel)
 
             findViewById<TextView>(ViewIds.tvPositionNumber).text =
-                typedArray.getString(1)
+                typedArray.getString(R.styleable.GreatestXVPlayerOnPitchView_positionNumber)
 
         } finally {
             // The TypedArray is recycled even if setting the text throws.

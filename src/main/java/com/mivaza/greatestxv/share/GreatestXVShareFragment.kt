@@ -50,7 +50,7 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
     /**
      * The territory config is looked up once, on first use.
      */
-    private val coreService: TerritoryTableLoader by lazy { AppDependencies.appConfig }
+    private val territoryTableLoader: TerritoryTableLoader by lazy { AppDependencies.territoryTableLoader }
 
     private var disposable: Disposable? = null
 
@@ -62,14 +62,14 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Loads a fixed drawable resource id into the background swish image.
-        requireView().findViewById<ImageView>(ViewIds.imgBackgroundSwish).load(2131230833)
+        // Loads the swish drawable into the background swish image.
+        requireView().findViewById<ImageView>(ViewIds.imgBackgroundSwish).load(R.drawable.img_bg_swish)
 
         // The territory config supplies the drawable shown on the share image
         val territoryImage = requireView().findViewById<ImageView>(ViewIds.imgTerritoryImage)
         // The resource id arrives through a callback, so the image is loaded whenever the config
         // responds.
-        coreService.loadSecondTerritory { resourceId ->
+        territoryTableLoader.loadSecondTerritory { resourceId ->
             GlideApp
                 .with(territoryImage)
                 .load(resourceId)
@@ -139,14 +139,14 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
         var drawable =
             ContextCompat.getDrawable(
                 requireContext(),
-                com.mivaza.greatestxv.R.drawable.greatestxv_confirm_bg
+                R.drawable.greatestxv_confirm_bg
             )
         // This is the same confirm background as the player dialog's remove button, tinted green
         // instead of red.
         drawable?.colorFilter = PorterDuffColorFilter(
             ContextCompat.getColor(
                 requireContext(),
-                com.mivaza.greatestxv.R.color.add_player_green
+                R.color.add_player_green
             ),
             PorterDuff.Mode.SRC_ATOP
         )
@@ -180,7 +180,7 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
     private fun injectDependencies() {
         DaggerShareComponent
             .builder()
-            .appComponent(GreatestXVAppComponent.get(this).core())
+            .parentComponent(GreatestXVAppComponent.get(this).core())
             .fragment(this)
             .context(requireContext())
             .build()

@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 /**
- * Selected players are keyed by an Int id, both in saveSelectedPlayers and in what
+ * Selected players are keyed by shirt position, both in saveSelectedPlayers and in what
  * observeSelectedPlayers emits.
  */
 interface SquadRepository {
@@ -20,9 +20,9 @@ interface SquadRepository {
     }
 
     /**
-     * Save a player as a player who is a captain.
+     * Make the player at this shirt position the only captain.
      */
-    fun selectPlayer(playerId: Int): Completable
+    fun setCaptain(position: Int): Completable
 
     /**
      * Save the selected team

@@ -24,7 +24,7 @@ class InMemorySquadRepository : SquadRepository,
 
     private var allPlayers: List<SquadPlayerEntity> = emptyList()
 
-    override fun selectPlayer(playerId: Int): Completable {
+    override fun setCaptain(position: Int): Completable {
         // fromAction is lazy: nothing changes until the returned Completable is subscribed.
         return Completable.fromAction {
 
@@ -34,10 +34,10 @@ class InMemorySquadRepository : SquadRepository,
             }
 
             // Now set the desired player as captain
-            selectedPlayers.value?.get(playerId)?.isCaptain = true
+            selectedPlayers.value?.get(position)?.isCaptain = true
 
             // The same map instance, changed in place, is emitted again so that observers see the
-            // new captain. If playerId is absent, every captain has been cleared and none is set.
+            // new captain. If position is absent, every captain has been cleared and none is set.
             selectedPlayers.value?.let {
                 selectedPlayers.onNext(it)
             }

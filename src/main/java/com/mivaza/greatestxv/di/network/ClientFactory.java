@@ -22,40 +22,40 @@ public final class ClientFactory implements Factory<Retrofit> {
 
     private final Provider<OkHttpClient> httpClientProvider;
 
-    private final Provider<Converter.Factory> interceptorProvider;
+    private final Provider<Converter.Factory> converterFactoryProvider;
 
-    private final Provider<CallAdapter.Factory> converterProvider;
+    private final Provider<CallAdapter.Factory> callAdapterFactoryProvider;
 
     /**
      * Only stores providers; nothing is resolved or built until get is called.
      */
     public ClientFactory(NetworkModule module, Provider<OkHttpClient> httpClientProvider,
-            Provider<Converter.Factory> interceptorProvider, Provider<CallAdapter.Factory> converterProvider) {
+            Provider<Converter.Factory> converterFactoryProvider, Provider<CallAdapter.Factory> callAdapterFactoryProvider) {
         this.module = module;
         this.httpClientProvider = httpClientProvider;
-        this.interceptorProvider = interceptorProvider;
-        this.converterProvider = converterProvider;
+        this.converterFactoryProvider = converterFactoryProvider;
+        this.callAdapterFactoryProvider = callAdapterFactoryProvider;
     }
 
     public static ClientFactory create(NetworkModule module, Provider<OkHttpClient> httpClientProvider,
-            Provider<Converter.Factory> interceptorProvider, Provider<CallAdapter.Factory> converterProvider) {
-        return new ClientFactory(module, httpClientProvider, interceptorProvider, converterProvider);
+            Provider<Converter.Factory> converterFactoryProvider, Provider<CallAdapter.Factory> callAdapterFactoryProvider) {
+        return new ClientFactory(module, httpClientProvider, converterFactoryProvider, callAdapterFactoryProvider);
     }
 
     /**
-     * Arguments are forwarded in this order to NetworkModule.createRetrofit: client, network
-     * interceptor builder, converter factory.
+     * Arguments are forwarded in this order to NetworkModule.createRetrofit: client, converter
+     * factory, call adapter factory.
      */
     public static Retrofit provideClient(NetworkModule module, Lazy<OkHttpClient> client,
-            Converter.Factory networkInterceptorBuilder, CallAdapter.Factory convertedFactor) {
-        return Preconditions.checkNotNull(module.createRetrofit(client, networkInterceptorBuilder, convertedFactor),
+            Converter.Factory converterFactory, CallAdapter.Factory callAdapterFactory) {
+        return Preconditions.checkNotNull(module.createRetrofit(client, converterFactory, callAdapterFactory),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override public Retrofit get() {
         // The HTTP client provider is passed through DoubleCheck.lazy instead of being resolved here, while
-        // the interceptor and converter providers are resolved on each call.
-        return provideClient(module, DoubleCheck.lazy(httpClientProvider), interceptorProvider.get(),
-                converterProvider.get());
+        // the converter and call adapter factory providers are resolved on each call.
+        return provideClient(module, DoubleCheck.lazy(httpClientProvider), converterFactoryProvider.get(),
+                callAdapterFactoryProvider.get());
     }
 }

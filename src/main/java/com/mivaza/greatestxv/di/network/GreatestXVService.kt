@@ -12,6 +12,6 @@ interface GreatestXVService {
      */
     @GET("sixnations/BIO/en/")
     fun getAllGreatestXVPlayersForCurrentTournament(
-        @Query("pageSize") page: Int = 1000
+        @Query("pageSize") pageSize: Int = 1000
     ): Single<SquadResponse>
 }

@@ -17,12 +17,12 @@ class NetworkModule {
      */
     fun createRetrofit(
         okHttpClient: Lazy<OkHttpClient>,
-        converter: Converter.Factory,
-        callFactory: CallAdapter.Factory
+        converterFactory: Converter.Factory,
+        callAdapterFactory: CallAdapter.Factory
     ): Retrofit {
         val builder = Retrofit.Builder()
-        builder.addConverterFactory(converter)
-        builder.addCallAdapterFactory(callFactory)
+        builder.addConverterFactory(converterFactory)
+        builder.addCallAdapterFactory(callAdapterFactory)
 
         // Retrofit rejects a base URL that does not end in '/'. Relative paths such as
         // sixnations/BIO/en/ resolve beneath it.

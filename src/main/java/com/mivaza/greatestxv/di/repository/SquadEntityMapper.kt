@@ -19,7 +19,7 @@ class SquadEntityMapper(
         name: String?,
         team: TeamEntity,
         positionCode: String?,
-        positionId: Int,
+        positionLabelResId: Int,
         headshotUrl: String
     ): SquadPlayerEntity {
 
@@ -37,14 +37,14 @@ class SquadEntityMapper(
             team,
             playerRoleEntityMapper.mapFrom(positionCode),
             countryEntityMapper.mapFrom(team.abbreviationId),
-            positionLabelResId = positionId)
+            positionLabelResId = positionLabelResId)
     }
 
     /**
      * This uses the same codes and case rule as PlayerRoleEntityMapper. Null or unlisted codes
      * give POSITION_UNKNOWN.
      */
-    private fun mapPositionToRoleId(positionCode: String?): Int {
+    private fun mapPositionToLabelResId(positionCode: String?): Int {
         return when (positionCode?.uppercase(Locale.ENGLISH)) {
             "BR" -> CompetitionNames.POSITION_BR
             "CE" -> CompetitionNames.POSITION_CE
@@ -73,7 +73,7 @@ class SquadEntityMapper(
                 it.playerName,
                 teamEntityMapper.map(team),
                 it.positionCode,
-                mapPositionToRoleId(it.positionCode),
+                mapPositionToLabelResId(it.positionCode),
                 it.headshot?.url ?: ""
             )
         }

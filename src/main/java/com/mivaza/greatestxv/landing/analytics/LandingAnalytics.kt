@@ -12,6 +12,6 @@ import javax.inject.Inject
 class LandingAnalytics @Inject constructor(private val fragment: GreatestXVLandingFragment) {
 
     fun trackScreen(screen: ScreenAnalyticsEntity) {
-        AppDependencies.analyticsCache.getLegacyTracker().trackScreen(fragment.requireActivity(), screen)
+        AppDependencies.legacyTrackerProvider.getLegacyTracker().trackScreen(fragment.requireActivity(), screen)
     }
 }

@@ -15,7 +15,7 @@ interface GreatestXVPitchComponent {
         @BindsInstance
         fun fragment(fragment: GreatestXVPitchFragment): Builder
 
-        fun appComponent(component: GreatestXVComponent): Builder
+        fun parentComponent(component: GreatestXVComponent): Builder
 
         fun build(): GreatestXVPitchComponent
     }

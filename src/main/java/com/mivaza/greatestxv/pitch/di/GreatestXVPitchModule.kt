@@ -2,7 +2,7 @@ package com.mivaza.greatestxv.pitch.di
 
 import app.common.scheduler.SchedulerProvider
 import com.mivaza.greatestxv.domain.GetSelectablePlayersUseCase
-import com.mivaza.greatestxv.domain.GetSquadPositionIdsUseCase
+import com.mivaza.greatestxv.domain.GetSquadCountryIdsUseCase
 import com.mivaza.greatestxv.domain.RemoveGreatestXVPlayerUseCase
 import com.mivaza.greatestxv.domain.SelectPlayerUseCase
 import com.mivaza.greatestxv.domain.SquadSelectionUseCase
@@ -25,7 +25,7 @@ object GreatestXVPitchModule {
         schedulerProvider: SchedulerProvider
     ): GreatestXVPitchPresenter = GreatestXVPitchPresenter(
         fragment,
-        GetSquadPositionIdsUseCase(repository, schedulerProvider),
+        GetSquadCountryIdsUseCase(repository, schedulerProvider),
         SquadSelectionUseCase(repository, selectionValidator, schedulerProvider),
         GetSelectablePlayersUseCase(repository, schedulerProvider),
         SelectPlayerUseCase(repository, schedulerProvider),

@@ -7,15 +7,15 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 
 /**
- * Shows each country's name with its flag in the dropdownResource text view of the resource
+ * Shows each country's name with its flag in the textViewResourceId text view of the resource
  * layout, both in the spinner and in its drop-down list.
  */
 class CountrySpinnerAdapter(
     context: Context,
     countries: MutableList<Country>,
     resource: Int,
-    private val dropdownResource: Int
-) : ArrayAdapter<Country>(context, resource, dropdownResource, countries) {
+    private val textViewResourceId: Int
+) : ArrayAdapter<Country>(context, resource, textViewResourceId, countries) {
 
     fun update(countries: List<Country>) {
         clear()
@@ -30,7 +30,7 @@ class CountrySpinnerAdapter(
 
     private fun bind(view: View, position: Int): View {
         val country = getItem(position)
-        view.findViewById<TextView>(dropdownResource).apply {
+        view.findViewById<TextView>(textViewResourceId).apply {
             text = country?.name
             setCompoundDrawablesWithIntrinsicBounds(country?.icon, null, null, null)
         }

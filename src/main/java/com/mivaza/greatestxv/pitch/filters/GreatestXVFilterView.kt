@@ -32,7 +32,7 @@ internal class GreatestXVFilterView @JvmOverloads constructor(context: Context,
         context = context,
         countries = mutableListOf(),
         resource = R.layout.spinner_item_greatestxv_filter,
-        dropdownResource = R.id.country_name
+        textViewResourceId = R.id.country_name
     )
     private val playerAdapter = GroupAdapter<GroupieViewHolder>()
     /**

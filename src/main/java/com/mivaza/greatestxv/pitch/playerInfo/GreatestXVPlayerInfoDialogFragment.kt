@@ -124,7 +124,7 @@ class GreatestXVPlayerInfoDialogFragment : DialogFragment(),
             .apply {
                 loadCircularWithHeightWidth(
                     squadPlayerInfo.imageUrl,
-                    com.mivaza.greatestxv.R.drawable.gray_placeholder
+                    R.drawable.gray_placeholder
                 )
                 // The headshot view is revealed only once player info has arrived.
                 visible()
@@ -214,7 +214,7 @@ class GreatestXVPlayerInfoDialogFragment : DialogFragment(),
     private fun injectDependencies() {
         DaggerPlayerInfoComponent.builder()
             .fragment(this)
-            .appComponent(GreatestXVAppComponent.get(this).core())
+            .parentComponent(GreatestXVAppComponent.get(this).core())
             .build()
             .inject(this)
     }

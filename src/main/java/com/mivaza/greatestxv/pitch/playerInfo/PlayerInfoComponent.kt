@@ -14,7 +14,7 @@ interface PlayerInfoComponent {
         @BindsInstance
         fun fragment(fragment: GreatestXVPlayerInfoDialogFragment): Builder
 
-        fun appComponent(component: GreatestXVComponent): Builder
+        fun parentComponent(component: GreatestXVComponent): Builder
 
         fun build(): PlayerInfoComponent
     }

@@ -13,7 +13,7 @@ interface ShareComponent {
 
     @Component.Builder
     interface Builder {
-        fun appComponent(component: GreatestXVComponent): Builder
+        fun parentComponent(component: GreatestXVComponent): Builder
 
         @BindsInstance
         fun fragment(fragment: GreatestXVShareFragment): Builder

@@ -24,14 +24,14 @@ class GreatestXVRepositoryImpl(
     private val remoteGetAllPlayers: SquadDataSource
 ) : GreatestXVRepository {
 
-    override fun removePlayerAt(index: Int): Completable {
+    override fun removePlayerAt(position: Int): Completable {
         return localGreatestXVDataStore.observeSelectedPlayers()
             .firstOrError()
-            .flatMapCompletable { localGreatestXVDataStore.saveSelectedPlayers(HashMap(it).apply { remove(index) }) }
+            .flatMapCompletable { localGreatestXVDataStore.saveSelectedPlayers(HashMap(it).apply { remove(position) }) }
     }
 
     override fun setCaptain(position: Int): Completable {
-        return localGreatestXVDataStore.selectPlayer(position)
+        return localGreatestXVDataStore.setCaptain(position)
     }
 
     /**
@@ -39,11 +39,11 @@ class GreatestXVRepositoryImpl(
      * fetch.
      */
     override fun getAllPlayers(): Observable<CmsResult<List<SquadPlayerEntity>>> {
-        val players = localGetAllPlayers.fetchAllPlayers()
-            .flatMapIfCollectionEmpty { fetchRemotePlayers() }
         // The Single emits once, so this Observable does not follow later changes to the stored
         // players.
-        return players.toObservable()
+        return localGetAllPlayers.fetchAllPlayers()
+            .flatMapIfCollectionEmpty { fetchRemotePlayers() }
+            .toObservable()
     }
 
     override fun saveSelectedPlayers(selectedPlayers: HashMap<Int, SquadPlayerEntity>): Completable {

@@ -8,17 +8,17 @@ import com.mivaza.greatestxv.selection.repository.GreatestXVRepository
 
 import io.reactivex.Observable
 
-class GetSquadPositionIdsUseCase(
+class GetSquadCountryIdsUseCase(
     private val greatestXVRepository: GreatestXVRepository,
     private val schedulerProvider: SchedulerProvider,
 ) {
     /**
      * Collects the distinct country name resource ids of all players that have a country id above zero.
      */
-    fun getSelectedPositionIds(): Observable<CmsResult<List<Int>>> = greatestXVRepository.getAllPlayers()
-        .mapCmsIfSuccess { cmsResult ->
+    fun getCountryIds(): Observable<CmsResult<List<Int>>> = greatestXVRepository.getAllPlayers()
+        .mapCmsIfSuccess { players ->
             val set = HashSet<Int>()
-            cmsResult.forEach {
+            players.forEach {
                 // Ids of zero or below are skipped; the set keeps each resource id once.
                 if (it.country.id > 0) set.add(it.country.nameResourceId)
             }

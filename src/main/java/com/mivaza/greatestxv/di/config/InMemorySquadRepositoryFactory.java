@@ -5,27 +5,27 @@ import dagger.internal.Factory;
 /**
  * Dagger factory creating a new InMemorySquadRepository on each request.
  */
-public final class ConfigFactory implements Factory<InMemorySquadRepository> {
+public final class InMemorySquadRepositoryFactory implements Factory<InMemorySquadRepository> {
 
     /**
      * Holder idiom: the JVM creates the single factory once, on the first getInstance call.
      */
     private static final class InstanceHolder {
-        private static final ConfigFactory instance = new ConfigFactory();
+        private static final InMemorySquadRepositoryFactory instance = new InMemorySquadRepositoryFactory();
     }
 
-    public static ConfigFactory getInstance() {
-        return ConfigFactory.InstanceHolder.instance;
+    public static InMemorySquadRepositoryFactory getInstance() {
+        return InMemorySquadRepositoryFactory.InstanceHolder.instance;
     }
 
     /**
      * Not cached; every call returns a distinct repository.
      */
-    public static InMemorySquadRepository providePreferences() {
+    public static InMemorySquadRepository provideRepository() {
         return new InMemorySquadRepository();
     }
 
     @Override public InMemorySquadRepository get() {
-        return providePreferences();
+        return provideRepository();
     }
 }

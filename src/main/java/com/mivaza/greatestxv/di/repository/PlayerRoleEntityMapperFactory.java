@@ -5,27 +5,27 @@ import dagger.internal.Factory;
 /**
  * Dagger factory creating a new PlayerRoleEntityMapper on each request.
  */
-public final class NetworkConfigFactory implements Factory<PlayerRoleEntityMapper> {
+public final class PlayerRoleEntityMapperFactory implements Factory<PlayerRoleEntityMapper> {
 
     /**
      * Holder idiom: the JVM creates the shared factory once, on the first call to getInstance.
      */
     private static final class InstanceHolder {
-        private static final NetworkConfigFactory instance = new NetworkConfigFactory();
+        private static final PlayerRoleEntityMapperFactory instance = new PlayerRoleEntityMapperFactory();
     }
 
-    public static NetworkConfigFactory getInstance() {
-        return NetworkConfigFactory.InstanceHolder.instance;
+    public static PlayerRoleEntityMapperFactory getInstance() {
+        return PlayerRoleEntityMapperFactory.InstanceHolder.instance;
     }
 
     /**
      * Not cached; every call returns a new mapper.
      */
-    public static PlayerRoleEntityMapper provideNetworkConfig() {
+    public static PlayerRoleEntityMapper provideMapper() {
         return new PlayerRoleEntityMapper();
     }
 
     @Override public PlayerRoleEntityMapper get() {
-        return provideNetworkConfig();
+        return provideMapper();
     }
 }
