@@ -26,27 +26,27 @@ class CompetitionStatsMapper {
     fun buildStats(result: StatsResult, compId: String): Collection<StatsEntity> {
         val stats = arrayListOf<StatsEntity>()
         // Keyed by the raw stat key so the pass below can pull entries out in statKeys order.
-        val sortedMap = mutableMapOf<String, StatsEntity>()
+        val statsByKey = mutableMapOf<String, StatsEntity>()
         result.competition?.get(compId)?.compStats?.entries?.forEach { stat ->
-            val statType = mutableListOf<StatType>()
+            val statTypes = mutableListOf<StatType>()
             // PLAYERS always comes before TEAMS. A stat with neither still gets an entity, with an
             // empty type list.
-            if (stat.value.players != null) statType.add(StatType.PLAYERS)
-            if (stat.value.teams != null) statType.add(StatType.TEAMS)
+            if (stat.value.players != null) statTypes.add(StatType.PLAYERS)
+            if (stat.value.teams != null) statTypes.add(StatType.TEAMS)
 
-            sortedMap[stat.key] = StatsEntity(
+            statsByKey[stat.key] = StatsEntity(
                 stat.key,
                 stat.key.statLabelRes,
                 stat.key.category,
-                statType
+                statTypes
             )
         }
         // Walking statKeys rather than the map fixes the order and drops any response key not
         // listed, such as "scrums_success", which category still recognises.
         statKeys.forEach { stat ->
-            val list = sortedMap[stat]
-            if (list != null) {
-                stats.add(list)
+            val entity = statsByKey[stat]
+            if (entity != null) {
+                stats.add(entity)
             }
         }
         return stats

@@ -92,8 +92,8 @@ class FixtureMapper(
                 else -> FixtureStatus.UPCOMING
             }
 
-            val typeAMatch = teamResolver.findTeamTypeA(soticFixture)
-            val typeBMatch = teamResolver.findTeamTypeB(soticFixture)
+            val homeTeam = teamResolver.findTeamTypeA(soticFixture)
+            val awayTeam = teamResolver.findTeamTypeB(soticFixture)
 
             //construct a readable location from the venue
             val location = soticFixture.venue?.let { v ->
@@ -114,8 +114,8 @@ class FixtureMapper(
                 }?.filter { it !is Broadcaster.Unknown }
             } else null
 
-            val typeATeamHalftime = typeAMatch?.halftime?.toIntOrNull()
-            val typeBTeamHalftime = typeBMatch?.halftime?.toIntOrNull()
+            val typeATeamHalftime = homeTeam?.halftime?.toIntOrNull()
+            val typeBTeamHalftime = awayTeam?.halftime?.toIntOrNull()
             // SECOND is chosen only when both teams have a numeric halftime score. Otherwise the
             // half is FIRST.
             val halftime = when {
@@ -125,7 +125,7 @@ class FixtureMapper(
 
             val id = soticFixture.id
             // Fixtures missing their own id or either team id are skipped entirely.
-            if (id != null && typeAMatch?.id != null && typeBMatch?.id != null) {
+            if (id != null && homeTeam?.id != null && awayTeam?.id != null) {
                 // With no parsed date, date falls back to the current time and isDefaultDate is
                 // set. An unparseable round defaults to 1.
                 add(
@@ -139,16 +139,16 @@ class FixtureMapper(
                         venueDrawable = resolveVenueId(location),
                         broadcasters = broadcasters ?: emptyList(),
                         homeTeamScoreEntity = FixtureTeamScoreEntity(
-                            team = typeAMatch.id.let { teamEntityMapper.teamForId(it) },
-                            currentScore = parseIntOrDefault(typeAMatch.fulltime, 0),
+                            team = homeTeam.id.let { teamEntityMapper.teamForId(it) },
+                            currentScore = parseIntOrDefault(homeTeam.fulltime, 0),
                             halftimeScore = typeATeamHalftime ?: 0,
-                            fullTimeScore = parseIntOrDefault(typeAMatch.fulltime, 0)
+                            fullTimeScore = parseIntOrDefault(homeTeam.fulltime, 0)
                         ),
                         awayTeamScoreEntity = FixtureTeamScoreEntity(
-                            team = typeBMatch.id.let { teamEntityMapper.teamForId(it) },
-                            currentScore = parseIntOrDefault(typeBMatch.fulltime, 0),
+                            team = awayTeam.id.let { teamEntityMapper.teamForId(it) },
+                            currentScore = parseIntOrDefault(awayTeam.fulltime, 0),
                             halftimeScore = typeBTeamHalftime ?: 0,
-                            fullTimeScore = parseIntOrDefault(typeBMatch.fulltime, 0)
+                            fullTimeScore = parseIntOrDefault(awayTeam.fulltime, 0)
                         ),
                         isDefaultDate = date == null
                     )

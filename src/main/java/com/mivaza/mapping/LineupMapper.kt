@@ -17,9 +17,9 @@ class LineupMapper(
     fun buildLineups(result: List<FixturesResult>): Collection<LineupEntity> {
         val lineups = mutableListOf<LineupEntity>()
         result.firstOrNull()?.let {
-            val typeAMatch = teamResolver.findTeamTypeA(it)
-            val typeBMatch = teamResolver.findTeamTypeB(it)
-            typeAMatch?.lineups?.forEach { lineup ->
+            val homeTeam = teamResolver.findTeamTypeA(it)
+            val awayTeam = teamResolver.findTeamTypeB(it)
+            homeTeam?.lineups?.forEach { lineup ->
                 val position = lineup.position
                 val lineupEntity = LineupEntity(
                     position = position?.toIntOrNull(),
@@ -27,13 +27,13 @@ class LineupMapper(
                         id = lineup.playerid,
                         firstName = lineup.firstname,
                         lastName = lineup.surname,
-                        team = typeAMatch.id.let { teamEntityMapper.teamForId(it) }
+                        team = homeTeam.id.let { teamEntityMapper.teamForId(it) }
                     ),
                     awayPlayer = PlayerEntity(
-                        id = typeBMatch?.lineups?.find { it.position == position }?.playerid,
-                        firstName = typeBMatch?.lineups?.find { it.position == position }?.firstname,
-                        lastName = typeBMatch?.lineups?.find { it.position == position }?.surname,
-                        team = typeBMatch?.id.let { teamEntityMapper.teamForId(it) }
+                        id = awayTeam?.lineups?.find { it.position == position }?.playerid,
+                        firstName = awayTeam?.lineups?.find { it.position == position }?.firstname,
+                        lastName = awayTeam?.lineups?.find { it.position == position }?.surname,
+                        team = awayTeam?.id.let { teamEntityMapper.teamForId(it) }
                     )
                 )
                 lineups.add(lineupEntity)

@@ -5,9 +5,9 @@ import com.mivaza.model.capture.PersonalDetailsEntity
 
 class PreferencesMapper {
 
-    private fun formatScore(d: PersonalDetailsEntity?): String {
+    private fun formatDateOfBirth(details: PersonalDetailsEntity?): String {
         var formattedDate = ""
-        d?.apply {
+        details?.apply {
             // A date whose parts are all zero gives an empty string. Otherwise the parts are not
             // zero-padded, e.g. day 5, month 3, year 1990 gives "5/3/1990".
             if (day != 0 || month != 0 || year != 0)
@@ -20,14 +20,14 @@ class PreferencesMapper {
      * Opt-in codes "1" to "5" each turn on one flag, and other codes are ignored. Null details
      * give empty strings.
      */
-    fun toPreferences(d: PersonalDetailsEntity?, favouriteTeam: String, optIns: List<String>) =
+    fun toPreferences(details: PersonalDetailsEntity?, favouriteTeam: String, optIns: List<String>) =
         DataCaptureEntity(
             favouriteTeam = favouriteTeam,
-            firstName = d?.firstName ?: "",
-            lastName = d?.lastName ?: "",
-            email = d?.email ?: "",
-            dateOfBirth = formatScore(d),
-            gender = d?.gender ?: "",
+            firstName = details?.firstName ?: "",
+            lastName = details?.lastName ?: "",
+            email = details?.email ?: "",
+            dateOfBirth = formatDateOfBirth(details),
+            gender = details?.gender ?: "",
             mivaZaOptin = optIns.contains("1"),
             favouriteTeamOptin = optIns.contains("2"),
             womensSixNationsOptin = optIns.contains("3"),

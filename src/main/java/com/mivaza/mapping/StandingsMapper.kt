@@ -9,10 +9,10 @@ class StandingsMapper(private val teamEntityMapper: TeamMapper) {
     /**
      * Only the first table result is read. An empty list or null rankings gives an empty list.
      */
-    fun mapStandings(form: List<SoticTableResult>): Collection<TableEntity> {
-        val standings = form.firstOrNull()?.rankings?.map { ranking: SoticRanking ->
-            val losBonus = ranking.loseBonus?.toIntOrNull()
-            val loseTries = ranking.tryBonus?.toIntOrNull()
+    fun mapStandings(tableResults: List<SoticTableResult>): Collection<TableEntity> {
+        val standings = tableResults.firstOrNull()?.rankings?.map { ranking: SoticRanking ->
+            val loseBonus = ranking.loseBonus?.toIntOrNull()
+            val tryBonus = ranking.tryBonus?.toIntOrNull()
             val teamEntity = teamEntityMapper.teamForId(ranking.teamid)
 
             TableEntity(
@@ -29,7 +29,7 @@ class StandingsMapper(private val teamEntityMapper: TeamMapper) {
                 ranking.tryAgainst ?: "-",
                 ranking.tryBonus ?: "-",
                 ranking.loseBonus ?: "-",
-                if (losBonus == null) "-" else "${losBonus + (loseTries ?: 0)}",
+                if (loseBonus == null) "-" else "${loseBonus + (tryBonus ?: 0)}",
                 ranking.points ?: "-",
             )
         }
@@ -42,9 +42,9 @@ class StandingsMapper(private val teamEntityMapper: TeamMapper) {
          * ahead of them.
          */
         override fun compare(first: TableEntity, second: TableEntity): Int {
-            val t0 = first.position?.toIntOrNull()
-            val t1 = second.position?.toIntOrNull()
-            return compareValues(t0, t1)
+            val firstPosition = first.position?.toIntOrNull()
+            val secondPosition = second.position?.toIntOrNull()
+            return compareValues(firstPosition, secondPosition)
         }
     }
 }

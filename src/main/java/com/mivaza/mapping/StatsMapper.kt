@@ -8,12 +8,12 @@ class StatsMapper {
     /**
      * A missing team, an absent key or a non-numeric value counts as 0.
      */
-    private fun statValue(m: SoticTeam?, s: String): Int = m?.matchstats?.get(s)?.toIntOrNull() ?: 0
+    private fun statValue(team: SoticTeam?, key: String): Int = team?.matchstats?.get(key)?.toIntOrNull() ?: 0
 
-     fun createStatsPair(i: Int, key: String, m: SoticTeam?, m1: SoticTeam?) = Stat.BasicStat(
-        i,
-        statValue(m, key),
-        statValue(m1, key)
+     fun createStatsPair(statNameRes: Int, key: String, home: SoticTeam?, away: SoticTeam?) = Stat.BasicStat(
+        statNameRes,
+        statValue(home, key),
+        statValue(away, key)
     )
 
 }

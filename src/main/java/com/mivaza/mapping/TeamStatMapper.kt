@@ -8,16 +8,16 @@ class TeamStatMapper(private val teamEntityMapper: TeamMapper)
 {
     fun mapStat(order: Int, soticStat: TeamStat): TeamStatsEntity
     {
-        val metaData = soticStat.details
+        val details = soticStat.details
         // A missing details block passes a null team id through to teamForId.
-        return TeamStatsEntity(order, soticStat.value, teamEntityMapper.teamForId(metaData?.tmnmTeamId))
+        return TeamStatsEntity(order, soticStat.value, teamEntityMapper.teamForId(details?.tmnmTeamId))
     }
 
     fun mapStats(result: StatsResult, compId: String, statId: String): Collection<TeamStatsEntity>
     {
         // Any missing link from competition down to teams yields an empty list instead of an
         // error.
-        val comp = result
+        val teams = result
                 .competition
                 ?.get(compId)
                 ?.compStats
@@ -25,9 +25,8 @@ class TeamStatMapper(private val teamEntityMapper: TeamMapper)
                 ?.teams
                 ?: return listOf()
 
-        val statEntries = comp.entries
         // each team group gets a 1-based order taken from its position in the map
-        return statEntries
+        return teams.entries
                 .mapIndexed { index, (_, v) -> v.map { mapStat(index + 1, it) } }
                 .flatten()
     }

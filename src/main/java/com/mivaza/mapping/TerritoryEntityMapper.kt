@@ -5,24 +5,24 @@ import com.mivaza.repository.ApiConstants
 
 open class TerritoryEntityMapper
 {
-    // Only "FR" selects the French channel and keys; any other code, including null or lowercase,
+    // Only "FR" selects the French texts; any other code, including null or lowercase,
     // gets the defaults.
     open fun mapFrom(countryCode: String? = null): TerritoryResEntity
     {
         return when(countryCode)
         {
             "FR" -> TerritoryResEntity(
-                ApiConstants.frChannel,
-                ApiConstants.frAccountId,
-                ApiConstants.frPlayerId,
-                ApiConstants.frPolicyKey
+                ApiConstants.frGeneralFan,
+                ApiConstants.frSocialHeader,
+                ApiConstants.frLatestNews,
+                ApiConstants.frLatestVideos
             )
 
             else -> TerritoryResEntity(
-                ApiConstants.defaultChannel,
-                ApiConstants.defaultAccountId,
-                ApiConstants.defaultPlayerId,
-                ApiConstants.defaultPolicyKey
+                ApiConstants.defaultGeneralFan,
+                ApiConstants.defaultSocialHeader,
+                ApiConstants.defaultLatestNews,
+                ApiConstants.defaultLatestVideos
             )
         }
     }

@@ -13,12 +13,12 @@ class TerritoryMapper(
         // ignores the device language.
         val countryCode = territoryResponse.restrictions?.firstOrNull()?.regionCode?.uppercase(Locale.ENGLISH)
 
-        val res = territoryResEntityMapper.mapFrom(countryCode)
+        val territoryRes = territoryResEntityMapper.mapFrom(countryCode)
 
         // Null or unlisted codes become RestOfTheWorld.
         return when (countryCode) {
-            in setOf("GB", "UK", "IE", "US", "FR" , "IT") -> TerritorySupport.Supported(Locale(countryCode), res)
-            else -> TerritorySupport.RestOfTheWorld(res)
+            in setOf("GB", "UK", "IE", "US", "FR" , "IT") -> TerritorySupport.Supported(Locale(countryCode), territoryRes)
+            else -> TerritorySupport.RestOfTheWorld(territoryRes)
 
         }
     }

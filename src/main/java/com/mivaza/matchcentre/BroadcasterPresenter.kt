@@ -2,7 +2,7 @@ package com.mivaza.matchcentre
 
 import androidx.core.os.LocaleListCompat
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.LoggingSubscriber
 import com.mivaza.core.SchedulerProvider
 import com.mivaza.fixtures.model.Broadcaster
 import com.mivaza.data.repository3.FixturesRepository
@@ -36,7 +36,7 @@ class BroadcasterPresenter(
                 .doOnNext { view?.showMatchDetail(it) }
                 .flatMapSingle { filterBroadcasterUseCase.getTerritoryBroadcasters(it.broadcasters) }
 
-        val broadcasterObserver = object : LoggingDisposableObserver<Collection<Broadcaster>>() {
+        val broadcasterObserver = object : LoggingSubscriber<Collection<Broadcaster>>() {
 
             override fun onComplete() {
                 super.onComplete()
@@ -46,8 +46,8 @@ class BroadcasterPresenter(
             override fun onNext(filteredBroadcasters: Collection<Broadcaster>) {
                 // An empty territory result shows the loading view rather than an empty list.
                 if (filteredBroadcasters.isNotEmpty()) {
-                    val matches = filterBroadcastersByLocale(locales, filteredBroadcasters.toList())
-                    view?.showMatches(matches)
+                    val broadcasters = filterBroadcastersByLocale(locales, filteredBroadcasters.toList())
+                    view?.showBroadcasters(broadcasters)
                 } else {
                     view?.showLoading()
                 }

@@ -125,32 +125,32 @@ class EventCountdownView @JvmOverloads constructor(
         // children are cleared first.
         switcherViews.forEach { it.removeAllViews() }
 
-        val textView = ViewSwitcher.ViewFactory {
-            val textViewWrapper = LayoutInflater.from(context)
+        val textViewFactory = ViewSwitcher.ViewFactory {
+            val textView = LayoutInflater.from(context)
                 .inflate(R.layout.view_countdown_textview_template, this, false) as TextView
-            textViewWrapper.setTextColor(ContextCompat.getColor(context, R.color.white))
+            textView.setTextColor(ContextCompat.getColor(context, R.color.white))
             val params = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             params.gravity = Gravity.CENTER
-            textViewWrapper.layoutParams = params
+            textView.layoutParams = params
             // A two-em minimum keeps the width steady between one- and two-digit values.
-            textViewWrapper.setMinEms(2)
+            textView.setMinEms(2)
             // getDimension already returns pixels, so the size is given in PX to avoid scaling
             // twice.
-            textViewWrapper.setTextSize(
+            textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimension(R.dimen.text_size_big)
             )
             // textAlignment exists only from API 17.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
-                textViewWrapper.textAlignment = View.TEXT_ALIGNMENT_CENTER
+                textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
 
-            textViewWrapper
+            textView
         }
 
-        switcherViews.forEach { it.setFactory(textView) }
+        switcherViews.forEach { it.setFactory(textViewFactory) }
     }
 
     private fun setDigit(index: Int, value: Int) {

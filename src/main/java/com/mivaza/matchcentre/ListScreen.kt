@@ -13,8 +13,8 @@ import com.mivaza.core.BaseMvpController
 import com.mivaza.core.ItemListAdapter
 import com.mivaza.core.LoadingView
 import com.mivaza.core.events.EventBus
-import com.mivaza.core.events.LogoutEvent
 import com.mivaza.core.events.RefreshEvent
+import com.mivaza.core.events.RefreshRequestedEvent
 import com.mivaza.utils.EndlessRecyclerView
 
 abstract class ListScreen<T : LoadingView>(bundle: Bundle?) : BaseMvpController<T>(bundle), LoadingView {
@@ -53,8 +53,7 @@ abstract class ListScreen<T : LoadingView>(bundle: Bundle?) : BaseMvpController<
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
-        val view = inflater.inflate(R.layout.controller_simple_list, container, false)
-        return view
+        return inflater.inflate(R.layout.controller_simple_list, container, false)
     }
 
     override fun bindView(view: View) {
@@ -86,7 +85,7 @@ abstract class ListScreen<T : LoadingView>(bundle: Bundle?) : BaseMvpController<
      */
     private object RefreshListener : SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
-            EventBus.post(LogoutEvent())
+            EventBus.post(RefreshRequestedEvent())
         }
     }
 }

@@ -56,10 +56,10 @@ class MatchCentreController(
   private lateinit var fixtureId: String
 
   /**
-   * Built once, on the first access through component.
+   * Built once, on first access.
    */
-  private val componentLazy: MatchCentreAnalytics by lazy {
-    LegacyMatchCentreAnalytics(AppDependencies.analyticsCache)
+  private val analytics: MatchCentreAnalytics by lazy {
+    LegacyMatchCentreAnalytics(AppDependencies.legacyTrackerProvider)
   }
 
   private lateinit var pagerAdapter: MatchCentrePagerAdapter
@@ -158,7 +158,7 @@ class MatchCentreController(
     container: ViewGroup
   ): View {
     val view = inflater.inflate(R.layout.controller_matchcentre, container, false)
-    // These are seven fixed slots. showLoading and showMatches read this list, so they must not
+    // These are seven fixed slots. showLoading and showBroadcasters read this list, so they must not
     // run before createView.
     broadcasterViews = listOf(
         view.findViewById(ViewIds.broadcaster1),
@@ -178,7 +178,7 @@ class MatchCentreController(
     // The screen name embeds fixtureId. Tracking is skipped when resources are null.
     resources?.let {
       // Analytics
-      component.trackScreen(activity!!,
+      analytics.trackScreen(activity!!,
         ScreenAnalyticsEntity(it.getString(R.string.analytics_fixture_details, fixtureId)))
     }
 
@@ -214,9 +214,9 @@ class MatchCentreController(
       ConfigurationCompat.getLocales(requireNotNull(resources).configuration),
       fixturesSourceId,
       fixtureId,
-      AppDependencies.networkClient,
-      AppDependencies.formRepository,
-      AppDependencies.chatStore
+      AppDependencies.schedulerProvider,
+      AppDependencies.fixturesRepository,
+      AppDependencies.territoryBroadcastersUseCase
     )
   }
 
@@ -231,7 +231,7 @@ class MatchCentreController(
     }
   }
 
-  override fun showMatches(broadcasters: Collection<Broadcaster>) {
+  override fun showBroadcasters(broadcasters: Collection<Broadcaster>) {
     view?.findViewById<View>(ViewIds.broadcastersContainer)?.visibility = View.VISIBLE
     // Slots past the end of the list get a null logo. Broadcasters past the seventh are never
     // shown.
@@ -265,9 +265,4 @@ class MatchCentreController(
       view.findViewById<TextView>(ViewIds.smallScore).alpha = Math.min(1f, 1f - inverseFactor)
     }
   }
-
-  private val component: MatchCentreAnalytics
-    get() {
-      return componentLazy
-    }
 }

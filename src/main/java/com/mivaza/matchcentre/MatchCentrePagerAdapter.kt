@@ -5,9 +5,9 @@ import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.support.RouterPagerAdapter
 import com.mivaza.R
-import com.mivaza.matchcentre.commentary.CommentaryFragment
+import com.mivaza.matchcentre.commentary.CommentaryController
 import com.mivaza.matchcentre.lineups.LineupsController
-import com.mivaza.matchcentre.screen.MatchCentreController as MatchDataController
+import com.mivaza.matchcentre.screen.MatchDataController
 import com.mivaza.matchcentre.videos.MatchVideosController
 
 class MatchCentrePagerAdapter(
@@ -31,16 +31,16 @@ class MatchCentrePagerAdapter(
    * Each page controller is built once per adapter and reused for every configureRouter call at its
    * position.
    */
-  private val commentaryControllerLazy: CommentaryFragment by lazy {
-    CommentaryFragment.newInstance(fixturesSourceId, fixtureId)
+  private val commentaryController: CommentaryController by lazy {
+    CommentaryController.newInstance(fixturesSourceId, fixtureId)
   }
-  private val lineUpsControllerLazy: LineupsController by lazy {
+  private val lineUpsController: LineupsController by lazy {
     LineupsController.create(fixtureId)
   }
-  private val matchDataControllerLazy: MatchDataController by lazy {
+  private val matchDataController: MatchDataController by lazy {
     MatchDataController.newInstance(fixtureId)
   }
-  private val videoControllerLazy: MatchVideosController by lazy {
+  private val videoController: MatchVideosController by lazy {
     MatchVideosController.newInstance(fixtureId)
   }
 
@@ -79,26 +79,4 @@ class MatchCentrePagerAdapter(
       router.setRoot(transaction)
     }
   }
-
-  // LazyController
-
-  private val matchDataController: MatchDataController
-    get() {
-      return matchDataControllerLazy
-    }
-
-  private val commentaryController: CommentaryFragment
-    get() {
-      return commentaryControllerLazy
-    }
-
-  private val lineUpsController: LineupsController
-    get() {
-      return lineUpsControllerLazy
-    }
-
-  private val videoController: MatchVideosController
-    get() {
-      return videoControllerLazy
-    }
 }

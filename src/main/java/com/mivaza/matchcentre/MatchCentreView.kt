@@ -5,10 +5,10 @@ import com.mivaza.fixtures.model.Broadcaster
 import com.mivaza.fixtures.model.FixtureEntity
 
 /**
- * Adds match list, loading and detail calls to LoadingView.
+ * Adds broadcaster list, loading and detail calls to LoadingView.
  */
 interface MatchCentreView : LoadingView {
-    fun showMatches(matches: Collection<Broadcaster>)
+    fun showBroadcasters(broadcasters: Collection<Broadcaster>)
     fun showLoading()
     fun showMatchDetail(fixture: FixtureEntity)
 }

@@ -20,7 +20,7 @@ import com.mivaza.analytics.AnalyticsScreenTracker
 import com.mivaza.analytics.LegacyAnalyticsTracker
 import com.mivaza.core.analytics.ScreenAnalyticsEntity
 import com.mivaza.core.events.EventBus
-import com.mivaza.core.events.LogoutEvent
+import com.mivaza.core.events.RefreshRequestedEvent
 import com.mivaza.core.events.ToggleCompetitionEvent
 import com.mivaza.core.extensions.fadeRouterTransaction
 import com.mivaza.core.web.WebViewFragment
@@ -31,7 +31,7 @@ import com.mivaza.f.b.table.TableEntity
  */
 class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args), StandingsView {
 
-    private val analyticsTracker: AnalyticsScreenTracker by lazy { LegacyAnalyticsTracker(AppDependencies.analyticsCache) }
+    private val analyticsTracker: AnalyticsScreenTracker by lazy { LegacyAnalyticsTracker(AppDependencies.legacyTrackerProvider) }
 
     /**
      * Restored by showStandings and updated by the checked-change listener.
@@ -77,9 +77,9 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
             analyticsTracker.trackScreen(activity!!, ScreenAnalyticsEntity(resources.getString(R.string.analytics_standings)))
         }
 
-        GlideApp.with(view.context).load(2131230998).into(view.findViewById<ImageView>(ViewIds.header))
+        GlideApp.with(view.context).load(R.drawable.sponsor_banner).into(view.findViewById<ImageView>(ViewIds.header))
         view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener {
-            EventBus.post(LogoutEvent())
+            EventBus.post(RefreshRequestedEvent())
         }
         view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setColorSchemeResources(R.color.colorAccent)
 
@@ -99,7 +99,7 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
             // The logo is only loaded when the layout has one; the callback supplies the resource
             // to show.
             findImageView(view)?.let { logo ->
-                navigator.loadTableId(competitionId) { res ->
+                territoryLoader.loadTableId(competitionId) { res ->
                     GlideApp.with(view).load(res).into(logo)
                 }
             }
@@ -110,7 +110,7 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
     }
 
     override fun createPresenter(): BasePresenter<StandingsView> {
-        return TablePresenter(AppDependencies.networkClient, AppDependencies.newsFeedRepository)
+        return TablePresenter(AppDependencies.schedulerProvider, AppDependencies.tableRepository)
     }
 
     override fun setLoading(isLoading: Boolean) {

@@ -1,7 +1,7 @@
 package com.mivaza.standings
 
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.LoggingSubscriber
 import com.mivaza.core.SchedulerProvider
 import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.ToggleCompetitionEvent
@@ -50,7 +50,7 @@ class TablePresenter(private val schedulerProvider: SchedulerProvider,
             })
 
         // Loading is cleared on both completion and error; the error path also offers a retry.
-        val observer = object : LoggingDisposableObserver<Collection<TableEntity>>() {
+        val observer = object : LoggingSubscriber<Collection<TableEntity>>() {
             override fun onComplete() {
                 super.onComplete()
                 view?.let {

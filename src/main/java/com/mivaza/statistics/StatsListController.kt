@@ -12,7 +12,7 @@ import com.mivaza.core.AppDependencies
 import com.mivaza.core.BaseMvpController
 import com.mivaza.core.BasePresenter
 import com.mivaza.core.events.EventBus
-import com.mivaza.core.events.LogoutEvent
+import com.mivaza.core.events.RefreshRequestedEvent
 import com.mivaza.core.extensions.fadeRouterTransaction
 import com.mivaza.common.Diffable
 import com.mivaza.app.stats.StatsCategory
@@ -53,16 +53,15 @@ class StatsListController(bundle: Bundle?) : BaseMvpController<StatsListView>(bu
     }
 
     override fun createPresenter(): BasePresenter<StatsListView> {
-        val dependencies = AppDependencies
-        return StatsListPresenter(category, dependencies.networkClient, dependencies.playerRepository)
+        return StatsListPresenter(category, AppDependencies.schedulerProvider, AppDependencies.statsRepository)
     }
 
     override fun showStatDetail(stat: StatsEntity) {
         // The name is resolved through the attached view's context; requireNotNull throws
         // IllegalStateException if the view is already gone.
-        val categoryName = requireNotNull(view?.context).getString(stat.nameRes)
+        val statName = requireNotNull(view?.context).getString(stat.nameRes)
         parentController?.router?.pushController(
-                StatsDetailController.newInstance(stat.statId, categoryName, stat.statTypes).fadeRouterTransaction()
+                StatsDetailController.newInstance(stat.statId, statName, stat.statTypes).fadeRouterTransaction()
         )
     }
 
@@ -79,8 +78,8 @@ class StatsListController(bundle: Bundle?) : BaseMvpController<StatsListView>(bu
         if (statList.isEmpty()) {
             // An empty result becomes one MatchCentreItem row; without resources, such as when
             // detached, its text is an empty string.
-            val string = resources?.getString(R.string.empty) ?: ""
-            statList.add(MatchCentreItem(string))
+            val emptyMessage = resources?.getString(R.string.empty) ?: ""
+            statList.add(MatchCentreItem(emptyMessage))
         }
 
         adapter.submitList(statList)
@@ -88,7 +87,7 @@ class StatsListController(bundle: Bundle?) : BaseMvpController<StatsListView>(bu
 
     private object RefreshListener : SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
-            EventBus.post(LogoutEvent())
+            EventBus.post(RefreshRequestedEvent())
         }
     }
 

@@ -1,8 +1,8 @@
 package com.mivaza.statistics
 
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.LoggingCompletableObserver
-import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.LoggingObserver
+import com.mivaza.core.LoggingSubscriber
 import com.mivaza.core.SchedulerProvider
 import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.StatIdEvent
@@ -19,7 +19,7 @@ class StatsListPresenter(val category: StatsCategory, private val schedulerProvi
         // this tab's presenter open the detail. The disposable is released with the presenter's
         // others.
         addDisposable(EventBus.observeEvents(StatIdEvent::class.java)
-                .subscribeWith(object : LoggingCompletableObserver<StatIdEvent>() {
+                .subscribeWith(object : LoggingObserver<StatIdEvent>() {
                     override fun onNext(event: StatIdEvent) {
                         if (event.id.category == category) {
                             view?.showStatDetail(event.id)
@@ -38,7 +38,7 @@ class StatsListPresenter(val category: StatsCategory, private val schedulerProvi
         addDisposable(statsRepository.getStats(category)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainThreadScheduler)
-                .subscribeWith(object : LoggingDisposableObserver<Collection<StatsEntity>>() {
+                .subscribeWith(object : LoggingSubscriber<Collection<StatsEntity>>() {
                     // The loading indicator is cleared on completion, not in onNext.
                     override fun onComplete() {
                         view?.setLoading(false)

@@ -21,8 +21,8 @@ class StatsMasterController(bundle: Bundle?) : BaseController(bundle) {
     private var pagerAdapter: StatsPagerAdapter? = null
 
     // Built on first use, not when the controller is constructed.
-    private val presenter: AnalyticsScreenTracker by lazy {
-        LegacyAnalyticsTracker(AppDependencies.analyticsCache)
+    private val analyticsTracker: AnalyticsScreenTracker by lazy {
+        LegacyAnalyticsTracker(AppDependencies.legacyTrackerProvider)
     }
 
     init {
@@ -57,7 +57,7 @@ class StatsMasterController(bundle: Bundle?) : BaseController(bundle) {
         // resources is null when not attached, and tracking is then skipped; activity!! throws if
         // the activity is null.
         resources?.let {
-            presenter.trackScreen(activity!!, ScreenAnalyticsEntity(it.getString(R.string.analytics_tournament_stats)))
+            analyticsTracker.trackScreen(activity!!, ScreenAnalyticsEntity(it.getString(R.string.analytics_tournament_stats)))
         }
     }
 

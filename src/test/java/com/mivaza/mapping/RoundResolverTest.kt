@@ -25,7 +25,7 @@ class RoundResolverTest {
             fixture(2, FixtureStatus.LIVE, DateTime.now()),
             fixture(3, FixtureStatus.UPCOMING, DateTime.now().plusDays(7))
         )
-        assertEquals(2, RoundResolver().findLastRound(fixtures))
+        assertEquals(2, RoundResolver().findCurrentRound(fixtures))
     }
 
     @Test
@@ -34,11 +34,11 @@ class RoundResolverTest {
             fixture(1, FixtureStatus.COMPLETE, DateTime.now().minusHours(2)),
             fixture(2, FixtureStatus.UPCOMING, DateTime.now().plusDays(6))
         )
-        assertEquals(1, RoundResolver().findLastRound(recent))
+        assertEquals(1, RoundResolver().findCurrentRound(recent))
         val allOver = listOf(
             fixture(1, FixtureStatus.COMPLETE, DateTime.now().minusDays(20)),
             fixture(2, FixtureStatus.COMPLETE, DateTime.now().minusDays(13))
         )
-        assertEquals(2, RoundResolver().findLastRound(allOver))
+        assertEquals(2, RoundResolver().findCurrentRound(allOver))
     }
 }

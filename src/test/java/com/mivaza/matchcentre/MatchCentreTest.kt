@@ -15,7 +15,7 @@ import com.mivaza.all
 import com.mivaza.texts
 import com.mivaza.fixtures.MatchesController
 import com.mivaza.fixtures.list.FixtureItemView
-import com.mivaza.playerprofile.PlayerProfileFragment
+import com.mivaza.playerprofile.PlayerProfileController
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.joda.time.DateTime
@@ -131,7 +131,7 @@ class MatchCentreTest {
         repeat(2) { TestApp.pullToRefresh(lineups.view!!.findViewById(R.id.swipe_refresh)); TestApp.idleFor(300) }
 
         lineups.view!!.all().filterIsInstance<TextView>().first { it.text.toString() == "Cathal Quillinane" }.performClick()
-        val profile = TestApp.top(activity) as PlayerProfileFragment
+        val profile = TestApp.top(activity) as PlayerProfileController
         TestApp.idleUntil { profile.view?.texts()?.contains("Quillinane") == true }
         val shown = profile.view!!.texts()
         assertEquals(listOf("Cathal", "Quillinane"), shown.take(2))

@@ -1,7 +1,7 @@
 package com.mivaza.matchcentre.commentary
 
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.LoggingSubscriber
 import com.mivaza.core.SchedulerProvider
 import com.mivaza.data.model.CommentaryEntity
 import com.mivaza.fixtures.model.FixtureStatus
@@ -52,8 +52,8 @@ class CommentaryPresenter(
     /**
      * Builds a fresh observer for each subscription so each can be disposed on its own.
      */
-    private fun getObserver(): LoggingDisposableObserver<Collection<CommentaryEntity>> {
-        return object : LoggingDisposableObserver<Collection<CommentaryEntity>>() {
+    private fun getObserver(): LoggingSubscriber<Collection<CommentaryEntity>> {
+        return object : LoggingSubscriber<Collection<CommentaryEntity>>() {
 
             override fun onComplete() {
                 super.onComplete()

@@ -12,7 +12,7 @@ import com.mivaza.common.Diffable
 import com.mivaza.data.model.LineupEntity
 import com.mivaza.matchcentre.ListScreen
 import com.mivaza.matchcentre.MatchCentreItem
-import com.mivaza.playerprofile.PlayerProfileFragment
+import com.mivaza.playerprofile.PlayerProfileController
 
 class LineupsController(bundle: Bundle) : ListScreen<LineupsView>(bundle), LineupsView {
 
@@ -38,20 +38,20 @@ class LineupsController(bundle: Bundle) : ListScreen<LineupsView>(bundle), Lineu
     }
 
     override fun showPlayer(playerId: String) {
-        parentController?.router?.pushController(PlayerProfileFragment.newInstance(playerId).fadeRouterTransaction())
+        parentController?.router?.pushController(PlayerProfileController.newInstance(playerId).fadeRouterTransaction())
     }
 
 
     override fun createPresenter(): BasePresenter<LineupsView> {
         return LineupsPresenter(
             fixtureId,
-            AppDependencies.networkClient,
-            AppDependencies.mediaRepository
+            AppDependencies.schedulerProvider,
+            AppDependencies.lineupRepository
         )
     }
 
     override fun createAdapter(): ItemListAdapter {
-        return LineupViewHolderFactory()
+        return LineupsAdapter()
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package com.mivaza.matchcentre.lineups
 
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.LoggingCompletableObserver
-import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.LoggingObserver
+import com.mivaza.core.LoggingSubscriber
 import com.mivaza.core.SchedulerProvider
 import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.StringIdEvent
@@ -26,7 +26,7 @@ internal class LineupsPresenter(
             val disposable = lineupsRepository.getLineup(it)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainThreadScheduler)
-                .subscribeWith(object : LoggingDisposableObserver<Collection<LineupEntity>>() {
+                .subscribeWith(object : LoggingSubscriber<Collection<LineupEntity>>() {
                     override fun onNext(entities: Collection<LineupEntity>) {
                         // The old entries are replaced, not appended to, so repeated loads never
                         // duplicate rows.
@@ -58,7 +58,7 @@ internal class LineupsPresenter(
         // Lineup rows post StringIdEvent to EventBus when tapped, and this turns each event into
         // showPlayer.
         val disposable = EventBus.observeEvents(StringIdEvent::class.java)
-            .subscribeWith(object : LoggingCompletableObserver<StringIdEvent>() {
+            .subscribeWith(object : LoggingObserver<StringIdEvent>() {
                 override fun onNext(event: StringIdEvent) {
                     view?.showPlayer(event.id)
                 }

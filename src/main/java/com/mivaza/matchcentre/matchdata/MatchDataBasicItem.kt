@@ -56,7 +56,7 @@ data class MatchDataBasicItem(
     }
 
 
-    override fun bind(viewHolder: ItemViewHolder, i: Int) {
+    override fun bind(viewHolder: ItemViewHolder, position: Int) {
         with(viewHolder.containerView) {
             // With isPercentage set, the values get a trailing "%" and the title gets " %". So 55
             // becomes "55%" and a title T becomes "T %".

@@ -10,6 +10,6 @@ import com.mivaza.R
 class MatchDataHeaderItem : BaseItemAdapter() {
     override fun getLayout(): Int = R.layout.list_item_match_data_header
 
-    override fun bind(viewHolder: ItemViewHolder, i: Int) {
+    override fun bind(viewHolder: ItemViewHolder, position: Int) {
     }
 }

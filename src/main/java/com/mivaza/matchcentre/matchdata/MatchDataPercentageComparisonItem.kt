@@ -44,7 +44,7 @@ data class MatchDataPercentageComparisonItem(
         }
     }
 
-    override fun bind(viewHolder: ItemViewHolder, i: Int) {
+    override fun bind(viewHolder: ItemViewHolder, position: Int) {
         with(viewHolder.containerView) {
             findViewById<TextView>(ViewIds.tv_stat_name).setText(entity.statNameRes)
             animateProgress(findViewById<ProgressBar>(ViewIds.home_percentage), entity.homeValue, entity.homeTotal)

@@ -18,7 +18,7 @@ data class MatchDataPercentageContestedItem(
 
     override fun getLayout(): Int = R.layout.list_item_match_data_percentage_bar
 
-    override fun bind(viewHolder: ItemViewHolder, i: Int) {
+    override fun bind(viewHolder: ItemViewHolder, position: Int) {
         with(viewHolder.containerView) {
             findViewById<TextView>(ViewIds.tv_stat_name).setText(entity.statNameRes)
             // When both are zero, each side shows "0" instead of the Float text "0.0".

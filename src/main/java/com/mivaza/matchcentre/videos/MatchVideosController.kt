@@ -3,7 +3,7 @@ package com.mivaza.matchcentre.videos
 import android.os.Bundle
 import com.mivaza.R
 import com.mivaza.ViewIds
-import com.mivaza.content.video.VideoListPresenter
+import com.mivaza.content.video.ContentListAdapter
 import com.mivaza.content.video.VideoListView
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.BasePresenter
@@ -46,12 +46,12 @@ class MatchVideosController(args: Bundle) : ListScreen<VideoListView>(args), Vid
     }
 
     override fun createPresenter(): BasePresenter<VideoListView> {
-        // fixtureId becomes the presenter's playlistId, and a null id means no videos are loaded.
-        return VideosPresenter(fixtureId, AppDependencies.networkClient, AppDependencies.tableRepository)
+        // fixtureId goes to the presenter as is, and a null id means no videos are loaded.
+        return VideosPresenter(fixtureId, AppDependencies.schedulerProvider, AppDependencies.videoRepository)
     }
 
     override fun createAdapter(): ItemListAdapter {
-        return VideoListPresenter()
+        return ContentListAdapter()
     }
 
     override fun onVideoSelected(videoId: String) {

@@ -2,8 +2,8 @@ package com.mivaza.matchcentre.videos
 
 import com.mivaza.content.video.VideoListView
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.LoggingCompletableObserver
-import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.LoggingObserver
+import com.mivaza.core.LoggingSubscriber
 import com.mivaza.core.SchedulerProvider
 import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.TagEvent
@@ -14,7 +14,7 @@ import com.mivaza.data.repository3.VideoRepository
  * A [BasePresenter] for displaying videos related to match
  */
 class VideosPresenter(
-    private val playlistId: String?,
+    private val fixtureId: String?,
     private val schedulerProvider: SchedulerProvider,
     private val videoRepository: VideoRepository
 ) : BasePresenter<VideoListView>() {
@@ -30,7 +30,7 @@ class VideosPresenter(
 
         // Tag events posted on the bus open the matching video; the observer goes through
         // addDisposable like the playlist load.
-        val loggingCompletable = object : LoggingCompletableObserver<TagEvent>() {
+        val loggingCompletable = object : LoggingObserver<TagEvent>() {
             override fun onNext(tagEvent: TagEvent) {
                 view?.onVideoSelected(tagEvent.id)
             }
@@ -57,14 +57,14 @@ class VideosPresenter(
     }
 
     private fun loadPlaylist() {
-        // Nothing is requested when playlistId is null.
-        playlistId?.let {
+        // Nothing is requested when fixtureId is null.
+        fixtureId?.let {
             val playlistObserver = videoRepository
-                .getPlaylistTitle(playlistId)
+                .getPlaylistId(fixtureId)
                 .flatMap { playlistId -> videoRepository.getVideosFromPlaylist(playlistId, limit = 30) }
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainThreadScheduler)
-                .subscribeWith(object : LoggingDisposableObserver<Collection<VideoEntity>>() {
+                .subscribeWith(object : LoggingSubscriber<Collection<VideoEntity>>() {
                     override fun onNext(videos: Collection<VideoEntity>) {
                         // New results merge into the held set, so a refresh adds to the list
                         // rather than replacing it; the set is then rebuilt so its order matches

@@ -10,8 +10,8 @@ import dagger.Module
 import dagger.Provides
 
 /**
- * Builds the presenter from the bound view and what AppComponent exposes: statsStore() for the
- * match data and settings() for the schedulers.
+ * Builds the presenter from the bound view and what AppComponent exposes: matchDataRepository() for the
+ * match data and schedulerProvider() for the schedulers.
  */
 @Module
 object MatchCentreModule {

@@ -28,7 +28,7 @@ import javax.inject.Inject
  * Shows one fixture's stats as a list. The fixture id travels in the "fixture_id" argument and is
  * read on the first load and on every refresh.
  */
-class MatchCentreController(args: Bundle) : BaseController(args), MatchCentreView {
+class MatchDataController(args: Bundle) : BaseController(args), MatchCentreView {
 
     @Inject
     lateinit var presenter: MatchCentrePresenter
@@ -38,7 +38,7 @@ class MatchCentreController(args: Bundle) : BaseController(args), MatchCentreVie
     companion object {
         // This key must match the one read in loadInitialData and in the refresh listener.
         fun newInstance(fixtureId: String) =
-            MatchCentreController(
+            MatchDataController(
                 bundleOf("fixture_id" to fixtureId)
             )
     }
@@ -52,7 +52,7 @@ class MatchCentreController(args: Bundle) : BaseController(args), MatchCentreVie
         val recyclerView: EndlessRecyclerView = view.findViewById(ViewIds.recycler_view)
 
         recyclerView.run {
-            adapter = this@MatchCentreController.adapter
+            adapter = this@MatchDataController.adapter
             // With clipping off, the padding still insets the rows, but they scroll through it
             // instead of being cut at the edge.
             clipToPadding = false

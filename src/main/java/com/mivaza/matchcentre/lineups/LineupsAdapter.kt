@@ -8,7 +8,7 @@ import com.mivaza.content.HeaderViewHolder
 import com.mivaza.core.ItemViewHolder
 import com.mivaza.matchcentre.MatchCentreAdapter
 
-class LineupViewHolderFactory : MatchCentreAdapter() {
+class LineupsAdapter : MatchCentreAdapter() {
 
     /**
      * Type 1000 builds a header row and 9000 a lineup row. Any other type falls back to

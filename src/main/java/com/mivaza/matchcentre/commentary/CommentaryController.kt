@@ -16,16 +16,16 @@ import com.mivaza.matchcentre.MatchCentreItem
  * Commentary tab of the match centre. The presenter sets the fixture state before each list is
  * displayed.
  */
-class CommentaryFragment(bundle: Bundle) : ListScreen<CommentaryView>(bundle), CommentaryView {
+class CommentaryController(bundle: Bundle) : ListScreen<CommentaryView>(bundle), CommentaryView {
 
     private var fixtureState: FixtureStatus? = null
 
     override fun createPresenter(): BasePresenter<CommentaryView> = CommentaryPresenter(
             fixturesSourceId,
             fixtureId,
-            AppDependencies.networkClient,
-            AppDependencies.commentRepository,
-            AppDependencies.formRepository)
+            AppDependencies.schedulerProvider,
+            AppDependencies.commentaryRepository,
+            AppDependencies.fixturesRepository)
 
     override fun createAdapter(): ItemListAdapter = CommentaryAdapter()
 
@@ -55,10 +55,10 @@ class CommentaryFragment(bundle: Bundle) : ListScreen<CommentaryView>(bundle), C
         /**
          * Both ids travel in the bundle handed to ListScreen.
          */
-        fun newInstance(fixturesSourceId: String, fixtureId: String): CommentaryFragment = with(Bundle()) {
+        fun newInstance(fixturesSourceId: String, fixtureId: String): CommentaryController = with(Bundle()) {
             putString("fixtures_source_id", fixturesSourceId)
             putString("fixture_id", fixtureId)
-            CommentaryFragment(this)
+            CommentaryController(this)
         }
     }
 }

@@ -3,12 +3,12 @@ package com.mivaza.mapping
 import com.mivaza.model.article.SoticCompetition
 import com.mivaza.app.menu.MenuItem
 
-class ArticleSummaryMapper {
+class CompetitionItemMapper {
 
     /**
      * Missing headline, image or content become empty strings, so the item never holds null.
      */
-    fun toArticleSummary(from: SoticCompetition): MenuItem =
+    fun toCompetitionItem(from: SoticCompetition): MenuItem =
         MenuItem.CompetitionItem(
             from.headline ?: "",
             from.image ?: "",
