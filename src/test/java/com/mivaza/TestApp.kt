@@ -53,7 +53,7 @@ object TestApp {
      * (PreferenceManager gives the later application's own store).
      */
     fun firstStart() {
-        val store = (AppDependencies::class.java.getDeclaredField("syncStore\$delegate")
+        val store = (AppDependencies::class.java.getDeclaredField("sharedPreferences\$delegate")
             .apply { isAccessible = true }.get(null) as Lazy<*>).value as SharedPreferences
         store.edit().apply { store.all.keys.forEach { remove(it) } }.commit()
     }

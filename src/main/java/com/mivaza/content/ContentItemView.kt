@@ -57,10 +57,9 @@ class ContentItemView : ConstraintLayout {
         val typedArray = context.obtainStyledAttributes(attrs, Styleables.ContentItemView)
         var layout = R.layout.view_content_item
         if (typedArray != null) {
-            // index 0: layout resource, index 1: thumbnail corner radius
-            layout = typedArray.getResourceId(0, R.layout.view_content_item)
+            layout = typedArray.getResourceId(R.styleable.ContentItemView_contentLayout, R.layout.view_content_item)
             thumbnailCornerRadius =
-                typedArray.getFloat(1, 0f)
+                typedArray.getFloat(R.styleable.ContentItemView_thumbnailCornerRadius, 0f)
             typedArray.recycle()
         }
 

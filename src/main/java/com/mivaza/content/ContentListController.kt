@@ -10,12 +10,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mivaza.R
 import com.mivaza.ViewIds
 import com.mivaza.content.news.NewsController
+import com.mivaza.content.video.ContentListAdapter
 import com.mivaza.content.video.VideoListController
-import com.mivaza.content.video.VideoListPresenter
 import com.mivaza.core.BaseMvpController
 import com.mivaza.core.events.EventBus
-import com.mivaza.core.events.LogoutEvent
 import com.mivaza.core.events.RefreshEvent
+import com.mivaza.core.events.RefreshRequestedEvent
 import com.mivaza.common.Diffable
 import com.mivaza.data.model.BaseEntity
 import com.mivaza.data.model.SponsorEntity
@@ -28,7 +28,7 @@ abstract class ContentListController<T : ContentView>(bundle: Bundle?) : BaseMvp
     /**
      * Created once per controller, so it survives view recreation and bindView reattaches it.
      */
-    private val adapter = VideoListPresenter()
+    private val adapter = ContentListAdapter()
 
     override fun showContent(info: TerritorySupport?, content: Collection<BaseEntity>) {
         // Copies into a mutable list so the header and sponsor rows can be added without changing
@@ -37,7 +37,7 @@ abstract class ContentListController<T : ContentView>(bundle: Bundle?) : BaseMvp
         if (info != null) {
             // The header text depends on the concrete controller type. Other subclasses get an
             // empty header, and so does any controller whose resources are null.
-            val footer = if (this is VideoListController) {
+            val headerTitle = if (this is VideoListController) {
                 resources?.getString(info.territoryResEntity.latestVideosStringRes) ?: ""
             } else if (this is NewsController) {
                 resources?.getString(info.territoryResEntity.latestNewsStringRes) ?: ""
@@ -47,12 +47,12 @@ abstract class ContentListController<T : ContentView>(bundle: Bundle?) : BaseMvp
             // The header goes at index 0, before every content item.
             items.add(0,
                 HeaderItem(
-                    footer
+                    headerTitle
                 )
             )
         }
         // sponsor entry always closes the list
-        items.add(SponsorEntity(resource = 2131230998))
+        items.add(SponsorEntity(resource = R.drawable.sponsor_banner))
         adapter.submitList(items)
     }
 
@@ -102,7 +102,7 @@ abstract class ContentListController<T : ContentView>(bundle: Bundle?) : BaseMvp
      */
     private object RefreshListener : SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
-            EventBus.post(LogoutEvent())
+            EventBus.post(RefreshRequestedEvent())
         }
     }
 

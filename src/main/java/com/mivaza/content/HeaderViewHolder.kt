@@ -15,8 +15,7 @@ class HeaderViewHolder(itemView: View) : ItemViewHolder(itemView) {
     super.bind(item, position)
     // The cast throws for anything other than a HeaderItem, so this holder must only be bound to
     // headers.
-    val headerItem = item as HeaderItem
-    currentItem = headerItem
+    currentItem = item as HeaderItem
     titleView?.setText(currentItem?.title)
   }
 }

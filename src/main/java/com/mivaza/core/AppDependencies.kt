@@ -41,16 +41,15 @@ import com.mivaza.core.legacy.LegacyScreenTracker
 import com.mivaza.core.legacy.LegacyTrackerProvider
 import com.mivaza.core.legacy.LegacyTrackerProviderImpl
 import com.mivaza.core.territory.TerritoryTableLoader
-import com.mivaza.repository.ForumRepository
-import com.mivaza.repository.ListingRepository
-import com.mivaza.repository.NewsRepository
-import com.mivaza.repository.SettingsStore
+import com.mivaza.repository.FavouritesDataStore
+import com.mivaza.repository.MenuDataStore
+import com.mivaza.repository.OptInsDataStore
+import com.mivaza.repository.TerritoryDataStore
 import com.mivaza.repository.UserRepository
-import com.mivaza.mapping.ArticleBodyMapper
 import com.mivaza.mapping.ArticleMapper
-import com.mivaza.mapping.ArticleSummaryMapper
 import com.mivaza.mapping.BrightcoveMapper
 import com.mivaza.mapping.BroadcasterMapper
+import com.mivaza.mapping.CompetitionItemMapper
 import com.mivaza.mapping.CompetitionStatsMapper
 import com.mivaza.mapping.EventMapper
 import com.mivaza.mapping.FixtureMapper
@@ -58,6 +57,7 @@ import com.mivaza.mapping.LineupMapper
 import com.mivaza.mapping.MapperUtils
 import com.mivaza.mapping.PlayerMapper
 import com.mivaza.mapping.PlayerStatMapper
+import com.mivaza.mapping.PromoMenuMapper
 import com.mivaza.mapping.RoundResolver
 import com.mivaza.mapping.StandingsMapper
 import com.mivaza.mapping.TeamMapper
@@ -65,26 +65,27 @@ import com.mivaza.mapping.TeamSelector
 import com.mivaza.mapping.TeamStatMapper
 import com.mivaza.data.repository2.SocialRepositoryImpl
 import com.mivaza.data.repository3.AuthRepository
-import com.mivaza.data.repository3.BroadcastRepository
 import com.mivaza.data.repository3.BroadcasterRepository
-import com.mivaza.data.repository3.CollectionRepository
 import com.mivaza.data.repository3.ChannelFilterRepository
 import com.mivaza.data.repository3.ConfigRepository
 import com.mivaza.data.repository3.FixturesRepository
-import com.mivaza.data.repository3.IsDoneRepository
 import com.mivaza.data.repository3.ItemsRepository
-import com.mivaza.data.repository3.MatchStatsRepository
-import com.mivaza.data.repository3.PlaylistRepository
+import com.mivaza.data.repository3.MenuRepository
+import com.mivaza.data.repository3.NewsRepository
+import com.mivaza.data.repository3.OptInsRepository
+import com.mivaza.data.repository3.PromoRepository
 import com.mivaza.data.repository3.RefreshRepository
-import com.mivaza.data.repository3.SaveRepository
+import com.mivaza.data.repository3.SettingsDetailsRepository
+import com.mivaza.data.repository3.SettingsRepository
+import com.mivaza.data.repository3.SquadRepository
 import com.mivaza.data.repository3.TableRepository
+import com.mivaza.data.repository3.TeamStatsRepository
 import com.mivaza.data.repository3.TeamsRepository
-import com.mivaza.data.repository3.TerritoryRepository
 import com.mivaza.data.repository3.VideoRepository
-import com.mivaza.data.usecase.AllChannelsUseCase
-import com.mivaza.data.usecase.ChannelUseCase
+import com.mivaza.data.usecase.AllTeamsUseCase
 import com.mivaza.data.usecase.FixturesUseCase
 import com.mivaza.data.usecase.GetEntitiesUseCase
+import com.mivaza.data.usecase.GetFavouriteUseCase
 import com.mivaza.data.usecase.GetPlayerUseCase
 import com.mivaza.data.usecase.GetPromoUseCase
 import com.mivaza.data.usecase.GetTerritoryUseCase
@@ -115,346 +116,342 @@ object AppDependencies {
     private val application by lazy { CoreApplication.requireInstance() }
     private val cacheDir by lazy { application.cacheDir }
 
-    private val clockStore by lazy { createClockStore() }
+    private val storeCache by lazy { createStoreCache() }
 
-    private val calendarStore by lazy { createCalendarStore() }
-    private val syncStore by lazy { createSyncStore() }
+    private val gson by lazy { createGson() }
+    private val sharedPreferences by lazy { createSharedPreferences() }
 
-    private val statsStore by lazy { createStatsStore() }
+    private val preferencesMapper by lazy { createPreferencesMapper() }
 
-    val networkClient: SchedulerProvider by lazy {
+    val schedulerProvider: SchedulerProvider by lazy {
         // There is no constructor call here, so every read of this property returns
         // DefaultSchedulerProvider itself.
         DefaultSchedulerProvider
     }
 
-    private val database: BroadcasterMapper by lazy {
+    private val broadcasterMapper: BroadcasterMapper by lazy {
         BroadcasterMapper()
     }
 
-    val appConfig: TerritoryTableLoader by lazy {
-        createAppConfig()
+    val territoryTableLoader: TerritoryTableLoader by lazy {
+        createTerritoryTableLoader()
     }
 
-    private val articleStore: FixtureMapper by lazy {
-        createArticleStore()
+    private val fixtureMapper: FixtureMapper by lazy {
+        createFixtureMapper()
     }
 
-    private val analyticsStore: RoundResolver by lazy {
-        createAnalyticsStore()
+    private val roundResolver: RoundResolver by lazy {
+        createRoundResolver()
     }
 
-    private val playerStore: MapperUtils by lazy {
+    private val mapperUtils: MapperUtils by lazy {
         MapperUtils()
     }
 
-    private val adStore: ArticleSummaryMapper by lazy {
-        createAdStore()
+    private val competitionItemMapper: CompetitionItemMapper by lazy {
+        createCompetitionItemMapper()
     }
 
-    private val themeStore: ArticleBodyMapper by lazy {
-        createThemeStore()
+    private val promoMenuMapper: PromoMenuMapper by lazy {
+        createPromoMenuMapper()
     }
 
-    private val rankingStore: TeamMapper by lazy {
-        createRankingStore()
+    private val teamMapper: TeamMapper by lazy {
+        createTeamMapper()
     }
 
-    private val tickerStore: TeamSelector by lazy {
-        createTickerStore()
+    private val teamSelector: TeamSelector by lazy {
+        createTeamSelector()
     }
 
-    private val tokenStore: LineupMapper by lazy {
-        // Reading tokenStore first builds rankingStore and tickerStore if they don't exist yet. It
+    private val lineupMapper: LineupMapper by lazy {
+        // Reading lineupMapper first builds teamMapper and teamSelector if they don't exist yet. It
         // gets the same instances that every other reader of those two properties receives.
-        LineupMapper(rankingStore, tickerStore)
+        LineupMapper(teamMapper, teamSelector)
     }
 
-    private val competitionStore: StandingsMapper by lazy {
-        createCompetitionStore()
+    private val standingsMapper: StandingsMapper by lazy {
+        createStandingsMapper()
     }
 
-    private val bannerStore: TeamStatMapper by lazy {
-        createBannerStore()
+    private val teamStatMapper: TeamStatMapper by lazy {
+        createTeamStatMapper()
     }
 
-    private val fixtureStore: PlayerStatMapper by lazy {
-        createFixtureStore()
+    private val playerStatMapper: PlayerStatMapper by lazy {
+        createPlayerStatMapper()
     }
 
-    private val localeStore: CompetitionStatsMapper by lazy {
-        createLocaleStore()
+    private val competitionStatsMapper: CompetitionStatsMapper by lazy {
+        createCompetitionStatsMapper()
     }
 
-    private val tipStore: BrightcoveMapper by lazy {
-        createTipStore()
+    private val brightcoveMapper: BrightcoveMapper by lazy {
+        createBrightcoveMapper()
     }
 
-    private val notificationSettings: ArticleMapper by lazy {
-        createNotificationSettings()
+    private val articleMapper: ArticleMapper by lazy {
+        createArticleMapper()
     }
 
-    private val keyValueStore: EventMapper by lazy {
-        createKeyValueStore()
+    private val eventMapper: EventMapper by lazy {
+        createEventMapper()
     }
 
-    private val standingsStore: PlayerMapper by lazy {
-        createStandingsStore()
+    private val playerMapper: PlayerMapper by lazy {
+        createPlayerMapper()
     }
 
-    private val retrofitClient: com.f2prateek.rx.preferences2.RxSharedPreferences by lazy {
-        createRetrofitClient()
+    private val rxSharedPreferences: com.f2prateek.rx.preferences2.RxSharedPreferences by lazy {
+        createRxSharedPreferences()
     }
 
     /**
      * Public repositories and use cases below can be read from anywhere. Private ones are only
      * reached through the initializers in this object.
      */
-    val tableRepository: VideoRepository by lazy {
-        createTableRepository()
+    val videoRepository: VideoRepository by lazy {
+        createVideoRepository()
     }
 
-    /**
-     * Fully qualified because the imported NewsRepository is a different type from another
-     * package, and authStore uses that one.
-     */
-    val scoreRepository: com.mivaza.data.repository3.NewsRepository by lazy {
-        createScoreRepository()
-    }
-
-    private val featureFlags: UserRepository by lazy {
-        createFeatureFlags()
-    }
-
-    private val pushStore: ForumRepository by lazy {
-        createPushStore()
-    }
-
-    private val settingsStore: ListingRepository by lazy {
-        createSettingsStore()
-    }
-
-    private val userStore: SettingsStore by lazy {
-        createUserStore()
-    }
-
-    /**
-     * This has the same type as userStore but its own lazy holder and factory. Replacing one of
-     * the two does not affect the other.
-     */
-    private val userPreferences: SettingsStore by lazy {
-        createUserPreferences()
-    }
-
-    private val authStore: NewsRepository by lazy {
-        createAuthStore()
-    }
-
-    private val messagingService: com.google.firebase.messaging.FirebaseMessaging by lazy {
-        createMessagingService()
-    }
-
-    private val registrationStore: SocialRepositoryImpl by lazy {
-        // Building this also builds clockStore and playerStore if neither has been read yet.
-        SocialRepositoryImpl(clockStore, playerStore)
-    }
-
-    val formRepository : FixturesRepository by lazy {
-        createFormRepository()
-    }
-    val commentRepository : ItemsRepository by lazy {
-        createCommentRepository()
-    }
-    val mediaRepository : BroadcasterRepository by lazy {
-        createMediaRepository()
-    }
-    val newsFeedRepository : TableRepository by lazy {
-        createNewsFeedRepository()
-    }
-    val playerRepository : ChannelFilterRepository by lazy {
-        createPlayerRepository()
-    }
-    val newsRepository : PlaylistRepository by lazy {
+    val newsRepository: NewsRepository by lazy {
         createNewsRepository()
     }
 
-    private val matchRepository : IsDoneRepository by lazy {
-        createMatchRepository()
+    private val userPreferencesStore: UserRepository by lazy {
+        createUserPreferencesStore()
     }
 
-    private val eventRepository : TeamsRepository by lazy {
-        createEventRepository()
-    }
-    private val teamRepository : SaveRepository by lazy {
+    private val teamRepository: FavouritesDataStore by lazy {
         createTeamRepository()
     }
 
-    private val squadRepository : BroadcastRepository by lazy {
+    private val fanTypeRepository: OptInsDataStore by lazy {
+        createFanTypeRepository()
+    }
+
+    private val localTerritoryStore: TerritoryDataStore by lazy {
+        createLocalTerritoryStore()
+    }
+
+    /**
+     * This has the same type as localTerritoryStore but its own lazy holder and factory. Replacing one of
+     * the two does not affect the other.
+     */
+    private val remoteTerritoryStore: TerritoryDataStore by lazy {
+        createRemoteTerritoryStore()
+    }
+
+    private val competitionRepository: MenuDataStore by lazy {
+        createCompetitionRepository()
+    }
+
+    private val firebaseMessaging: com.google.firebase.messaging.FirebaseMessaging by lazy {
+        createFirebaseMessaging()
+    }
+
+    private val socialRepository: SocialRepositoryImpl by lazy {
+        // Building this also builds storeCache and mapperUtils if neither has been read yet.
+        SocialRepositoryImpl(storeCache, mapperUtils)
+    }
+
+    val fixturesRepository : FixturesRepository by lazy {
+        createFixturesRepository()
+    }
+    val commentaryRepository : ItemsRepository by lazy {
+        createCommentaryRepository()
+    }
+    val lineupRepository : BroadcasterRepository by lazy {
+        createLineupRepository()
+    }
+    val tableRepository : TableRepository by lazy {
+        createTableRepository()
+    }
+    val statsRepository : ChannelFilterRepository by lazy {
+        createStatsRepository()
+    }
+    val teamStatsRepository : TeamStatsRepository by lazy {
+        createTeamStatsRepository()
+    }
+
+    private val settingsRepository : SettingsRepository by lazy {
+        createSettingsRepository()
+    }
+
+    private val favouritesRepository : TeamsRepository by lazy {
+        createFavouritesRepository()
+    }
+    private val settingsDetailsRepository : SettingsDetailsRepository by lazy {
+        createSettingsDetailsRepository()
+    }
+
+    private val optInsRepository : OptInsRepository by lazy {
+        createOptInsRepository()
+    }
+
+    private val goodformSettingsRepository : RefreshRepository by lazy {
+        createGoodformSettingsRepository()
+    }
+
+    private val territoryRepository: ConfigRepository by lazy {
+        createTerritoryRepository()
+    }
+
+    private val messagingRepository: AuthRepository by lazy {
+        createMessagingRepository()
+    }
+
+    private val promoRepository: PromoRepository by lazy {
+        createPromoRepository()
+    }
+
+    private val squadRepository: SquadRepository by lazy {
         createSquadRepository()
     }
 
-    private val widgetRepository : RefreshRepository by lazy {
-        createWidgetRepository()
+    private val menuRepository: MenuRepository by lazy {
+        createMenuRepository()
     }
 
-    private val gameRepository: ConfigRepository by lazy {
-        createGameRepository()
+    val saveFavouriteUseCase: SaveFavouriteUseCase by lazy {
+        createSaveFavouriteUseCase()
     }
-
-    private val roundRepository: AuthRepository by lazy {
-        createRoundRepository()
+    val allTeamsUseCase: AllTeamsUseCase by lazy {
+        createAllTeamsUseCase()
     }
-
-    private val liveRepository: TerritoryRepository by lazy {
-        createLiveRepository()
+    val getFavouriteUseCase: GetFavouriteUseCase by lazy {
+        createGetFavouriteUseCase()
     }
-
-    private val requestInterceptor: MatchStatsRepository by lazy {
-        createRequestInterceptor()
+    val saveItemsUseCase: SaveItemsUseCase by lazy {
+        createSaveItemsUseCase()
     }
-
-    private val scheduleRepository: CollectionRepository by lazy {
-        createScheduleRepository()
+    val getEntitiesUseCase: GetEntitiesUseCase by lazy {
+        createGetEntitiesUseCase()
     }
-
-    val liveFeed: SaveFavouriteUseCase by lazy {
-        createLiveFeed()
+    val savePersonalDetailsUseCase: SavePersonalDetailsUseCase by lazy {
+        createSavePersonalDetailsUseCase()
     }
-    val pointsStore: AllChannelsUseCase by lazy {
-        createPointsStore()
+    val setDoneUseCase : SetDoneUseCase by lazy {
+        createSetDoneUseCase()
     }
-    val chatRoomStore: ChannelUseCase by lazy {
-        createChatRoomStore()
-    }
-    val liveScoreStore: SaveItemsUseCase by lazy {
-        createLiveScoreStore()
-    }
-    val clipStore: GetEntitiesUseCase by lazy {
-        createClipStore()
-    }
-    val lineupStore: SavePersonalDetailsUseCase by lazy {
-        createLineupStore()
-    }
-    val cacheRepository : SetDoneUseCase by lazy {
-        createCacheRepository()
-    }
-    val fixtureCache : IsOnboardingDoneUseCase by lazy {
+    val isOnboardingDoneUseCase : IsOnboardingDoneUseCase by lazy {
         // Each use case built inline gets its own new SchedulerTransformer. That transformer is
         // not shared with any other property.
-        IsOnboardingDoneUseCase(matchRepository, SchedulerTransformer()) }
-    val highlightStore : GetTerritoryUseCase by lazy {
-        createHighlightStore()
+        IsOnboardingDoneUseCase(settingsRepository, SchedulerTransformer()) }
+    val getTerritoryUseCase : GetTerritoryUseCase by lazy {
+        createGetTerritoryUseCase()
     }
-    val fanStore : FixturesUseCase by lazy {
-        // This uses the same FixturesRepository instance that formRepository exposes publicly, so
+    val fixturesUseCase : FixturesUseCase by lazy {
+        // This uses the same FixturesRepository instance that fixturesRepository exposes publicly, so
         // both paths see one repository.
-        FixturesUseCase(formRepository, SchedulerTransformer())
+        FixturesUseCase(fixturesRepository, SchedulerTransformer())
     }
-    val chatStore: TerritoryBroadcastersUseCase by lazy {
-        createChatStore()
+    val territoryBroadcastersUseCase: TerritoryBroadcastersUseCase by lazy {
+        createTerritoryBroadcastersUseCase()
     }
-    private val timelineStore: SubscribeToTopicUseCase by lazy {
-        createTimelineStore()
+    private val subscribeToTopicUseCase: SubscribeToTopicUseCase by lazy {
+        createSubscribeToTopicUseCase()
     }
-    val pollStore: SubscribeGeneralUseCase by lazy {
-        createPollStore()
+    val subscribeGeneralUseCase: SubscribeGeneralUseCase by lazy {
+        createSubscribeGeneralUseCase()
     }
-    val betStore: GetPromoUseCase by lazy {
-        createBetStore()
+    val getPromoUseCase: GetPromoUseCase by lazy {
+        createGetPromoUseCase()
     }
-    val chatMessageStore: TeamUseCase by lazy {
-        createChatMessageStore()
+    val teamUseCase: TeamUseCase by lazy {
+        createTeamUseCase()
     }
-    val galleryStore: GetPlayerUseCase by lazy {
-        createGalleryStore()
+    val getPlayerUseCase: GetPlayerUseCase by lazy {
+        createGetPlayerUseCase()
     }
-    val quizStore: MenuWithPromosUseCase by lazy {
-        createQuizStore()
+    val menuWithPromosUseCase: MenuWithPromosUseCase by lazy {
+        createMenuWithPromosUseCase()
     }
 
-    private val httpRequestFactory: CrashlyticsLogger by lazy {
-        createHttpRequestFactory()
+    private val crashlyticsLogger: CrashlyticsLogger by lazy {
+        createCrashlyticsLogger()
     }
-    val favouritesStore: CrashlyticsProvider by lazy {
-        createFavouritesStore()
+    val crashlyticsProvider: CrashlyticsProvider by lazy {
+        createCrashlyticsProvider()
     }
 
     private val connectivityManager : ConnectivityManager by lazy {
         createConnectivityManager()
     }
 
-    private val imageCache : LegacyScreenTracker by lazy {
-        createImageCache()
+    private val legacyScreenTracker : LegacyScreenTracker by lazy {
+        createLegacyScreenTracker()
     }
 
-    val analyticsCache : LegacyTrackerProvider by lazy {
+    val legacyTrackerProvider : LegacyTrackerProvider by lazy {
         // Callers only see the LegacyTrackerProvider interface. The underlying LegacyScreenTracker
         // stays private and is built on the first read of this property.
-        LegacyTrackerProviderImpl(imageCache)
+        LegacyTrackerProviderImpl(legacyScreenTracker)
     }
 
-    private fun createClockStore() = StoreCache(cacheDir, connectivityManager)
-    private fun createCalendarStore() = NetworkModule.gson
-    private fun createSyncStore() = PreferenceManager.getDefaultSharedPreferences(application)
-    private fun createStatsStore() = PreferencesMapper()
-    private fun createAppConfig() = TerritoryTableLoader(highlightStore)
-    private fun createArticleStore() = FixtureMapper(rankingStore, database, tickerStore)
-    private fun createAnalyticsStore() = RoundResolver()
-    private fun createAdStore() = ArticleSummaryMapper()
-    private fun createThemeStore() = ArticleBodyMapper()
-    private fun createRankingStore() = TeamMapper()
-    private fun createTickerStore() = TeamSelector()
-    private fun createCompetitionStore() = StandingsMapper(rankingStore)
-    private fun createBannerStore() = TeamStatMapper(rankingStore)
-    private fun createFixtureStore() = PlayerStatMapper(rankingStore)
-    private fun createLocaleStore() = CompetitionStatsMapper()
-    private fun createTipStore() = BrightcoveMapper()
-    private fun createNotificationSettings() = ArticleMapper()
-    private fun createKeyValueStore() = EventMapper()
-    private fun createStandingsStore() = PlayerMapper(rankingStore)
-    private fun createRetrofitClient() = RxSharedPreferences.create(syncStore)
-    private fun createTableRepository() = VideoDataRepository(clockStore, tipStore)
-    private fun createScoreRepository() = NewsRepositoryImpl(clockStore, notificationSettings)
-    private fun createFeatureFlags() = UserPreferencesStore(calendarStore, retrofitClient, statsStore)
-    private fun createPushStore() = TeamRepositoryImpl(rankingStore)
-    private fun createSettingsStore() = FanTypeRepositoryImpl()
-    private fun createUserStore() = SelectedTeamHolder()
-    private fun createUserPreferences() = TerritoryRepositoryImpl(NetworkModule.playlistService, TerritoryMapper(TerritoryEntityMapper()), TerritoryEntityMapper())
-    private fun createAuthStore() = CompetitionRepositoryImpl()
-    private fun createMessagingService() = FirebaseMessaging.getInstance()
-    private fun createFormRepository() = com.mivaza.data.repository2.FixturesRepository(clockStore, articleStore, analyticsStore)
-    private fun createCommentRepository() = CommentaryRepository(clockStore, keyValueStore)
-    private fun createMediaRepository() = LineupRepository(clockStore, tokenStore)
-    private fun createNewsFeedRepository() = TableDataRepository(clockStore, competitionStore)
-    private fun createPlayerRepository() = StatsRepository(clockStore, localeStore)
-    private fun createNewsRepository() = TeamStatsRepositoryImpl(clockStore, bannerStore, fixtureStore)
-    private fun createMatchRepository() = SettingsRepositoryImpl(featureFlags)
-    private fun createEventRepository() = FavouritesRepository(pushStore, featureFlags)
-    private fun createTeamRepository() = SettingsDetailsRepositoryImpl(featureFlags)
-    private fun createSquadRepository() = OptInsRepositoryImpl(settingsStore, featureFlags)
-    private fun createWidgetRepository() = GoodformSettingsRepository(NetworkModule.preferencesService, featureFlags)
-    private fun createGameRepository() = com.mivaza.data.repository2.TerritoryRepository(userStore, userPreferences)
-    private fun createRoundRepository() = MessagingRepository(messagingService)
-    private fun createLiveRepository() = PromoRepositoryImpl(clockStore, adStore, themeStore)
-    private fun createRequestInterceptor() = SquadRepositoryImpl(clockStore, standingsStore)
-    private fun createScheduleRepository() = MenuRepositoryImpl(authStore)
-    private fun createLiveFeed() = SaveFavouriteUseCase(timelineStore, eventRepository, SchedulerTransformer())
-    private fun createPointsStore() = AllChannelsUseCase(eventRepository, SchedulerTransformer())
-    private fun createChatRoomStore() = ChannelUseCase(eventRepository, SchedulerTransformer())
-    private fun createLiveScoreStore() = SaveItemsUseCase(squadRepository, SchedulerTransformer())
-    private fun createClipStore() = GetEntitiesUseCase(squadRepository, SchedulerTransformer())
-    private fun createLineupStore() = SavePersonalDetailsUseCase(teamRepository, SchedulerTransformer())
-    private fun createCacheRepository() = SetDoneUseCase(matchRepository, widgetRepository, SchedulerTransformer())
-    private fun createHighlightStore() = GetTerritoryUseCase(gameRepository, SchedulerTransformer())
-    private fun createChatStore() = TerritoryBroadcastersUseCase(highlightStore, SchedulerTransformer())
-    private fun createTimelineStore() = SubscribeToTopicUseCase(chatRoomStore, roundRepository, SchedulerTransformer())
-    private fun createPollStore() = SubscribeGeneralUseCase(roundRepository, SchedulerTransformer())
-    private fun createBetStore() = GetPromoUseCase(liveRepository, SchedulerTransformer())
-    private fun createChatMessageStore() = TeamUseCase(eventRepository, SchedulerTransformer())
-    private fun createGalleryStore() = GetPlayerUseCase(requestInterceptor, SchedulerTransformer())
-    private fun createQuizStore() = MenuWithPromosUseCase(scheduleRepository, liveRepository, SchedulerTransformer())
-    private fun createHttpRequestFactory() = FirebaseCrashlyticsLogger(application)
-    private fun createFavouritesStore() = CrashlyticsProviderImpl(httpRequestFactory)
+    private fun createStoreCache() = StoreCache(cacheDir, connectivityManager)
+    private fun createGson() = NetworkModule.gson
+    private fun createSharedPreferences() = PreferenceManager.getDefaultSharedPreferences(application)
+    private fun createPreferencesMapper() = PreferencesMapper()
+    private fun createTerritoryTableLoader() = TerritoryTableLoader(getTerritoryUseCase)
+    private fun createFixtureMapper() = FixtureMapper(teamMapper, broadcasterMapper, teamSelector)
+    private fun createRoundResolver() = RoundResolver()
+    private fun createCompetitionItemMapper() = CompetitionItemMapper()
+    private fun createPromoMenuMapper() = PromoMenuMapper()
+    private fun createTeamMapper() = TeamMapper()
+    private fun createTeamSelector() = TeamSelector()
+    private fun createStandingsMapper() = StandingsMapper(teamMapper)
+    private fun createTeamStatMapper() = TeamStatMapper(teamMapper)
+    private fun createPlayerStatMapper() = PlayerStatMapper(teamMapper)
+    private fun createCompetitionStatsMapper() = CompetitionStatsMapper()
+    private fun createBrightcoveMapper() = BrightcoveMapper()
+    private fun createArticleMapper() = ArticleMapper()
+    private fun createEventMapper() = EventMapper()
+    private fun createPlayerMapper() = PlayerMapper(teamMapper)
+    private fun createRxSharedPreferences() = RxSharedPreferences.create(sharedPreferences)
+    private fun createVideoRepository() = VideoDataRepository(storeCache, brightcoveMapper)
+    private fun createNewsRepository() = NewsRepositoryImpl(storeCache, articleMapper)
+    private fun createUserPreferencesStore() = UserPreferencesStore(gson, rxSharedPreferences, preferencesMapper)
+    private fun createTeamRepository() = TeamRepositoryImpl(teamMapper)
+    private fun createFanTypeRepository() = FanTypeRepositoryImpl()
+    private fun createLocalTerritoryStore() = SelectedTeamHolder()
+    private fun createRemoteTerritoryStore() = TerritoryRepositoryImpl(NetworkModule.playlistService, TerritoryMapper(TerritoryEntityMapper()), TerritoryEntityMapper())
+    private fun createCompetitionRepository() = CompetitionRepositoryImpl()
+    private fun createFirebaseMessaging() = FirebaseMessaging.getInstance()
+    private fun createFixturesRepository() = com.mivaza.data.repository2.FixturesRepository(storeCache, fixtureMapper, roundResolver)
+    private fun createCommentaryRepository() = CommentaryRepository(storeCache, eventMapper)
+    private fun createLineupRepository() = LineupRepository(storeCache, lineupMapper)
+    private fun createTableRepository() = TableDataRepository(storeCache, standingsMapper)
+    private fun createStatsRepository() = StatsRepository(storeCache, competitionStatsMapper)
+    private fun createTeamStatsRepository() = TeamStatsRepositoryImpl(storeCache, teamStatMapper, playerStatMapper)
+    private fun createSettingsRepository() = SettingsRepositoryImpl(userPreferencesStore)
+    private fun createFavouritesRepository() = FavouritesRepository(teamRepository, userPreferencesStore)
+    private fun createSettingsDetailsRepository() = SettingsDetailsRepositoryImpl(userPreferencesStore)
+    private fun createOptInsRepository() = OptInsRepositoryImpl(fanTypeRepository, userPreferencesStore)
+    private fun createGoodformSettingsRepository() = GoodformSettingsRepository(NetworkModule.preferencesService, userPreferencesStore)
+    private fun createTerritoryRepository() = com.mivaza.data.repository2.TerritoryRepository(localTerritoryStore, remoteTerritoryStore)
+    private fun createMessagingRepository() = MessagingRepository(firebaseMessaging)
+    private fun createPromoRepository() = PromoRepositoryImpl(storeCache, competitionItemMapper, promoMenuMapper)
+    private fun createSquadRepository() = SquadRepositoryImpl(storeCache, playerMapper)
+    private fun createMenuRepository() = MenuRepositoryImpl(competitionRepository)
+    private fun createSaveFavouriteUseCase() = SaveFavouriteUseCase(subscribeToTopicUseCase, favouritesRepository, SchedulerTransformer())
+    private fun createAllTeamsUseCase() = AllTeamsUseCase(favouritesRepository, SchedulerTransformer())
+    private fun createGetFavouriteUseCase() = GetFavouriteUseCase(favouritesRepository, SchedulerTransformer())
+    private fun createSaveItemsUseCase() = SaveItemsUseCase(optInsRepository, SchedulerTransformer())
+    private fun createGetEntitiesUseCase() = GetEntitiesUseCase(optInsRepository, SchedulerTransformer())
+    private fun createSavePersonalDetailsUseCase() = SavePersonalDetailsUseCase(settingsDetailsRepository, SchedulerTransformer())
+    private fun createSetDoneUseCase() = SetDoneUseCase(settingsRepository, goodformSettingsRepository, SchedulerTransformer())
+    private fun createGetTerritoryUseCase() = GetTerritoryUseCase(territoryRepository, SchedulerTransformer())
+    private fun createTerritoryBroadcastersUseCase() = TerritoryBroadcastersUseCase(getTerritoryUseCase, SchedulerTransformer())
+    private fun createSubscribeToTopicUseCase() = SubscribeToTopicUseCase(getFavouriteUseCase, messagingRepository, SchedulerTransformer())
+    private fun createSubscribeGeneralUseCase() = SubscribeGeneralUseCase(messagingRepository, SchedulerTransformer())
+    private fun createGetPromoUseCase() = GetPromoUseCase(promoRepository, SchedulerTransformer())
+    private fun createTeamUseCase() = TeamUseCase(favouritesRepository, SchedulerTransformer())
+    private fun createGetPlayerUseCase() = GetPlayerUseCase(squadRepository, SchedulerTransformer())
+    private fun createMenuWithPromosUseCase() = MenuWithPromosUseCase(menuRepository, promoRepository, SchedulerTransformer())
+    private fun createCrashlyticsLogger() = FirebaseCrashlyticsLogger(application)
+    private fun createCrashlyticsProvider() = CrashlyticsProviderImpl(crashlyticsLogger)
     private fun createConnectivityManager() = CoreModule.connectivityManager(application)
-    private fun createImageCache() = FirebaseLegacyScreenTracker(application, favouritesStore)
+    private fun createLegacyScreenTracker() = FirebaseLegacyScreenTracker(application, crashlyticsProvider)
 }

@@ -18,12 +18,12 @@ abstract class BaseController
 constructor(args: Bundle? = null) : Controller(args), ErrorHandler {
 
     // The loader is read from AppDependencies on first use, not when the controller is constructed.
-    private val navigatorLazy by lazy {
-        AppDependencies.appConfig
+    private val territoryLoaderLazy by lazy {
+        AppDependencies.territoryTableLoader
     }
 
-    protected val navigator: TerritoryTableLoader
-        get() = navigatorLazy
+    protected val territoryLoader: TerritoryTableLoader
+        get() = territoryLoaderLazy
 
     @Inject
     lateinit var errorVisualiser: ErrorPresenter
@@ -69,7 +69,7 @@ constructor(args: Bundle? = null) : Controller(args), ErrorHandler {
 
     open fun loadImage(view: View) {
         findImageView(view)?.let {
-            navigator.loadFirstTerritory { imageRes -> GlideApp.with(view).load(imageRes).into(it) }
+            territoryLoader.loadFirstTerritory { imageRes -> GlideApp.with(view).load(imageRes).into(it) }
         }
     }
 
@@ -84,6 +84,6 @@ constructor(args: Bundle? = null) : Controller(args), ErrorHandler {
     override fun onDetach(view: View) {
         super.onDetach(view)
         // The loader is disposed after the superclass call.
-        navigator.dispose()
+        territoryLoader.dispose()
     }
 }

@@ -26,7 +26,6 @@ abstract class BaseMvpController
 
     // The presenter is attached before super.onAttach, so onViewAttached runs with it listening.
     override fun onAttach(view: View) {
-        val presenter = presenter
         presenter?.run {
             // The cast is unchecked, so the controller itself must implement V.
             attachView(this@BaseMvpController as V)
@@ -36,7 +35,6 @@ abstract class BaseMvpController
 
     override fun onDetach(view: View) {
         super.onDetach(view)
-        val presenter = presenter
         presenter?.detachView()
     }
 

@@ -2,7 +2,7 @@ package com.mivaza.core
 
 import com.mivaza.core.callback.Retryable
 import com.mivaza.core.events.EventBus
-import com.mivaza.core.events.LogoutEvent
+import com.mivaza.core.events.RefreshRequestedEvent
 import com.mivaza.core.events.ResetEvent
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -26,19 +26,19 @@ abstract class BasePresenter<V> {
     open fun attachView(view: V) {
         this.view = view
 
-        val logoutObserver = object : LoggingCompletableObserver<LogoutEvent>() {
-            override fun onNext(event: LogoutEvent) {
-                // A logout event switches the presenter into its refreshing state.
+        val refreshObserver = object : LoggingObserver<RefreshRequestedEvent>() {
+            override fun onNext(event: RefreshRequestedEvent) {
+                // A refresh request switches the presenter into its refreshing state.
                 setRefreshing(true)
             }
         }
 
-        EventBus.observeEvents(LogoutEvent::class.java)
-                .subscribeWith(logoutObserver)
+        EventBus.observeEvents(RefreshRequestedEvent::class.java)
+                .subscribeWith(refreshObserver)
 
-        addDisposable(logoutObserver)
+        addDisposable(refreshObserver)
 
-        val resetObserver = object : LoggingCompletableObserver<ResetEvent>() {
+        val resetObserver = object : LoggingObserver<ResetEvent>() {
             override fun onNext(event: ResetEvent) {
                 // The view is read when the event arrives. It may be null by then, and the type
                 // check also rejects null.

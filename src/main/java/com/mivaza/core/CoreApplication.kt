@@ -64,10 +64,10 @@ class CoreApplication : MultiDexApplication() {
     private class ErrorHandler<T> : Consumer<Throwable> {
 
         override fun accept(throwable: Throwable) {
-            // Only this error type goes to the storage error reporter. Anything else goes to the
+            // Only this error type goes to Crashlytics. Anything else goes to the
             // thread's handler, and is dropped if none is set.
             if (throwable is io.reactivex.exceptions.UndeliverableException) {
-                AppDependencies.favouritesStore.getCrashlytics().recordException(throwable)
+                AppDependencies.crashlyticsProvider.getCrashlytics().recordException(throwable)
             } else {
                 Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(Thread.currentThread(), throwable)
             }

@@ -8,7 +8,7 @@ import com.bluelinelabs.conductor.Router
 import com.mivaza.R
 import com.mivaza.content.news.NewsController
 import com.mivaza.content.video.VideoSelectionListener
-import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.LoggingSubscriber
 import com.mivaza.core.extensions.currentController
 import com.mivaza.core.extensions.fadeRouterTransaction
 import com.mivaza.core.navigation.Navigator
@@ -37,16 +37,14 @@ class DeepLinkRouter(
     private fun subscribePromos() {
 
         promoUseCase.getPromo()
-            .subscribeWith(object : LoggingDisposableObserver<MenuItem>() {
+            .subscribeWith(object : LoggingSubscriber<MenuItem>() {
 
                 override fun onNext(promo: MenuItem) {
 
                     // Only a competition promo opens its HTML body; other promo types are ignored.
                     val item = promo as? MenuItem.CompetitionItem ?: return
 
-                    val controller = WebViewController.fromHtml(item.articleBody)
-
-                    router.setRoot(controller.fadeRouterTransaction())
+                    router.setRoot(WebViewController.fromHtml(item.articleBody).fadeRouterTransaction())
 
                 }
 
@@ -67,16 +65,11 @@ class DeepLinkRouter(
         // One segment is a match id and two are passed as a path; other counts only invoke
         // onMatch.
         if (matches.size == 1) {
-            val controller =
-                MatchCentreController.newInstance(fixtureId = matches[0])
-
-            router.setRoot(controller.fadeRouterTransaction())
+            router.setRoot(MatchCentreController.newInstance(fixtureId = matches[0]).fadeRouterTransaction())
 
         } else if (matches.size == 2) {
 
-            val controller = MatchCentreController.newInstance(matches[0], matches[1])
-
-            router.setRoot(controller.fadeRouterTransaction())
+            router.setRoot(MatchCentreController.newInstance(matches[0], matches[1]).fadeRouterTransaction())
 
         }
     }
@@ -90,14 +83,12 @@ class DeepLinkRouter(
 
         router.setRoot(NewsController().fadeRouterTransaction())
 
-        val index = contentId
-
-        if (index != null) {
+        if (contentId != null) {
 
             // setRoot runs first so this finds the new NewsController to open the article in.
             val newsController = router.currentController()?.let { it as? NewsController }
 
-            newsController?.openArticle(index)
+            newsController?.openArticle(contentId)
 
         }
     }
@@ -108,16 +99,13 @@ class DeepLinkRouter(
     ) {
         onMatch?.invoke(R.id.videos)
 
-        val index = contentId
-
-
         // No root is set here; the video opens only if the current controller is a
         // VideoSelectionListener.
-        if (index != null) {
+        if (contentId != null) {
 
             val videoSelectionListener = router.currentController()?.let { it as? VideoSelectionListener }
 
-            videoSelectionListener?.onVideoSelected(index)
+            videoSelectionListener?.onVideoSelected(contentId)
 
         }
     }

@@ -20,8 +20,8 @@ import com.mivaza.core.BaseMvpController
 import com.mivaza.core.BasePresenter
 import com.mivaza.core.analytics.ScreenAnalyticsEntity
 import com.mivaza.core.events.EventBus
-import com.mivaza.core.events.LogoutEvent
 import com.mivaza.core.events.RefreshEvent
+import com.mivaza.core.events.RefreshRequestedEvent
 import com.mivaza.core.extensions.fadeRouterTransaction
 import com.mivaza.core.extensions.load
 import com.mivaza.core.navigation.Navigator
@@ -54,9 +54,9 @@ import org.joda.time.DateTime
  * Home screen controller. It builds one RecyclerView adapter out of independent sections, and each
  * section's index is kept in a position field that holds noPosition while the section is absent.
  */
-class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), SquadView {
+class HomeController(bundle: Bundle?) : BaseMvpController<HomeView>(bundle), HomeView {
     private val adapter: app.ui.adapter.MultiTypeAdapter = app.ui.adapter.PlaceholderAdapter()
-    private val analytics: AnalyticsScreenTracker by lazy { LegacyAnalyticsTracker(AppDependencies.analyticsCache) }
+    private val analytics: AnalyticsScreenTracker by lazy { LegacyAnalyticsTracker(AppDependencies.legacyTrackerProvider) }
     /**
      * Must stay declared above the position fields: properties initialise in declaration order, so
      * if this moved below them they would start at 0 instead of RecyclerView.NO_POSITION and the
@@ -65,7 +65,7 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
     private val noPosition: Int = RecyclerView.NO_POSITION
 
     // Each section is added to the adapter the first time it gets data and updated in place afterwards
-    override fun setFilter(promo: MenuItem.CompetitionItem) {
+    override fun showPromo(promo: MenuItem.CompetitionItem) {
         if (promoPosition == noPosition) {
             promoPosition = adapter.insertSorted(promoState)
         }
@@ -73,52 +73,52 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
         adapter.refreshWidget(promoPosition)
     }
 
-    override fun showPlayer(entity: NewsEntity) {
-        if (newsPosition == noPosition) {
-            newsPosition = adapter.insertSorted(newsState)
+    override fun showHeadline(news: NewsEntity) {
+        if (headlinePosition == noPosition) {
+            headlinePosition = adapter.insertSorted(headlineState)
             // This runs only on the first insertion of the news section, not on later updates.
             view?.findViewById<EndlessRecyclerView>(R.id.recycler)?.layoutManager?.scrollToPosition(0)
         }
-        newsState.data = entity
-        adapter.refreshWidget(newsPosition)
+        headlineState.data = news
+        adapter.refreshWidget(headlinePosition)
     }
 
     /**
      * Unlike the other show methods, this one never sets data on its state. Later calls only run refreshWidget
      * on the existing position.
      */
-    override fun showLoading() {
-        if (matchesPosition == noPosition) {
-            matchesPosition = adapter.insertSorted(matchesState)
+    override fun showFantasyPromo() {
+        if (fantasyPosition == noPosition) {
+            fantasyPosition = adapter.insertSorted(fantasyState)
         } else {
-            adapter.refreshWidget(matchesPosition)
+            adapter.refreshWidget(fantasyPosition)
         }
     }
 
-    override fun hideLoading() {
-        if (itemsPosition != noPosition) {
-            adapter.removeItem(itemsPosition)
+    override fun hideNewsList() {
+        if (newsListPosition != noPosition) {
+            adapter.removeItem(newsListPosition)
             // Going back to noPosition is what makes the next matching show call run adapter.insertSorted
             // again rather than calling refreshWidget with a stale index.
-            itemsPosition = noPosition
+            newsListPosition = noPosition
         }
     }
 
-    override fun showTeam(territory: TerritorySupport) {
-        if (territoryPosition == noPosition) {
-            territoryPosition = adapter.insertSorted(territoryState)
+    override fun showTerritory(territory: TerritorySupport) {
+        if (rotatingSponsorPosition == noPosition) {
+            rotatingSponsorPosition = adapter.insertSorted(rotatingSponsorState)
         }
-        territoryState.data = territory
-        adapter.refreshWidget(territoryPosition)
+        rotatingSponsorState.data = territory
+        adapter.refreshWidget(rotatingSponsorPosition)
 
-        if (territoryFilterPosition == noPosition) {
-            territoryFilterPosition = adapter.insertSorted(territoryFilterState)
+        if (sponsorPosition == noPosition) {
+            sponsorPosition = adapter.insertSorted(sponsorState)
         }
-        territoryFilterState.data = territory
-        adapter.refreshWidget(territoryFilterPosition)
+        sponsorState.data = territory
+        adapter.refreshWidget(sponsorPosition)
     }
 
-    override fun showDate(date: DateTime) {
+    override fun showCountdown(date: DateTime) {
         if (datePosition == noPosition) {
             datePosition = adapter.insertSorted(dateState)
         }
@@ -129,26 +129,26 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
     override fun showCompetition(fixturesInfo: FixturesInfoEntity) {
         // The fixtures section is re-inserted when its view type changes
         val viewType = if (fixturesInfo.prioritise) 1 else 7
-        if (fixtureFilterPosition == noPosition) {
-            fixtureFilterState.viewType = viewType
-            fixtureFilterPosition = adapter.insertSorted(fixtureFilterState)
+        if (fixturesPosition == noPosition) {
+            fixturesState.viewType = viewType
+            fixturesPosition = adapter.insertSorted(fixturesState)
         } else {
             // Only a change of view type goes through removeItem then insertSorted; when the type is unchanged the
             // section stays where it is and only the refreshWidget call below runs.
-            if (fixtureFilterState.viewType != viewType) {
-                fixtureFilterState.viewType = viewType
-                adapter.removeItem(fixtureFilterPosition)
-                fixtureFilterPosition = adapter.insertSorted(fixtureFilterState)
+            if (fixturesState.viewType != viewType) {
+                fixturesState.viewType = viewType
+                adapter.removeItem(fixturesPosition)
+                fixturesPosition = adapter.insertSorted(fixturesState)
             }
         }
-        fixtureFilterState.data = fixturesInfo
-        adapter.refreshWidget(fixtureFilterPosition)
+        fixturesState.data = fixturesInfo
+        adapter.refreshWidget(fixturesPosition)
     }
 
-    override fun showEmpty() {
-        if (resultsPosition != noPosition) {
-            adapter.removeItem(resultsPosition)
-            resultsPosition = noPosition
+    override fun hideFavouriteTeamNews() {
+        if (favouriteNewsPosition != noPosition) {
+            adapter.removeItem(favouriteNewsPosition)
+            favouriteNewsPosition = noPosition
         }
     }
 
@@ -156,15 +156,15 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
      * Repeated calls replace the items through data and redraw the same position. They never add a
      * second section.
      */
-    override fun showPlayers(items: Collection<NewsEntity>) {
-        if (itemsPosition == noPosition) {
-            itemsPosition = adapter.insertSorted(itemsState)
+    override fun showNewsList(news: Collection<NewsEntity>) {
+        if (newsListPosition == noPosition) {
+            newsListPosition = adapter.insertSorted(newsListState)
         }
-        itemsState.data = items
-        adapter.refreshWidget(itemsPosition)
+        newsListState.data = news
+        adapter.refreshWidget(newsListPosition)
     }
 
-    override fun hideEmpty() {
+    override fun hidePromo() {
         if (promoPosition != noPosition) {
             adapter.removeItem(promoPosition)
             promoPosition = noPosition
@@ -175,14 +175,14 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
         return view.findViewById(R.id.image)
     }
 
-    override fun showError() {
+    override fun hideCountdown() {
         if (datePosition != noPosition) {
             adapter.removeItem(datePosition)
             datePosition = noPosition
         }
     }
 
-    override fun hideError() {
+    override fun openVideosTab() {
         (activity as MainActivity?)?.bottomNavigation?.selectedItemId = R.id.videos
 
         // activity!! throws if the controller has no activity. The call is reached only when
@@ -199,8 +199,7 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
 
     override fun bindView(view: View) {
         super.bindView(view)
-        val appCompatActivity = activity as AppCompatActivity?
-        appCompatActivity?.run {
+        (activity as AppCompatActivity?)?.run {
             setSupportActionBar(view.findViewById(R.id.toolbar))
             supportActionBar?.setDisplayShowTitleEnabled(false)
         }
@@ -218,9 +217,9 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
         })
 
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.run {
-            // Pull-to-refresh posts LogoutEvent, while load-more above posts RefreshEvent. The
+            // Pull-to-refresh posts RefreshRequestedEvent, while load-more above posts RefreshEvent. The
             // spinner it starts stays on until setLoading(false) is called.
-            setOnRefreshListener { EventBus.post(LogoutEvent()); }
+            setOnRefreshListener { EventBus.post(RefreshRequestedEvent()); }
             setColorSchemeResources(R.color.colorAccent)
         }
     }
@@ -229,31 +228,31 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
         router?.pushController(MatchCentreController.newInstance(fixturesSourceId, fixtureItem.id).fadeRouterTransaction())
     }
 
-    override fun hideRetry() {
+    override fun openNewsList() {
         router?.pushController(NewsController().fadeRouterTransaction())
     }
 
-    override fun showRetry() {
+    override fun openMatchesTab() {
         (activity as MainActivity?)?.bottomNavigation?.selectedItemId = R.id.matches
     }
 
     // Opens the screen a deep link names and selects the bottom-navigation tab it reports.
     fun handleIntent(intent: Intent?) {
         val data = intent?.data ?: return
-        DeepLinkRouter(activity ?: return, router, AppDependencies.betStore)
+        DeepLinkRouter(activity ?: return, router, AppDependencies.getPromoUseCase)
             .handle(intent.action ?: return, data) { (activity as MainActivity).bottomNavigation?.selectedItemId = it }
     }
 
-    override fun createPresenter(): BasePresenter<SquadView> {
+    override fun createPresenter(): BasePresenter<HomeView> {
         with(AppDependencies) {
-            return HomePresenter(networkClient, tableRepository, scoreRepository, betStore, chatMessageStore, highlightStore, fanStore)
+            return HomePresenter(schedulerProvider, videoRepository, newsRepository, getPromoUseCase, teamUseCase, getTerritoryUseCase, fixturesUseCase)
         }
     }
 
-    override fun showSubstitutes() {
-        if (newsPosition != noPosition) {
-            adapter.removeItem(newsPosition)
-            newsPosition = noPosition
+    override fun hideHeadline() {
+        if (headlinePosition != noPosition) {
+            adapter.removeItem(headlinePosition)
+            headlinePosition = noPosition
         }
     }
 
@@ -263,11 +262,11 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
         view?.findViewById<View>(R.id.swipeRefresh)?.let { (it as SwipeRefreshLayout).isRefreshing = show }
     }
 
-    override fun showMessage(promoHtmlBody: String) {
-        router?.pushController(WebViewController.fromHtml(promoHtmlBody).fadeRouterTransaction())
+    override fun openHtml(htmlBody: String) {
+        router?.pushController(WebViewController.fromHtml(htmlBody).fadeRouterTransaction())
     }
 
-    override fun showTitle(url: String) {
+    override fun openUrl(url: String) {
         router?.pushController(WebViewController.fromUrl(url).fadeRouterTransaction())
     }
 
@@ -279,12 +278,12 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
      * The TeamRes and news collection arrive together as one Pair, so both are always set in one data
      * assignment.
      */
-    override fun showGroupedPlayers(data: Pair<TeamRes, Collection<NewsEntity>>) {
-        if (resultsPosition == noPosition) {
-            resultsPosition = adapter.insertSorted(resultsState)
+    override fun showFavouriteTeamNews(teamNews: Pair<TeamRes, Collection<NewsEntity>>) {
+        if (favouriteNewsPosition == noPosition) {
+            favouriteNewsPosition = adapter.insertSorted(favouriteNewsState)
         }
-        resultsState.data = data
-        adapter.refreshWidget(resultsPosition)
+        favouriteNewsState.data = teamNews
+        adapter.refreshWidget(favouriteNewsPosition)
     }
 
     override fun onViewBound(view: View) {
@@ -292,7 +291,7 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
         view.findViewById<ImageView>(R.id.swish_home).load(R.drawable.ic_swish_white)
     }
 
-    override fun refresh() {
+    override fun openFantasySite() {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://fantasy.example/")))
     }
 
@@ -300,14 +299,14 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
         view?.findViewById<EndlessRecyclerView>(R.id.recycler)?.scrollToPosition(0)
     }
 
-    override fun showContent() {
+    override fun hideVideos() {
         if (videosPosition != noPosition) {
             adapter.removeItem(videosPosition)
             videosPosition = noPosition
         }
     }
 
-    override fun showFixtures(videos: Collection<VideoEntity>) {
+    override fun showVideos(videos: Collection<VideoEntity>) {
         if (videosPosition == noPosition) {
             videosPosition = adapter.insertSorted(videosState)
         }
@@ -327,17 +326,17 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
      * Each section state is lazy and is created on first use, not at construction. Each one is
      * tagged with its own value through viewType.
      */
-    private val newsState: NewsHeadlineAdapter by lazy { NewsHeadlineAdapter().apply { viewType = 2 } }
-    private var newsPosition: Int = noPosition
+    private val headlineState: NewsHeadlineAdapter by lazy { NewsHeadlineAdapter().apply { viewType = 2 } }
+    private var headlinePosition: Int = noPosition
 
-    private val itemsState: NewsAdapter by lazy { NewsAdapter().apply { viewType = 3 } }
-    private var itemsPosition: Int = noPosition
+    private val newsListState: NewsAdapter by lazy { NewsAdapter().apply { viewType = 3 } }
+    private var newsListPosition: Int = noPosition
 
-    private val territoryState: RotatingSponsorAdapter by lazy { RotatingSponsorAdapter().apply { viewType = 4 } }
-    private var territoryPosition: Int = noPosition
+    private val rotatingSponsorState: RotatingSponsorAdapter by lazy { RotatingSponsorAdapter().apply { viewType = 4 } }
+    private var rotatingSponsorPosition: Int = noPosition
 
-    private val matchesState: FantasyRugbyWidget by lazy { FantasyRugbyWidget().apply { viewType = 5 } }
-    private var matchesPosition: Int = noPosition
+    private val fantasyState: FantasyRugbyWidget by lazy { FantasyRugbyWidget().apply { viewType = 5 } }
+    private var fantasyPosition: Int = noPosition
 
     private val dateState: ClockAdapter by lazy { ClockAdapter().apply { viewType = 6 } }
     private var datePosition: Int = noPosition
@@ -346,11 +345,11 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
      * No viewType is set here because showCompetition sets the view type before the first adapter.insertSorted and
      * again whenever prioritise changes.
      */
-    private val fixtureFilterState: FixturesAdapter by lazy { FixturesAdapter() }
-    private var fixtureFilterPosition: Int = noPosition
+    private val fixturesState: FixturesAdapter by lazy { FixturesAdapter() }
+    private var fixturesPosition: Int = noPosition
 
-    private val resultsState: FavouriteNewsAdapter by lazy { FavouriteNewsAdapter().apply { viewType = 9 } }
-    private var resultsPosition: Int = noPosition
+    private val favouriteNewsState: FavouriteNewsAdapter by lazy { FavouriteNewsAdapter().apply { viewType = 9 } }
+    private var favouriteNewsPosition: Int = noPosition
 
     private val videosState: VideosAdapter by lazy { VideosAdapter().apply { viewType = 10 } }
     private var videosPosition: Int = noPosition
@@ -358,6 +357,6 @@ class HomeController(bundle: Bundle?) : BaseMvpController<SquadView>(bundle), Sq
     private val promoState: PromoAdapter by lazy { PromoAdapter().apply { viewType = 11 } }
     private var promoPosition: Int = noPosition
 
-    private val territoryFilterState: SponsorAdapter by lazy { SponsorAdapter().apply { viewType = 12 } }
-    private var territoryFilterPosition: Int = noPosition
+    private val sponsorState: SponsorAdapter by lazy { SponsorAdapter().apply { viewType = 12 } }
+    private var sponsorPosition: Int = noPosition
 }

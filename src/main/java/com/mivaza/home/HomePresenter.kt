@@ -1,20 +1,20 @@
 package com.mivaza.home
 
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.LoggingCompletableObserver
-import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.LoggingObserver
 import com.mivaza.core.LoggingSingleObserver
+import com.mivaza.core.LoggingSubscriber
 import com.mivaza.core.SchedulerProvider
-import com.mivaza.core.events.BackPressedEvent
-import com.mivaza.core.events.ClearCacheEvent
-import com.mivaza.core.events.CompetitionIdEvent
 import com.mivaza.core.events.EventBus
+import com.mivaza.core.events.FixtureClickedEvent
 import com.mivaza.core.events.HtmlBodyEvent
-import com.mivaza.core.events.ReloadEvent
-import com.mivaza.core.events.RetryEvent
+import com.mivaza.core.events.OpenFantasyEvent
 import com.mivaza.core.events.StringIdWithValue
 import com.mivaza.core.events.TagEvent
 import com.mivaza.core.events.UrlEvent
+import com.mivaza.core.events.ViewMoreFixturesEvent
+import com.mivaza.core.events.ViewMoreNewsEvent
+import com.mivaza.core.events.ViewMoreVideosEvent
 import com.mivaza.data.model.NewsEntity
 import com.mivaza.data.model.TeamRes
 import com.mivaza.data.model.TerritorySupport
@@ -36,7 +36,7 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
                     private val promoUseCase: GetPromoUseCase,
                     private val favouriteTeamUseCase: TeamUseCase,
                     private val territoryUseCase: GetTerritoryUseCase,
-                    private val getHomeFixturesInfoUseCase: FixturesUseCase) : BasePresenter<SquadView>() {
+                    private val getHomeFixturesInfoUseCase: FixturesUseCase) : BasePresenter<HomeView>() {
     /**
      * Shared by all six loads so only the first failure in a refresh shows the error snackbar;
      * reset at the start of each refresh.
@@ -52,7 +52,7 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
     private var promoLoaded: Boolean = false
     private var favouriteTeamLoaded: Boolean = false
     private var territoryLoaded: Boolean = false
-    private val teamId = "415"
+    private val fixturesSourceId = "415"
 
     /**
      * Every flag is cleared before any load starts, so a result that arrives straight away is not
@@ -69,7 +69,7 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
 
         view?.apply {
             setLoading(true)
-            showLoading()
+            showFantasyPromo()
         }
 
         loadVideos()
@@ -84,7 +84,7 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
         val disposable = object : LoggingSingleObserver<TerritorySupport>() {
             override fun onSuccess(t: TerritorySupport) {
                 territoryLoaded = true
-                view?.showTeam(t)
+                view?.showTerritory(t)
                 view?.setLoading(!areAllLoaded())
             }
 
@@ -109,11 +109,11 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
     private fun loadFavouriteTeams() {
         // The news request for the team's category runs on the io scheduler and is delivered on
         // the main thread. A failure in either step ends in onError.
-        val single = favouriteTeamUseCase.getTeam().flatMapPublisher {
-            newsRepository.getNewsList(it.newsCategory).subscribeOn(schedulerProvider.ioScheduler).observeOn(schedulerProvider.mainThreadScheduler).map(TeamFixturesPairMapper(it))
+        val teamNews = favouriteTeamUseCase.getTeam().flatMapPublisher {
+            newsRepository.getNewsList(it.newsCategory).subscribeOn(schedulerProvider.ioScheduler).observeOn(schedulerProvider.mainThreadScheduler).map(TeamNewsPairMapper(it))
         }
 
-        val disposable = object : LoggingDisposableObserver<Pair<TeamRes, Collection<NewsEntity>>>() {
+        val disposable = object : LoggingSubscriber<Pair<TeamRes, Collection<NewsEntity>>>() {
             override fun onComplete() {
                 super.onComplete()
 
@@ -127,11 +127,11 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
                 favouriteTeamLoaded = true
                 view?.setLoading(!areAllLoaded())
 
-                // An empty news list shows the empty state instead of the grouped list.
+                // An empty news list hides the favourite team's news instead of showing it.
                 if (t.second.isNotEmpty()) {
-                    view?.showGroupedPlayers(t)
+                    view?.showFavouriteTeamNews(t)
                 } else {
-                    view?.showEmpty()
+                    view?.hideFavouriteTeamNews()
                 }
             }
 
@@ -149,14 +149,14 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
             }
         }
 
-        single.subscribeWith(disposable)
+        teamNews.subscribeWith(disposable)
         addDisposable(disposable)
     }
 
     private fun loadHomeFixturesInfo() {
-        val single = getHomeFixturesInfoUseCase.getCurrentFixtures(teamId)
+        val fixturesInfo = getHomeFixturesInfoUseCase.getCurrentFixtures(fixturesSourceId)
 
-        val disposable = object : LoggingDisposableObserver<FixturesInfoEntity>() {
+        val disposable = object : LoggingSubscriber<FixturesInfoEntity>() {
             override fun onComplete() {
                 infoLoaded = true
                 view?.setLoading(!areAllLoaded())
@@ -184,7 +184,7 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
             }
         }
 
-        single.subscribeWith(disposable)
+        fixturesInfo.subscribeWith(disposable)
         addDisposable(disposable)
     }
 
@@ -205,21 +205,21 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
                     date = fixture.date
             }
 
-            // A chosen date that is not in the future shows the error state.
+            // A chosen date that is not in the future hides the countdown.
             if (date.isAfterNow) {
-                view?.showDate(date)
+                view?.showCountdown(date)
             } else {
-                view?.showError()
+                view?.hideCountdown()
             }
         } else {
-            view?.showError()
+            view?.hideCountdown()
         }
     }
 
     private fun loadNews() {
         val data = newsRepository.getNewsList().subscribeOn(schedulerProvider.ioScheduler).observeOn(schedulerProvider.mainThreadScheduler)
 
-        val disposable = object : LoggingDisposableObserver<Collection<NewsEntity>>() {
+        val disposable = object : LoggingSubscriber<Collection<NewsEntity>>() {
             override fun onComplete() {
                 super.onComplete()
 
@@ -231,20 +231,20 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
             override fun onNext(items: Collection<NewsEntity>) {
                 if (items.isNotEmpty()) {
                     // The first item gets its own slot and the rest form the list. A single item
-                    // leaves the list empty, so only the loading state is hidden.
-                    view?.showPlayer(items.first())
+                    // leaves the list empty, so the news list is hidden.
+                    view?.showHeadline(items.first())
 
                     val items = items.drop(1)
 
                     if (items.isNotEmpty()) {
-                        view?.showPlayers(items)
+                        view?.showNewsList(items)
                     } else {
-                        view?.hideLoading()
+                        view?.hideNewsList()
                     }
                 } else {
-                    // No news at all shows the substitutes view.
-                    view?.showSubstitutes()
-                    view?.hideLoading()
+                    // No news at all hides the headline and the news list.
+                    view?.hideHeadline()
+                    view?.hideNewsList()
                 }
             }
 
@@ -269,7 +269,7 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
     private fun loadPromos() {
         val observable = promoUseCase.getPromo()
 
-        val disposable = object : LoggingDisposableObserver<MenuItem>() {
+        val disposable = object : LoggingSubscriber<MenuItem>() {
             override fun onComplete() {
                 super.onComplete()
 
@@ -279,11 +279,11 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
             }
 
             override fun onNext(t: MenuItem) {
-                // Only competition items set the filter; any other item hides the empty state.
+                // Only competition items show the promo; any other item hides it.
                 if (t is MenuItem.CompetitionItem) {
-                    view?.setFilter(t)
+                    view?.showPromo(t)
                 } else {
-                    view?.hideEmpty()
+                    view?.hidePromo()
                 }
             }
 
@@ -312,10 +312,10 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
         return newsLoaded && videosLoaded && infoLoaded && promoLoaded && favouriteTeamLoaded && territoryLoaded
     }
 
-    override fun attachView(newView: SquadView) {
+    override fun attachView(newView: HomeView) {
         super.attachView(newView)
 
-        val eventDisposable = object : LoggingCompletableObserver<Any>() {
+        val eventDisposable = object : LoggingObserver<Any>() {
             override fun onNext(t: Any) {
                 // Dispatches by event type; types not listed here are ignored.
                 when (t) {
@@ -325,26 +325,26 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
                     is StringIdWithValue -> {
                         view?.openNewsItem(t.id, t.value)
                     }
-                    is CompetitionIdEvent -> {
-                        view?.onFixtureClicked(teamId, t.id)
+                    is FixtureClickedEvent -> {
+                        view?.onFixtureClicked(fixturesSourceId, t.id)
                     }
                     is HtmlBodyEvent -> {
-                        view?.showMessage(t.id)
+                        view?.openHtml(t.id)
                     }
-                    is ReloadEvent -> {
-                        view?.hideError()
+                    is ViewMoreVideosEvent -> {
+                        view?.openVideosTab()
                     }
-                    is RetryEvent -> {
-                        view?.hideRetry()
+                    is ViewMoreNewsEvent -> {
+                        view?.openNewsList()
                     }
-                    is BackPressedEvent -> {
-                        view?.showRetry()
+                    is ViewMoreFixturesEvent -> {
+                        view?.openMatchesTab()
                     }
                     is UrlEvent -> {
-                        view?.showTitle(t.id)
+                        view?.openUrl(t.id)
                     }
-                    is ClearCacheEvent -> {
-                        view?.refresh()
+                    is OpenFantasyEvent -> {
+                        view?.openFantasySite()
                     }
                 }
             }
@@ -358,10 +358,10 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
 
     private fun loadVideos() {
         // Fetched on the io scheduler and delivered on the main thread, like the other loads.
-        val fixtures = videoRepository.getVideosFromPlaylist("1651895229191503278", 6).subscribeOn(schedulerProvider.ioScheduler)
+        val videos = videoRepository.getVideosFromPlaylist("1651895229191503278", 6).subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainThreadScheduler)
 
-        val disposable = object : LoggingDisposableObserver<Collection<VideoEntity>>() {
+        val disposable = object : LoggingSubscriber<Collection<VideoEntity>>() {
             override fun onComplete() {
                 super.onComplete()
 
@@ -372,9 +372,9 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
 
             override fun onNext(it: Collection<VideoEntity>) {
                 if (it.isNotEmpty()) {
-                    view?.showFixtures(it.toList())
+                    view?.showVideos(it.toList())
                 } else {
-                    view?.showContent()
+                    view?.hideVideos()
                 }
             }
 
@@ -391,7 +391,7 @@ class HomePresenter(private val schedulerProvider: SchedulerProvider,
                 view?.setLoading(!areAllLoaded())
             }
         }
-        fixtures.subscribeWith(disposable)
+        videos.subscribeWith(disposable)
 
         addDisposable(disposable)
     }

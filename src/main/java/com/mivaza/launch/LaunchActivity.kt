@@ -10,8 +10,8 @@ import com.mivaza.core.extensions.launchActivity
 
 class LaunchActivity : AppCompatActivity(), LaunchView {
   private val presenter: LaunchPresenter = LaunchPresenter(
-      AppDependencies.pollStore,
-      AppDependencies.fixtureCache
+      AppDependencies.subscribeGeneralUseCase,
+      AppDependencies.isOnboardingDoneUseCase
   )
 
   override fun showHome() {

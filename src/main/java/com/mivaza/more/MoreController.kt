@@ -41,9 +41,9 @@ class MoreController(bundle: Bundle) :
      * The tracker is built on first use, inside bindView, when resources and an activity are
      * available.
      */
-    private val viewModelLazy = lazy {
+    private val analyticsLazy = lazy {
         LegacyAnalyticsTracker(
-            legacyAnalyticsProvider = AppDependencies.analyticsCache
+            legacyAnalyticsProvider = AppDependencies.legacyTrackerProvider
         )
     }
 
@@ -56,7 +56,7 @@ class MoreController(bundle: Bundle) :
         // resources is null when the controller is not attached, and tracking is then skipped.
         // activity!! throws if no activity is attached.
         resources?.run {
-            getViewModel().trackScreen(
+            getAnalytics().trackScreen(
                 activity = activity!!,
                 screen = ScreenAnalyticsEntity(
                     name = getString(R.string.analytics_more)
@@ -148,7 +148,7 @@ class MoreController(bundle: Bundle) :
         // Store, fantasy and social links leave the app through ACTION_VIEW. A null router means
         // the call is skipped.
         router?.pushController(
-            WebViewController.FACTORY.fromUrl("https://www.app.example/en/fanzone/newsletter_sign_up.php")
+            WebViewController.fromUrl("https://www.app.example/en/fanzone/newsletter_sign_up.php")
                 .fadeRouterTransaction()
         )
     }
@@ -169,10 +169,10 @@ class MoreController(bundle: Bundle) :
         inflater.inflate(R.layout.controller_more, container, false)
 
     /**
-     * quizStore is the MenuWithPromosUseCase that supplies the menu items.
+     * menuWithPromosUseCase is the MenuWithPromosUseCase that supplies the menu items.
      */
     override fun createPresenter(): BasePresenter<MoreView> =
-        MorePresenter(AppDependencies.quizStore)
+        MorePresenter(AppDependencies.menuWithPromosUseCase)
 
     // The layout has no loading indicator.
     override fun setLoading(loading: Boolean) {
@@ -188,7 +188,7 @@ class MoreController(bundle: Bundle) :
 
     override fun openSponsors() {
         router?.pushController(
-            WebViewController.FACTORY.fromUrl("https://app.example/sponsors").fadeRouterTransaction()
+            WebViewController.fromUrl("https://app.example/sponsors").fadeRouterTransaction()
         )
     }
 
@@ -198,10 +198,10 @@ class MoreController(bundle: Bundle) :
 
     override fun showArticle(articleBody: String) {
         router?.pushController(
-            WebViewController.FACTORY.fromHtml(articleBody).fadeRouterTransaction()
+            WebViewController.fromHtml(articleBody).fadeRouterTransaction()
         )
     }
 
-    private fun getViewModel(): AnalyticsScreenTracker = viewModelLazy.value
+    private fun getAnalytics(): AnalyticsScreenTracker = analyticsLazy.value
 
 }

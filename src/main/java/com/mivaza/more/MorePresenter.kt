@@ -3,7 +3,7 @@ package com.mivaza.more
 import com.mivaza.R
 import com.mivaza.common.Diffable
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.LoggingCompletableObserver
+import com.mivaza.core.LoggingObserver
 import com.mivaza.core.events.IntIdWithLabel
 import com.mivaza.core.events.EventBus
 import com.mivaza.data.usecase.MenuWithPromosUseCase
@@ -24,7 +24,7 @@ class MorePresenter(private val getMoreMenuUseCase: MenuWithPromosUseCase) : Bas
 
         addDisposable(
             getMoreMenuUseCase.getMenuWithPromos()
-                .subscribeWith(object : LoggingCompletableObserver<Collection<Diffable>>() {
+                .subscribeWith(object : LoggingObserver<Collection<Diffable>>() {
                     // A load error keeps the list as it was and offers a retry.
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -38,7 +38,7 @@ class MorePresenter(private val getMoreMenuUseCase: MenuWithPromosUseCase) : Bas
 
         addDisposable(
             EventBus.observeEvents(IntIdWithLabel::class.java)
-                .subscribeWith(object : LoggingCompletableObserver<IntIdWithLabel>() {
+                .subscribeWith(object : LoggingObserver<IntIdWithLabel>() {
                     override fun onNext(event: IntIdWithLabel) {
                         // Ids are string resource ids of menu titles. An id with no branch is
                         // ignored.

@@ -30,7 +30,7 @@ object NetworkModule {
                 // Retrofit asks converter factories in the order they are added, so this one gets
                 // first claim on each type. Gson accepts every type, so it must stay last or it
                 // would shadow this one.
-                addConverterFactory(dataStore)
+                addConverterFactory(sourceConverterFactory)
                 addConverterFactory(converterFactory)
                 addCallAdapterFactory(callAdapterFactory)
                 client(okHttpClient)
@@ -43,7 +43,7 @@ object NetworkModule {
         Retrofit.Builder()
             .apply {
                 baseUrl(System.getProperty("resources.url", "https://resources.tournament.example/"))
-                addConverterFactory(dataStore)
+                addConverterFactory(sourceConverterFactory)
                 addConverterFactory(converterFactory)
                 addCallAdapterFactory(callAdapterFactory)
                 client(okHttpClient)
@@ -58,7 +58,7 @@ object NetworkModule {
                 // The interceptor below matches on this host, so changing the host here means
                 // changing it there too.
                 baseUrl(System.getProperty("brightcove.url", "https://edge.api.brightcove.com/playback/v1/accounts/"))
-                addConverterFactory(dataStore)
+                addConverterFactory(sourceConverterFactory)
                 addConverterFactory(converterFactory)
                 addCallAdapterFactory(callAdapterFactory)
                 client(okHttpClient)
@@ -71,7 +71,7 @@ object NetworkModule {
         Retrofit.Builder()
             .apply {
                 baseUrl(System.getProperty("preferences.url", "https://www.managemypreferences.co.uk/"))
-                addConverterFactory(dataStore)
+                addConverterFactory(sourceConverterFactory)
                 addConverterFactory(converterFactory)
                 addCallAdapterFactory(callAdapterFactory)
                 client(okHttpClient)
@@ -84,7 +84,7 @@ object NetworkModule {
         Retrofit.Builder()
             .apply {
                 baseUrl(System.getProperty("stream.url", "https://api.canary.platform.example/production/stream/"))
-                addConverterFactory(dataStore)
+                addConverterFactory(sourceConverterFactory)
                 addConverterFactory(converterFactory)
                 addCallAdapterFactory(callAdapterFactory)
                 client(okHttpClient)
@@ -114,7 +114,7 @@ object NetworkModule {
         GsonConverterFactory.create(gson)
     }
 
-    private val dataStore by lazy {
+    private val sourceConverterFactory by lazy {
         BufferedSourceConverterFactory()
     }
 

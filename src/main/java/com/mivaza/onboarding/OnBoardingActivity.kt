@@ -30,7 +30,7 @@ class OnBoardingActivity : AppCompatActivity(), OnBoardingNavigator {
      * AppDependencies is read when the activity is constructed, so it must be set up
      * before Android creates this activity.
      */
-    private val presenter: OnBoardingPresenter = OnBoardingPresenter(AppDependencies.cacheRepository)
+    private val presenter: OnBoardingPresenter = OnBoardingPresenter(AppDependencies.setDoneUseCase)
 
     private fun buildPushTransaction(controller: Controller): RouterTransaction {
         return RouterTransaction.with(controller).pushChangeHandler(FadeChangeHandler()).popChangeHandler(FadeChangeHandler()).tag(getTransactionTag(controller))

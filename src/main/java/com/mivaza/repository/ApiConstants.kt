@@ -14,13 +14,13 @@ object ApiConstants {
     const val FAN_CASUAL = R.string.fan_casual
     const val FAN_UNASSIGNED = R.string.fan_unassigned
 
-    const val frChannel = R.string.territory_fr_general_fan
-    const val frAccountId = R.string.territory_fr_social_header
-    const val frPlayerId = R.string.territory_fr_latest_news
-    const val frPolicyKey = R.string.territory_fr_latest_videos
+    const val frGeneralFan = R.string.territory_fr_general_fan
+    const val frSocialHeader = R.string.territory_fr_social_header
+    const val frLatestNews = R.string.territory_fr_latest_news
+    const val frLatestVideos = R.string.territory_fr_latest_videos
 
-    const val defaultChannel = R.string.territory_general_fan
-    const val defaultAccountId = R.string.territory_social_header
-    const val defaultPlayerId = R.string.territory_latest_news
-    const val defaultPolicyKey = R.string.territory_latest_videos
+    const val defaultGeneralFan = R.string.territory_general_fan
+    const val defaultSocialHeader = R.string.territory_social_header
+    const val defaultLatestNews = R.string.territory_latest_news
+    const val defaultLatestVideos = R.string.territory_latest_videos
 }

@@ -14,15 +14,15 @@ import io.reactivex.Observable
 interface UserRepository {
     fun getPreferences(): DataCaptureEntity
 
-    fun observeEnabled(): Observable<Boolean>
+    fun observeOnboardingDone(): Observable<Boolean>
 
-    fun observeUserId(): Observable<String>
+    fun observeFavouriteTeam(): Observable<String>
 
     fun saveProfile(personalDetails: PersonalDetailsEntity): Completable
 
-    fun saveFavourites(optIns: List<OptInEntity>): Completable
+    fun saveOptIns(optIns: List<OptInEntity>): Completable
 
-    fun saveSettings(fan: FanItem): Completable
+    fun saveFavouriteTeam(fan: FanItem): Completable
 
-    fun clear(): Completable
+    fun setOnboardingDone(): Completable
 }

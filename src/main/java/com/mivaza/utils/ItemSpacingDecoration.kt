@@ -44,7 +44,7 @@ abstract class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
 
         val layoutManager = parent.layoutManager as GridLayoutManager
-        val positionInRow = layoutManager.spanSizeLookup.getSpanSize(childAdapterPosition)
+        val spanSize = layoutManager.spanSizeLookup.getSpanSize(childAdapterPosition)
         val spanCount = layoutManager.spanCount
 
         // Only positions from spanCount on get top spacing; with 3 spans, positions 0 to 2 get
@@ -53,11 +53,11 @@ abstract class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
             applyTopSpacing(outRect, view)
         }
 
-        if (layoutParams.spanIndex == 0 && positionInRow != spanCount) {
+        if (layoutParams.spanIndex == 0 && spanSize != spanCount) {
             applyLeftSpacing(outRect, view)
         }
 
-        if (layoutParams.spanIndex + positionInRow == spanCount && positionInRow != spanCount) {
+        if (layoutParams.spanIndex + spanSize == spanCount && spanSize != spanCount) {
             applyRightSpacing(outRect, view)
         }
     }

@@ -103,7 +103,7 @@ class WebViewController(bundle: Bundle) : BaseMvpController<WebContentView>(bund
     override fun setLoading(loading: Boolean) {
     }
 
-    companion object FACTORY {
+    companion object {
         // These keys are shared by the creation arguments and the saved state.
         private const val KEY_URL = "url"
         private const val KEY_HTML_BODY = "html_body"

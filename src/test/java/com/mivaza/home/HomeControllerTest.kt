@@ -21,7 +21,7 @@ import com.mivaza.fixtures.MatchesController
 import com.mivaza.matchcentre.MatchCentreController
 import com.mivaza.more.MoreScreens
 import com.mivaza.model.capture.FanItem
-import com.mivaza.repository.ForumRepository
+import com.mivaza.repository.FavouritesDataStore
 import com.mivaza.videoplayer.VideoActivity
 import com.mivaza.webview.WebViewController
 import org.joda.time.DateTime
@@ -190,13 +190,13 @@ class HomeControllerTest {
             assertTrue(TestApp.top(activity) is WebViewController)
             assertEquals("https://www.tournament.example/teams/ireland", shadowOf(MoreScreens.webView(activity)).lastLoadedUrl)
         } finally {
-            saveFavourite(ForumRepository.generalForum)
+            saveFavourite(FavouritesDataStore.generalFan)
         }
     }
 
     private fun saveFavourite(team: FanItem) {
         var saved = false
-        AppDependencies.liveFeed.saveFavourite(team).subscribe { saved = true }
+        AppDependencies.saveFavouriteUseCase.saveFavourite(team).subscribe { saved = true }
         TestApp.idleUntil { saved }
     }
 

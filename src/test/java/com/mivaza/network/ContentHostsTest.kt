@@ -29,13 +29,13 @@ class ContentHostsTest {
     @Test
     fun resourcesHostGivesTheKickOffTimes() {
         // The feed says 16:45 for this match; appconfig/fixtures.json says 15:45 UTC, and wins.
-        val fixture = AppDependencies.formRepository.getFixture("415", "26102").first()
+        val fixture = AppDependencies.fixturesRepository.getFixture("415", "26102").first()
         assertEquals(DateTime(2026, 11, 7, 15, 45, DateTimeZone.UTC).millis, fixture.date.millis)
     }
 
     @Test
     fun brightcoveGivesThePlaylistsVideos() {
-        val videos = AppDependencies.tableRepository.getVideosFromPlaylist("1651900000000026104", 2).first()
+        val videos = AppDependencies.videoRepository.getVideosFromPlaylist("1651900000000026104", 2).first()
         assertEquals(listOf("Highlights: England 31-19 Wales", "All the tries: England v Wales"), videos.map { it.title })
         assertEquals(listOf("04:05", "02:12"), videos.map { it.duration })
     }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import com.mivaza.R
 import com.mivaza.content.ContentListController
-import com.mivaza.content.news.analytics.AnalyticsTracker
-import com.mivaza.content.news.analytics.AnalyticsView
+import com.mivaza.content.news.analytics.NewsLegacyScreenLogger
+import com.mivaza.content.news.analytics.NewsScreenLogger
 import com.mivaza.content.news.article.ArticleController
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.BasePresenter
@@ -15,8 +15,8 @@ import com.mivaza.core.extensions.fadeRouterTransaction
 class NewsController(bundle: Bundle? = null) : ContentListController<NewsListView>(bundle),
     NewsListView {
 
-  private val analytics: AnalyticsView by lazy {
-    AnalyticsTracker(AppDependencies.analyticsCache)
+  private val analytics: NewsScreenLogger by lazy {
+    NewsLegacyScreenLogger(AppDependencies.legacyTrackerProvider)
   }
 
   override fun bindView(view: View) {
@@ -30,9 +30,8 @@ class NewsController(bundle: Bundle? = null) : ContentListController<NewsListVie
   }
 
   override fun createPresenter(): BasePresenter<NewsListView> {
-    val appDependencies = AppDependencies
-    return NewsListPresenter(appDependencies.networkClient, appDependencies.scoreRepository,
-        appDependencies.highlightStore)
+    return NewsListPresenter(AppDependencies.schedulerProvider, AppDependencies.newsRepository,
+        AppDependencies.getTerritoryUseCase)
   }
 
   fun openArticle(articleId: String) {

@@ -1,8 +1,8 @@
 package com.mivaza.content.news
 
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.LoggingCompletableObserver
-import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.LoggingObserver
+import com.mivaza.core.LoggingSubscriber
 import com.mivaza.core.SchedulerProvider
 import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.RefreshEvent
@@ -25,7 +25,7 @@ class NewsListPresenter(
     super.attachView(newView)
 
     EventBus.observeEvents(RefreshEvent::class.java)
-        .subscribeWith(object : LoggingCompletableObserver<RefreshEvent>() {
+        .subscribeWith(object : LoggingObserver<RefreshEvent>() {
           override fun onNext(t: RefreshEvent) {
             onLoadMore()
           }
@@ -33,7 +33,7 @@ class NewsListPresenter(
         .apply(this::addDisposable)
 
     EventBus.observeEvents(StringIdWithValue::class.java)
-        .subscribeWith(object : LoggingCompletableObserver<StringIdWithValue>() {
+        .subscribeWith(object : LoggingObserver<StringIdWithValue>() {
           override fun onNext(t: StringIdWithValue) {
             // Only the id is passed, so the category falls back to null and the article is looked
             // up by id with a null category.
@@ -47,13 +47,13 @@ class NewsListPresenter(
     // Load-more events currently do nothing.
   }
 
-  private fun loadTerritories() {
+  private fun loadNews() {
     // Territory support and news are combined into one pair. The work runs on the io scheduler and
     // results are delivered on the main thread.
     territoryUseCase.getTerritory().combineToPair(newsRepository.getNewsList())
         .subscribeOn(schedulerProvider.ioScheduler)
         .observeOn(schedulerProvider.mainThreadScheduler)
-        .subscribeWith(object : LoggingDisposableObserver<Pair<TerritorySupport, Collection<BaseEntity>>>() {
+        .subscribeWith(object : LoggingSubscriber<Pair<TerritorySupport, Collection<BaseEntity>>>() {
           override fun onComplete() {
             super.onComplete()
             view?.setLoading(false)
@@ -85,7 +85,7 @@ class NewsListPresenter(
       view?.setLoading(false)
     } else {
       view?.setLoading(true)
-      loadTerritories()
+      loadNews()
     }
   }
 }

@@ -16,7 +16,7 @@ class VideoListController(bundle: Bundle = Bundle()): ContentListController<Vide
     /**
      * The logger is built on the first screen track, not when the controller is constructed.
      */
-    private val presenterDelegate: Lazy<VideoScreenLogger> = lazy { VideoLegacyScreenLogger(AppDependencies.analyticsCache) }
+    private val screenLoggerDelegate: Lazy<VideoScreenLogger> = lazy { VideoLegacyScreenLogger(AppDependencies.legacyTrackerProvider) }
 
     override fun bindView(view: View) {
         super.bindView(view)
@@ -27,14 +27,14 @@ class VideoListController(bundle: Bundle = Bundle()): ContentListController<Vide
 
     override fun createPresenter(): BasePresenter<VideoListView>  =
         VideoPresenter(
-            AppDependencies.networkClient,
-            AppDependencies.tableRepository,
-            AppDependencies.highlightStore)
+            AppDependencies.schedulerProvider,
+            AppDependencies.videoRepository,
+            AppDependencies.getTerritoryUseCase)
 
     override fun onVideoSelected(videoId: String) {
         // Does nothing when the controller has no activity.
         activity?.run { Navigator.openVideo(this, videoId) }
     }
 
-    private fun getScreenTracker(): VideoScreenLogger = presenterDelegate.value
+    private fun getScreenTracker(): VideoScreenLogger = screenLoggerDelegate.value
 }

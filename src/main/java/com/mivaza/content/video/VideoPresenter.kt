@@ -1,8 +1,8 @@
 package com.mivaza.content.video
 
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.LoggingCompletableObserver
-import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.LoggingObserver
+import com.mivaza.core.LoggingSubscriber
 import com.mivaza.core.SchedulerProvider
 import com.mivaza.core.events.RefreshEvent
 import com.mivaza.core.events.EventBus
@@ -41,7 +41,7 @@ class VideoPresenter(
         // Each TagEvent on the bus reaches the view as a video selection. The subscription is
         // handed to addDisposable alongside the others.
         val videoSelectedDisposable = EventBus.observeEvents(TagEvent::class.java)
-                .subscribeWith(object : LoggingCompletableObserver<TagEvent>() {
+                .subscribeWith(object : LoggingObserver<TagEvent>() {
                     override fun onNext(event: TagEvent) {
                         view?.onVideoSelected(event.id)
                     }
@@ -49,7 +49,7 @@ class VideoPresenter(
         addDisposable(videoSelectedDisposable)
 
         val refreshDisposable = EventBus.observeEvents(RefreshEvent::class.java)
-                .subscribeWith(object: LoggingCompletableObserver<RefreshEvent>() {
+                .subscribeWith(object: LoggingObserver<RefreshEvent>() {
                     override fun onNext(event: RefreshEvent) {
                         // A refresh event reloads the first page and merges its results into the
                         // items already loaded.
@@ -64,7 +64,7 @@ class VideoPresenter(
         val disposable = territoryUseCase.getTerritory().combineToPair(videoRepository.getVideosFromPlaylist(TAG_ID_HIGHLIGHTS))
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainThreadScheduler)
-                .subscribeWith(object : LoggingDisposableObserver<Pair<TerritorySupport, Collection<VideoEntity>>>() {
+                .subscribeWith(object : LoggingSubscriber<Pair<TerritorySupport, Collection<VideoEntity>>>() {
                     override fun onNext(pair: Pair<TerritorySupport, Collection<VideoEntity>>) {
                         // The view always receives the whole accumulated set, not just this page.
                         loadedItems.addAll(pair.second)
@@ -89,7 +89,7 @@ class VideoPresenter(
         val disposable = territoryUseCase.getTerritory().combineToPair(videoRepository.getMoreVideosFromPlaylist(TAG_ID_HIGHLIGHTS))
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainThreadScheduler)
-                .subscribeWith(object : LoggingDisposableObserver<Pair<TerritorySupport, Collection<VideoEntity>>>() {
+                .subscribeWith(object : LoggingSubscriber<Pair<TerritorySupport, Collection<VideoEntity>>>() {
                     override fun onNext(pair: Pair<TerritorySupport, Collection<VideoEntity>>) {
                         loadedItems.addAll(pair.second)
                         view?.showContent(pair.first, loadedItems)

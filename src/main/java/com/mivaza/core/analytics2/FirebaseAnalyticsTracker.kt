@@ -9,7 +9,7 @@ import com.mivaza.core.crashlytics.CrashlyticsProvider
 
 class FirebaseAnalyticsTracker(
     private val activity: Activity,
-    private val crashLyticsProvider: CrashlyticsProvider) : AnalyticsTracker {
+    private val crashlyticsProvider: CrashlyticsProvider) : AnalyticsTracker {
     private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
     private var currentScreen: String = ""
 
@@ -24,7 +24,7 @@ class FirebaseAnalyticsTracker(
                 putString("screen_name", screen.name)
             })
             // This adds a view_item event, so each new screen logs two Analytics events.
-            crashLyticsProvider.getCrashlytics().logView(screen.name)
+            crashlyticsProvider.getCrashlytics().logView(screen.name)
         }
     }
 

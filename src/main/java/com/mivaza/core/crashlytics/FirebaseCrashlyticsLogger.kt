@@ -11,15 +11,15 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  */
 class FirebaseCrashlyticsLogger (private val context: Context) : CrashlyticsLogger {
 
-    override fun logView(screenName: String) {
+    override fun logView(viewId: String) {
         FirebaseAnalytics.getInstance(context).logEvent("view_item", Bundle().apply {
             putString("content_type", "view")
-            putString("item_id", screenName)
-            putString("content", screenName)
+            putString("item_id", viewId)
+            putString("content", viewId)
         })
     }
 
-    override fun recordException(e: Throwable) {
-       FirebaseCrashlytics.getInstance().recordException(e)
+    override fun recordException(throwable: Throwable) {
+       FirebaseCrashlytics.getInstance().recordException(throwable)
     }
 }

@@ -8,13 +8,12 @@ import com.mivaza.greatestxv.selection.repository.GreatestXVRepository
 import dagger.BindsInstance
 
 /**
- * These getters expose graph objects to code that Dagger does not inject. settings() returns the
- * scheduler provider.
+ * These getters expose graph objects to code that Dagger does not inject.
  */
 interface AppComponent {
-    fun settings(): SchedulerProvider
+    fun schedulerProvider(): SchedulerProvider
 
-    fun statsStore(): MatchDataRepository
+    fun matchDataRepository(): MatchDataRepository
 
     fun errorPresenter(): ErrorPresenter
 

@@ -2,12 +2,12 @@ package com.mivaza.core.di;
 
 import android.net.ConnectivityManager;
 
+import app.data.converter.ConverterFactoryFactory;
 import app.data.converter.ConverterModule;
-import app.data.converter.DependentProvidesFactory;
-import app.data.converter.PlainProvidesFactory;
-import app.common.network.NestedProvidesFactory;
-import app.common.network.SetProvidesFactory;
-import app.common.network.SingleProvidesFactory;
+import app.data.converter.GsonFactory;
+import app.common.network.CallAdapterFactoryFactory;
+import app.common.network.HttpClientFactory;
+import app.common.network.LoggingInterceptorFactory;
 
 import com.mivaza.core.CoreApplication;
 import com.mivaza.core.SchedulerProvider;
@@ -21,20 +21,20 @@ import com.mivaza.mapping.StatsMapper;
 import com.mivaza.mapping.TeamSelector;
 import com.mivaza.data.repository2.FixtureRepositoryImpl;
 import com.mivaza.data.repository3.MatchDataRepository;
-import com.mivaza.greatestxv.di.repository.DataSourceFactory;
-import com.mivaza.greatestxv.di.repository.NetworkConfigFactory;
-import com.mivaza.greatestxv.di.repository.RepositoryFactory;
+import com.mivaza.greatestxv.di.repository.CountryEntityMapperFactory;
+import com.mivaza.greatestxv.di.repository.PlayerRoleEntityMapperFactory;
 import com.mivaza.greatestxv.di.repository.SquadEntityMapper;
-import com.mivaza.greatestxv.di.store.StoreFactory;
+import com.mivaza.greatestxv.di.repository.SquadEntityMapperFactory;
+import com.mivaza.greatestxv.di.store.TeamResponseMapperFactory;
 import com.mivaza.greatestxv.squad.SquadRepository;
-import com.mivaza.greatestxv.di.config.ConfigFactory;
 import com.mivaza.greatestxv.di.config.InMemorySquadRepository;
+import com.mivaza.greatestxv.di.config.InMemorySquadRepositoryFactory;
 import com.mivaza.greatestxv.di.network.ApiServiceFactory;
 import com.mivaza.greatestxv.di.network.ClientFactory;
 import com.mivaza.greatestxv.di.network.GreatestXVService;
 import com.mivaza.greatestxv.di.network.NetworkModule;
-import com.mivaza.greatestxv.di.presenter.CompositeFactory;
 import com.mivaza.greatestxv.di.presenter.RemoteSquadDataSource;
+import com.mivaza.greatestxv.di.presenter.RemoteSquadDataSourceFactory;
 import com.mivaza.greatestxv.data.repository.GreatestXVRepositoryFactory;
 import com.mivaza.greatestxv.squad.repository.GreatestXVRepositoryImpl;
 import com.mivaza.greatestxv.selection.repository.GreatestXVRepository;
@@ -48,7 +48,7 @@ import java.util.Set;
 import retrofit2.Retrofit;
 
 /**
- * Network and Greatest XV providers are wired once, in the constructor. The stats store and error
+ * Network and Greatest XV providers are wired once, in the constructor. The match data repository and error
  * presenter are built anew on each call.
  */
 public final class AppComponentImpl implements AppComponent {
@@ -62,25 +62,25 @@ public final class AppComponentImpl implements AppComponent {
 
 	private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-	private javax.inject.Provider<retrofit2.Converter.Factory> adapterProvider;
+	private javax.inject.Provider<retrofit2.Converter.Factory> converterFactoryProvider;
 
-	private javax.inject.Provider<retrofit2.CallAdapter.Factory> cacheProvider;
+	private javax.inject.Provider<retrofit2.CallAdapter.Factory> callAdapterFactoryProvider;
 
-	private javax.inject.Provider<Retrofit> provideSettingsModel;
+	private javax.inject.Provider<Retrofit> retrofitProvider;
 
-	private javax.inject.Provider<GreatestXVService> createRepository;
+	private javax.inject.Provider<GreatestXVService> greatestXVServiceProvider;
 
-	private javax.inject.Provider<InMemorySquadRepository> contentProvider;
+	private javax.inject.Provider<InMemorySquadRepository> inMemorySquadRepositoryProvider;
 
-	private javax.inject.Provider<SquadEntityMapper> dataSourceProvider;
+	private javax.inject.Provider<SquadEntityMapper> squadEntityMapperProvider;
 
-	private javax.inject.Provider<RemoteSquadDataSource> repositoryProvider;
+	private javax.inject.Provider<RemoteSquadDataSource> remoteSquadDataSourceProvider;
 
-	private javax.inject.Provider<SquadRepository.SquadDataSource> useCaseProvider;
+	private javax.inject.Provider<SquadRepository.SquadDataSource> squadDataSourceProvider;
 
-	private javax.inject.Provider<GreatestXVRepositoryImpl> presenterProvider;
+	private javax.inject.Provider<GreatestXVRepositoryImpl> greatestXVRepositoryImplProvider;
 
-	private javax.inject.Provider<GreatestXVRepository> viewModelProvider;
+	private javax.inject.Provider<GreatestXVRepository> greatestXVRepositoryProvider;
 
 	/**
 	 * The only way to obtain a component, since both constructors are private.
@@ -117,7 +117,7 @@ public final class AppComponentImpl implements AppComponent {
 	}
 
 	/**
-	 * statsStore calls this, so every call gets its own StoreCache, cache file lookup and
+	 * matchDataRepository calls this, so every call gets its own StoreCache, cache file lookup and
 	 * connectivity manager lookup.
 	 */
 	private FixtureRepositoryImpl createFixtureRepository() {
@@ -134,29 +134,29 @@ public final class AppComponentImpl implements AppComponent {
 	private void initialize(final NetworkModule networkModuleParam, final ConverterModule converterModuleParam, final app.common.network.NetworkModule networkModuleParam2, final CoreApplication applicationParam) {
 		// Steps run in dependency order. Each create call reads fields assigned above it, so
 		// moving a step earlier would pass it a null field.
-		this.loggingInterceptorProvider = SingleProvidesFactory.create(networkModuleParam2);
+		this.loggingInterceptorProvider = LoggingInterceptorFactory.create(networkModuleParam2);
 		// loggingInterceptorProvider is the only provider handed to the interceptor set that
 		// clientProvider is built from.
 		this.interceptorsProvider = dagger.internal.SetFactory.<Interceptor>builder(1, 0).addProvider(loggingInterceptorProvider).build();
-		this.clientProvider = SetProvidesFactory.create(networkModuleParam2, interceptorsProvider);
-		this.gsonProvider = PlainProvidesFactory.create(converterModuleParam);
-		this.adapterProvider = DependentProvidesFactory.create(converterModuleParam, gsonProvider);
-		this.cacheProvider = NestedProvidesFactory.create(networkModuleParam2);
-		this.provideSettingsModel = dagger.internal.DoubleCheck.provider(ClientFactory.create(networkModuleParam, clientProvider, adapterProvider, cacheProvider));
-		this.createRepository = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(networkModuleParam, provideSettingsModel));
-		this.contentProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.getInstance());
-		this.dataSourceProvider = RepositoryFactory.create(
-				NetworkConfigFactory.getInstance(),
-				StoreFactory.getInstance(),
-				DataSourceFactory.getInstance()
+		this.clientProvider = HttpClientFactory.create(networkModuleParam2, interceptorsProvider);
+		this.gsonProvider = GsonFactory.create(converterModuleParam);
+		this.converterFactoryProvider = ConverterFactoryFactory.create(converterModuleParam, gsonProvider);
+		this.callAdapterFactoryProvider = CallAdapterFactoryFactory.create(networkModuleParam2);
+		this.retrofitProvider = dagger.internal.DoubleCheck.provider(ClientFactory.create(networkModuleParam, clientProvider, converterFactoryProvider, callAdapterFactoryProvider));
+		this.greatestXVServiceProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(networkModuleParam, retrofitProvider));
+		this.inMemorySquadRepositoryProvider = dagger.internal.DoubleCheck.provider(InMemorySquadRepositoryFactory.getInstance());
+		this.squadEntityMapperProvider = SquadEntityMapperFactory.create(
+				PlayerRoleEntityMapperFactory.getInstance(),
+				TeamResponseMapperFactory.getInstance(),
+				CountryEntityMapperFactory.getInstance()
 		);
-		this.repositoryProvider = dagger.internal.SingleCheck.provider(CompositeFactory.create(createRepository, dataSourceProvider));
+		this.remoteSquadDataSourceProvider = dagger.internal.SingleCheck.provider(RemoteSquadDataSourceFactory.create(greatestXVServiceProvider, squadEntityMapperProvider));
 		// The raw cast lets the RemoteSquadDataSource provider be used where a SquadDataSource
 		// provider is declared.
-		this.useCaseProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) repositoryProvider);
+		this.squadDataSourceProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) remoteSquadDataSourceProvider);
 		// The same provider is bound to three different types
-		this.presenterProvider = GreatestXVRepositoryFactory.create((javax.inject.Provider) contentProvider, (javax.inject.Provider) contentProvider, (javax.inject.Provider) contentProvider, useCaseProvider);
-		this.viewModelProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) presenterProvider);
+		this.greatestXVRepositoryImplProvider = GreatestXVRepositoryFactory.create((javax.inject.Provider) inMemorySquadRepositoryProvider, (javax.inject.Provider) inMemorySquadRepositoryProvider, (javax.inject.Provider) inMemorySquadRepositoryProvider, squadDataSourceProvider);
+		this.greatestXVRepositoryProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) greatestXVRepositoryImplProvider);
 	}
 
 	@Override
@@ -167,17 +167,17 @@ public final class AppComponentImpl implements AppComponent {
 
 	@Override
 	public GreatestXVRepository greatestXvRepository() {
-		// viewModelProvider is always set, because the constructor always runs initialize.
-		return viewModelProvider.get();
+		// greatestXVRepositoryProvider is always set, because the constructor always runs initialize.
+		return greatestXVRepositoryProvider.get();
 	}
 
 	@Override
-	public SchedulerProvider settings() {
-		return SettingsProvider.provideSettings();
+	public SchedulerProvider schedulerProvider() {
+		return SchedulerProviderFactory.provideSchedulerProvider();
 	}
 
 	@Override
-	public MatchDataRepository statsStore() {
+	public MatchDataRepository matchDataRepository() {
 		// Builds a new repository graph on every call.
 		return createFixtureRepository();
 	}

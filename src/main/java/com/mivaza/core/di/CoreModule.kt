@@ -18,7 +18,7 @@ abstract class CoreModule {
         @Provides
         @Reusable
         @JvmStatic
-        fun settings(): SchedulerProvider {
+        fun schedulerProvider(): SchedulerProvider {
             // Always returns the same DefaultSchedulerProvider object. @Reusable only lets Dagger
             // cache the lookup.
             return DefaultSchedulerProvider

@@ -12,7 +12,7 @@ import com.mivaza.core.crashlytics.CrashlyticsProvider
  */
 class FirebaseLegacyScreenTracker(
     context: Context,
-    private val crashLyticsProvider: CrashlyticsProvider) : LegacyScreenTracker {
+    private val crashlyticsProvider: CrashlyticsProvider) : LegacyScreenTracker {
     private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
     private var currentScreen: String = ""
 
@@ -24,7 +24,7 @@ class FirebaseLegacyScreenTracker(
             firebaseAnalytics.logEvent("track_screen", Bundle().apply {
                 putString("screen_name", screen.name)
             })
-            crashLyticsProvider.getCrashlytics().logView(screen.name)
+            crashlyticsProvider.getCrashlytics().logView(screen.name)
         }
     }
 }

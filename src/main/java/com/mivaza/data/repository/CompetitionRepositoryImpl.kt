@@ -2,14 +2,14 @@ package com.mivaza.data.repository
 
 import com.mivaza.core.resources.CompetitionIds
 import com.mivaza.core.resources.CompetitionNames
-import com.mivaza.repository.NewsRepository as CompetitionRepository
+import com.mivaza.repository.MenuDataStore
 import com.mivaza.common.Diffable
 import com.mivaza.data.model.SponsorEntity
 import com.mivaza.model.more.EmptyEntity
 import com.mivaza.model.more.MoreEntity
 import io.reactivex.Single
 
-internal class CompetitionRepositoryImpl : CompetitionRepository {
+internal class CompetitionRepositoryImpl : MenuDataStore {
     /**
      * Each subscription rebuilds the list, so callers never share one instance.
      */

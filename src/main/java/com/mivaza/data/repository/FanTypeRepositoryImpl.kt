@@ -1,17 +1,17 @@
 package com.mivaza.data.repository
 
 import com.mivaza.repository.ApiConstants
-import com.mivaza.repository.ListingRepository
+import com.mivaza.repository.OptInsDataStore
 import com.mivaza.model.capture.OptInEntity
 import io.reactivex.Single
 
-internal class FanTypeRepositoryImpl : ListingRepository {
+internal class FanTypeRepositoryImpl : OptInsDataStore {
     override fun get(): Single<Collection<OptInEntity>> = Single.fromCallable(
         FanTypeListCallable
     )
 
     private object FanTypeListCallable : () -> Collection<OptInEntity> {
-        // saveFavourites stores only these ids, so changing an id would make earlier saved opt-ins
+        // saveOptIns stores only these ids, so changing an id would make earlier saved opt-ins
         // point at a different fan type.
         override fun invoke(): Collection<OptInEntity> = listOf(
             OptInEntity(

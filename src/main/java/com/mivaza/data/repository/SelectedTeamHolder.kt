@@ -1,10 +1,10 @@
 package com.mivaza.data.repository
 
-import com.mivaza.repository.SettingsStore
+import com.mivaza.repository.TerritoryDataStore
 import com.mivaza.data.model.TerritorySupport
 import io.reactivex.Maybe
 
-class SelectedTeamHolder : SettingsStore {
+class SelectedTeamHolder : TerritoryDataStore {
 
     /**
      * Held in memory only, so it is lost when this instance goes away.

@@ -1,6 +1,6 @@
 package com.mivaza.data.repository
 
-import com.mivaza.repository.ForumRepository
+import com.mivaza.repository.FavouritesDataStore
 import com.mivaza.mapping.TeamMapper
 import com.mivaza.data.model.TeamRes
 import com.mivaza.model.capture.FanItem
@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 internal class TeamRepositoryImpl(
     private val teamEntityMapper: TeamMapper
-) : ForumRepository {
+) : FavouritesDataStore {
     /**
      * Each subscription builds a new list of the six fixed teams.
      */
@@ -18,7 +18,7 @@ internal class TeamRepositoryImpl(
      * The mapping runs on subscription, and anything teamForId throws reaches subscribers as an
      * error.
      */
-    override fun getForum(id: String): Single<TeamRes> = Single.fromCallable {
+    override fun getTeam(id: String): Single<TeamRes> = Single.fromCallable {
         teamEntityMapper.teamForId(id)
     }
 

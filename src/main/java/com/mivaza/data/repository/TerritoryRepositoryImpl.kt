@@ -1,6 +1,6 @@
 package com.mivaza.data.repository
 
-import com.mivaza.repository.SettingsStore
+import com.mivaza.repository.TerritoryDataStore
 import com.mivaza.mapping.TerritoryEntityMapper
 import com.mivaza.mapping.TerritoryMapper
 import com.mivaza.network.PlaylistService
@@ -11,7 +11,7 @@ internal class TerritoryRepositoryImpl(
     private val api: PlaylistService,
     private val mapper: TerritoryMapper,
     private val mapperRes: TerritoryEntityMapper
-) : SettingsStore {
+) : TerritoryDataStore {
 
     /**
      * Saving is a no-op, so every get asks the API again. Because toMaybe comes from a Single, get

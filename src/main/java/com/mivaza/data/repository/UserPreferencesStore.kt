@@ -17,22 +17,22 @@ internal class UserPreferencesStore(
     private val dataCapturedEntityMapper: PreferencesMapper
 ) : UserRepository {
     /**
-     * Emits false until clear() has run once, then true.
+     * Emits false until setOnboardingDone() has run once, then true.
      */
-    override fun observeEnabled(): Observable<Boolean> =
+    override fun observeOnboardingDone(): Observable<Boolean> =
         rxSharedPreferences.getBoolean(KEY_DONE_WITH_ON_BOARDING, false).asObservable()
 
     /**
      * This marks onboarding as done rather than removing stored data.
      */
-    override fun clear(): Completable = Completable.fromCallable {
+    override fun setOnboardingDone(): Completable = Completable.fromCallable {
         rxSharedPreferences.getBoolean(KEY_DONE_WITH_ON_BOARDING).set(true)
     }
 
     /**
-     * Emits the stored favourite team name that saveSettings writes, not a separate id.
+     * Emits the stored favourite team name that saveFavouriteTeam writes, not a separate id.
      */
-    override fun observeUserId(): Observable<String> =
+    override fun observeFavouriteTeam(): Observable<String> =
         rxSharedPreferences.getString(KEY_FAVOURITE_TEAM).asObservable()
 
     override fun saveProfile(detailsEntity: PersonalDetailsEntity): Completable = Completable.fromCallable {
@@ -41,13 +41,13 @@ internal class UserPreferencesStore(
         )
     }
 
-    override fun saveFavourites(opts: List<OptInEntity>): Completable = Completable.fromCallable {
+    override fun saveOptIns(opts: List<OptInEntity>): Completable = Completable.fromCallable {
         val preference = rxSharedPreferences.getStringSet(KEY_OPT_INS)
         // Replaces the whole saved set. Duplicate ids collapse and their order is lost.
         preference.set(opts.map { it.id }.toSet())
     }
 
-    override fun saveSettings(entity: FanItem) = Completable.fromCallable {
+    override fun saveFavouriteTeam(entity: FanItem) = Completable.fromCallable {
         val preference = rxSharedPreferences.getString(KEY_FAVOURITE_TEAM)
         preference.set(entity.name)
     }

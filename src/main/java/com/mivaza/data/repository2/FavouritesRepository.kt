@@ -1,6 +1,6 @@
 package com.mivaza.data.repository2
 
-import com.mivaza.repository.ForumRepository
+import com.mivaza.repository.FavouritesDataStore
 import com.mivaza.repository.UserRepository
 import com.mivaza.data.model.TeamRes
 import com.mivaza.model.capture.FanItem
@@ -12,27 +12,27 @@ import io.reactivex.Maybe
 import io.reactivex.functions.Function
 
 class FavouritesRepository(
-    private val favouritesLocalDataStore: ForumRepository,
+    private val favouritesLocalDataStore: FavouritesDataStore,
     private val settingsDataStore: UserRepository
 ) : TeamsRepository {
 
     override val all: Flowable<Collection<FanItem>> get() =
-        settingsDataStore.observeUserId()
+        settingsDataStore.observeFavouriteTeam()
             .flatMapSingle { favouriteName ->
                 favouritesLocalDataStore.get().map(FavouriteMarker(favouriteName))
             }
             .toFlowable(BackpressureStrategy.DROP)
 
-    override fun saveFavourite(favourite: FanItem): Completable = settingsDataStore.saveSettings(favourite)
+    override fun saveFavourite(favourite: FanItem): Completable = settingsDataStore.saveFavouriteTeam(favourite)
 
     override val team: Maybe<TeamRes> get() =
         get()
             .firstOrError()
             .flatMapMaybe {
-                // A general fan gets no forum lookup by id.
+                // A general fan gets no team lookup by id.
                 when (it) {
                     is FanItem.GeneralFan -> Maybe.empty()
-                    else -> favouritesLocalDataStore.getForum(it.id).toMaybe()
+                    else -> favouritesLocalDataStore.getTeam(it.id).toMaybe()
                 }
             }
 
@@ -55,12 +55,12 @@ class FavouritesRepository(
 
     /**
      * Returns the first marked item. If the list is empty or nothing is marked, it falls back to
-     * ForumRepository.generalForum.
+     * FavouritesDataStore.generalFan.
      */
     private object FavouriteSelector : Function<Collection<FanItem>, FanItem> {
 
         override fun apply(favourites: Collection<FanItem>): FanItem =
-                favourites.firstOrNull { it.userFavourite } ?: ForumRepository.generalForum
+                favourites.firstOrNull { it.userFavourite } ?: FavouritesDataStore.generalFan
     }
 
 }

@@ -35,7 +35,7 @@ class FixturesRepository(
      */
     override fun getCurrentRound(fixturesSourceId: String): Flowable<Int> =
         getAllFixtures(fixturesSourceId)
-            .map { fixtures -> currentRoundNumberMapper.findLastRound(fixtures) }
+            .map { fixtures -> currentRoundNumberMapper.findCurrentRound(fixtures) }
             .distinct()
 
     /**

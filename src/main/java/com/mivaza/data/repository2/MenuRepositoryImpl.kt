@@ -1,12 +1,12 @@
 package com.mivaza.data.repository2
 
-import com.mivaza.repository.NewsRepository as MenuDataStore
+import com.mivaza.repository.MenuDataStore
 import com.mivaza.common.Diffable
-import com.mivaza.data.repository3.CollectionRepository
+import com.mivaza.data.repository3.MenuRepository
 import io.reactivex.Single
 
 class MenuRepositoryImpl(private val menuDataStore: MenuDataStore) :
-    CollectionRepository {
+    MenuRepository {
 
 
     /**

@@ -1,24 +1,24 @@
 package com.mivaza.data.repository2
 
-import com.mivaza.repository.ListingRepository
+import com.mivaza.repository.OptInsDataStore
 import com.mivaza.repository.UserRepository
 import com.mivaza.model.capture.OptInEntity
-import com.mivaza.data.repository3.BroadcastRepository
+import com.mivaza.data.repository3.OptInsRepository
 import io.reactivex.Completable
 import io.reactivex.Flowable
 
 class OptInsRepositoryImpl(
-    private val optInsLocalDataStore: ListingRepository,
+    private val optInsLocalDataStore: OptInsDataStore,
     private val settingsLocalDataStore: UserRepository
-) : BroadcastRepository {
+) : OptInsRepository {
 
 
     /**
-     * Saving uses the settings store's saveFavourites, while get reads the opt-ins store, so
+     * Saving uses the settings store's saveOptIns, while get reads the opt-ins store, so
      * writes and reads go to different stores.
      */
     override fun save(opts: List<OptInEntity>): Completable {
-        return settingsLocalDataStore.saveFavourites(opts)
+        return settingsLocalDataStore.saveOptIns(opts)
     }
 
 

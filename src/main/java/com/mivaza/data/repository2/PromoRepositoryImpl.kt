@@ -1,24 +1,24 @@
 package com.mivaza.data.repository2
 
 import com.google.gson.reflect.TypeToken
-import com.mivaza.mapping.ArticleBodyMapper
-import com.mivaza.mapping.ArticleSummaryMapper
+import com.mivaza.mapping.CompetitionItemMapper
+import com.mivaza.mapping.PromoMenuMapper
 import com.mivaza.data.mapper.util.LanguageUtils
 import com.mivaza.network.NetworkModule
 import com.mivaza.model.article.SoticCompetition
 import com.mivaza.repository.support.StoreCache
 import com.mivaza.app.menu.MenuItem
 import com.mivaza.app.menu.PromoMenuEntity
-import com.mivaza.data.repository3.TerritoryRepository
+import com.mivaza.data.repository3.PromoRepository
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
 class PromoRepositoryImpl(
     private val storeManager: StoreCache,
-    private val promoEntityMapper: ArticleSummaryMapper,
-    private val promoMenuEntityMapper: ArticleBodyMapper
-) : TerritoryRepository {
+    private val promoEntityMapper: CompetitionItemMapper,
+    private val promoMenuEntityMapper: PromoMenuMapper
+) : PromoRepository {
 
     /**
      * Any error in the shared promo fetch becomes an empty collection, so both promo getters emit
@@ -37,12 +37,12 @@ class PromoRepositoryImpl(
      * feeds both. The error fallback sits before their mapping, so a mapper failure still
      * propagates.
      */
-    private fun fetchPromos2(): Flowable<Collection<SoticCompetition>> {
-        val localisedlanguage = LanguageUtils.getLocalisedLanguage()
-        val key = storeManager.join("Promos", localisedlanguage)
+    private fun fetchPromos(): Flowable<Collection<SoticCompetition>> {
+        val localisedLanguage = LanguageUtils.getLocalisedLanguage()
+        val key = storeManager.join("Promos", localisedLanguage)
         return storeManager.fetchCached<Collection<SoticCompetition>>(
             key = com.nytimes.android.external.store3.base.impl.BarCode("KEY_SIX_NATIONS", key),
-            source = NetworkModule.feedService.getCompetitions(language = localisedlanguage),
+            source = NetworkModule.feedService.getCompetitions(language = localisedLanguage),
             sourceType = PromoListType().type,
             freshness = 60)
             .subscribeOn(Schedulers.io())
@@ -54,7 +54,7 @@ class PromoRepositoryImpl(
      * menuItems.
      */
     override val promoMenus: Flowable<Collection<PromoMenuEntity>> get() {
-        return fetchPromos2().map { results -> results.map { promoMenuEntityMapper.toArticleBody(it) } }
+        return fetchPromos().map { results -> results.map { promoMenuEntityMapper.toPromoMenu(it) } }
     }
 
 
@@ -62,7 +62,7 @@ class PromoRepositoryImpl(
 
 
     override val menuItems: Flowable<Collection<MenuItem>> get() {
-        return fetchPromos2().map { results -> results.map { promoEntityMapper.toArticleSummary(it) } }
+        return fetchPromos().map { results -> results.map { promoEntityMapper.toCompetitionItem(it) } }
     }
 
 

@@ -2,11 +2,11 @@ package com.mivaza.data.repository2
 
 import com.mivaza.repository.UserRepository
 import com.mivaza.model.capture.PersonalDetailsEntity
-import com.mivaza.data.repository3.SaveRepository
+import com.mivaza.data.repository3.SettingsDetailsRepository
 import io.reactivex.Completable
 
 class SettingsDetailsRepositoryImpl(private val settingsDataStore: UserRepository) :
-    SaveRepository {
+    SettingsDetailsRepository {
 
 
     /**

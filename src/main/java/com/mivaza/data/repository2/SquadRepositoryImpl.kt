@@ -6,14 +6,14 @@ import com.mivaza.network.NetworkModule
 import com.mivaza.squad.player.Player
 import com.mivaza.repository.support.StoreCache
 import com.mivaza.app.player.PlayerProfileEntity
-import com.mivaza.data.repository3.MatchStatsRepository
+import com.mivaza.data.repository3.SquadRepository
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 
 class SquadRepositoryImpl(
     private val storeManager: StoreCache,
     private val playerProfileEntityMapper: PlayerMapper
-) : MatchStatsRepository {
+) : SquadRepository {
 
     /**
      * The TypeToken keeps the Map<Int, List<Player>> type for Gson.

@@ -43,9 +43,9 @@ class StatsRepository(private val storeManager: StoreCache, private val statsEnt
             60L
         )
             .map {
-                // Every category is built with the same fixed position value.
-                val position = "70"
-                statsEntityMapper.buildStats(it, position)
+                // Every category is built with the same fixed competition id.
+                val compId = "70"
+                statsEntityMapper.buildStats(it, compId)
 
             }
             .map(CategoryFilter(category))

@@ -26,9 +26,7 @@ class TableDataRepository(private val storeManager: StoreCache, private val tabl
             .map(object : Function<List<SoticTableResult>, Collection<TableEntity>> {
                 override fun apply(t: List<SoticTableResult>): Collection<TableEntity> {
                     // The whole list goes to the mapper in one call, including an empty response.
-                    val collectionList = tableEntityMapper.mapStandings(t)
-
-                    return collectionList
+                    return tableEntityMapper.mapStandings(t)
                 }
             })
     }

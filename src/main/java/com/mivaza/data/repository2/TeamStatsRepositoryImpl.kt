@@ -8,14 +8,14 @@ import com.mivaza.data.response.sotic.StatsResult
 import com.mivaza.repository.support.StoreCache
 import com.mivaza.app.stats.PlayerStatsEntity
 import com.mivaza.app.stats.TeamStatsEntity
-import com.mivaza.data.repository3.PlaylistRepository
+import com.mivaza.data.repository3.TeamStatsRepository
 import io.reactivex.Flowable
 
 class TeamStatsRepositoryImpl(
     private val storeManager: StoreCache,
     private val teamStatsEntityMapper: TeamStatMapper,
     private val playerStatsEntityMapper: PlayerStatMapper
-) : PlaylistRepository {
+) : TeamStatsRepository {
 
 
     /**

@@ -1,6 +1,6 @@
 package com.mivaza.data.repository2
 
-import com.mivaza.repository.SettingsStore
+import com.mivaza.repository.TerritoryDataStore
 import com.mivaza.data.model.TerritorySupport
 import com.mivaza.data.repository3.ConfigRepository
 import io.reactivex.Single
@@ -9,7 +9,7 @@ import io.reactivex.Single
  * Both stores have the same type, so which one acts as local depends only on constructor argument
  * order.
  */
-class TerritoryRepository(private val localTerritoryDataStore: SettingsStore, private val remoteTerritoryDataStore: SettingsStore) : ConfigRepository
+class TerritoryRepository(private val localTerritoryDataStore: TerritoryDataStore, private val remoteTerritoryDataStore: TerritoryDataStore) : ConfigRepository
 {
     // Falls back to the remote store and caches its result locally.
     override fun getTerritory(): Single<TerritorySupport>

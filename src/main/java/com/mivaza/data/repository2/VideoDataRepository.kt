@@ -23,16 +23,16 @@ class VideoDataRepository(
 
     override fun getVideosFromPlaylist(
         playlistId: String,
-        currentPage: Int
+        limit: Int
     ): Flowable<Collection<VideoEntity>> {
         /**
-         * The page, the part string and 600L appear only in the key, so this entry stays apart
+         * The limit, the part string and 600L appear only in the key, so this entry stays apart
          * from the by-date one for the same playlist.
          */
-        val key = storeManager.join(playlistId, "snippet,id,contentDetails", currentPage, 600L)
+        val key = storeManager.join(playlistId, "snippet,id,contentDetails", limit, 600L)
         return storeManager.fetchCached<BrightcovePlaylistResult>(
             BarCode("KEY_SIX_NATIONS", key),
-            NetworkModule.playlistService.fetchPlaylist(playlistId, currentPage),
+            NetworkModule.playlistService.fetchPlaylist(playlistId, limit),
             PlaylistVideosTypeToken().type,
             600L
         )
@@ -41,21 +41,21 @@ class VideoDataRepository(
 
     override fun getMoreVideosFromPlaylist(
         playlistId: String,
-        currentPage: Int
+        limit: Int
     ): Flowable<Collection<VideoEntity>> {
         // Both playlist methods issue the same fetchPlaylist request; "date" only keeps their
         // cached entries separate.
-        val key = storeManager.join(playlistId, "snippet,id", "date", currentPage)
+        val key = storeManager.join(playlistId, "snippet,id", "date", limit)
         return storeManager.fetchCached<BrightcovePlaylistResult>(
             BarCode("KEY_SIX_NATIONS", key),
-            NetworkModule.playlistService.fetchPlaylist(playlistId, currentPage),
+            NetworkModule.playlistService.fetchPlaylist(playlistId, limit),
             PlaylistVideosByDateTypeToken().type,
             600L
         )
             .map { videoEntityMapper.mapVideos(it) }
     }
 
-    override fun getPlaylistTitle(fixtureId: String): Flowable<String> {
+    override fun getPlaylistId(fixtureId: String): Flowable<String> {
         // Each fixture gets its own key even though every call fetches the same full list.
         val key = storeManager.join("UCL5bAcVfbxSAs-UM5f5ncWg", fixtureId)
         // Passes 10L here rather than the 600L of the playlist calls.

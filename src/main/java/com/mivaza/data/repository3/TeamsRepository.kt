@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 /**
- * Backs TeamUseCase, ChannelUseCase and AllChannelsUseCase, one member each.
+ * Backs TeamUseCase, GetFavouriteUseCase and AllTeamsUseCase, one member each.
  */
 interface TeamsRepository {
     val all: Flowable<Collection<FanItem>>

@@ -11,5 +11,5 @@ interface VideoRepository {
 
     fun getVideosFromPlaylist(playlistId: String, limit: Int = 100): Flowable<Collection<VideoEntity>>
 
-    fun getPlaylistTitle(playlistId: String): Flowable<String>
+    fun getPlaylistId(fixtureId: String): Flowable<String>
 }

@@ -30,17 +30,17 @@ class FixturesUseCase(
     // True when any dated fixture falls in the current match window or is already live.
     private fun hasLiveFixtures(fixtures: Collection<FixtureEntity>): Boolean {
         val orderedDates = fixtures
-                .sortedWith(RoundComparator())
+                .sortedWith(DateComparator())
                 .filterNot { it.isDefaultDate }
                 .map { it.date to it }
         if(orderedDates.isNotEmpty()) {
             orderedDates.forEach { (date, fixture) ->
                 val currentDate = org.joda.time.DateTime.now()
-                val currentlyFriday = date.toLocalDate() == currentDate.toLocalDate() && currentDate.isAfter(date.minusHours(1))
-                val currentlySunday = currentDate.isBefore(date.plusHours(3))
+                val windowStarted = date.toLocalDate() == currentDate.toLocalDate() && currentDate.isAfter(date.minusHours(1))
+                val windowNotEnded = currentDate.isBefore(date.plusHours(3))
                 // && binds tighter than ||, so either both window checks hold or the fixture is
                 // live.
-                if(currentlyFriday && currentlySunday || fixture.state == FixtureStatus.LIVE) {
+                if(windowStarted && windowNotEnded || fixture.state == FixtureStatus.LIVE) {
                     return true
                 }
             }
@@ -49,7 +49,7 @@ class FixturesUseCase(
         return false
     }
 
-    private class RoundComparator : Comparator<FixtureEntity> {
+    private class DateComparator : Comparator<FixtureEntity> {
         /**
          * compareValues orders null dates before any non-null date.
          */

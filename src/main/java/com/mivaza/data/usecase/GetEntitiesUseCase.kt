@@ -3,15 +3,15 @@ package com.mivaza.data.usecase
 import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
 import com.mivaza.model.capture.OptInEntity
-import com.mivaza.data.repository3.BroadcastRepository
+import com.mivaza.data.repository3.OptInsRepository
 import io.reactivex.Flowable
 
 /**
- * Loads opt-in entities from [BroadcastRepository].
+ * Loads opt-in entities from [OptInsRepository].
  *
  */
 class GetEntitiesUseCase(
-    private val repository: BroadcastRepository,
+    private val repository: OptInsRepository,
     transformer: RxTransformer<Collection<OptInEntity>>
 ) : TransformerWrapper<Collection<OptInEntity>>(transformer) {
 

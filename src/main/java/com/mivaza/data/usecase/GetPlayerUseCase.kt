@@ -3,16 +3,16 @@ package com.mivaza.data.usecase
 import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
 import com.mivaza.app.player.PlayerProfileEntity
-import com.mivaza.data.repository3.MatchStatsRepository
+import com.mivaza.data.repository3.SquadRepository
 import io.reactivex.Single
 
 /**
- * Loads all squads from [MatchStatsRepository], flattens them and then retrieves the first player with the requested [playerId].
+ * Loads all squads from [SquadRepository], flattens them and then retrieves the first player with the requested [playerId].
  * The load is single shot.
  *
  */
 class GetPlayerUseCase(
-    private val squadsRepository: MatchStatsRepository,
+    private val squadsRepository: SquadRepository,
     transformer: RxTransformer<PlayerProfileEntity>
 ) : TransformerWrapper<PlayerProfileEntity>(transformer) {
 

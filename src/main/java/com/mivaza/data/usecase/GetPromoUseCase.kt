@@ -3,15 +3,15 @@ package com.mivaza.data.usecase
 import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
 import com.mivaza.app.menu.MenuItem
-import com.mivaza.data.repository3.TerritoryRepository
+import com.mivaza.data.repository3.PromoRepository
 import io.reactivex.Flowable
 
 /**
- * Gets a promo from [TerritoryRepository].
+ * Gets a promo from [PromoRepository].
  *
  */
 class GetPromoUseCase(
-    private val repository: TerritoryRepository,
+    private val repository: PromoRepository,
     transformer: RxTransformer<MenuItem>
 ) : TransformerWrapper<MenuItem>(transformer) {
 

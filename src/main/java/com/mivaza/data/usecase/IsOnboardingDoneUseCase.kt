@@ -2,15 +2,15 @@ package com.mivaza.data.usecase
 
 import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
-import com.mivaza.data.repository3.IsDoneRepository
+import com.mivaza.data.repository3.SettingsRepository
 import io.reactivex.Observable
 
 /**
- * Provides access to onboarding state using [IsDoneRepository].
+ * Provides access to onboarding state using [SettingsRepository].
  *
  */
 class IsOnboardingDoneUseCase(
-    private val repository: IsDoneRepository,
+    private val repository: SettingsRepository,
     transformer: RxTransformer<Boolean>
 ) : TransformerWrapper<Boolean>(transformer) {
 

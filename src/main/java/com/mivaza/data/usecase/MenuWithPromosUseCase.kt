@@ -4,17 +4,17 @@ import com.mivaza.common.Diffable
 import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
 import com.mivaza.app.menu.PromoMenuEntity
-import com.mivaza.data.repository3.CollectionRepository
-import com.mivaza.data.repository3.TerritoryRepository
+import com.mivaza.data.repository3.MenuRepository
+import com.mivaza.data.repository3.PromoRepository
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
 /**
- * Combines [CollectionRepository] menu with [TerritoryRepository] promos to build a menu with promos.
+ * Combines [MenuRepository] menu with [PromoRepository] promos to build a menu with promos.
  */
 class MenuWithPromosUseCase(
-    private val menuRepository: CollectionRepository,
-    private val promosRepository: TerritoryRepository,
+    private val menuRepository: MenuRepository,
+    private val promosRepository: PromoRepository,
     transformer: RxTransformer<Collection<Diffable>>
 ) : TransformerWrapper<Collection<Diffable>>(transformer) {
 

@@ -3,15 +3,15 @@ package com.mivaza.data.usecase
 import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
 import com.mivaza.model.capture.OptInEntity
-import com.mivaza.data.repository3.BroadcastRepository
+import com.mivaza.data.repository3.OptInsRepository
 import io.reactivex.Completable
 
 /**
- * Saves [OptInEntity] list using [BroadcastRepository].
+ * Saves [OptInEntity] list using [OptInsRepository].
  *
  */
 class SaveItemsUseCase(
-    private val repository: BroadcastRepository,
+    private val repository: OptInsRepository,
     transformer: RxTransformer<Any>
 ) : TransformerWrapper<Any>(transformer) {
 

@@ -3,15 +3,15 @@ package com.mivaza.data.usecase
 import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
 import com.mivaza.model.capture.PersonalDetailsEntity
-import com.mivaza.data.repository3.SaveRepository
+import com.mivaza.data.repository3.SettingsDetailsRepository
 import io.reactivex.Completable
 
 /**
- * Saves [PersonalDetailsEntity] using [SaveRepository].
+ * Saves [PersonalDetailsEntity] using [SettingsDetailsRepository].
  *
  */
 class SavePersonalDetailsUseCase(
-    private val repository: SaveRepository,
+    private val repository: SettingsDetailsRepository,
     transformer: RxTransformer<Any>
 ) : TransformerWrapper<Any>(transformer) {
 

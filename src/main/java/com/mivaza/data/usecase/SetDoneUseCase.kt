@@ -2,11 +2,11 @@ package com.mivaza.data.usecase
 
 import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
-import com.mivaza.data.repository3.IsDoneRepository
 import com.mivaza.data.repository3.RefreshRepository
+import com.mivaza.data.repository3.SettingsRepository
 import io.reactivex.Completable
 
-class SetDoneUseCase(private val repository: IsDoneRepository,
+class SetDoneUseCase(private val repository: SettingsRepository,
                      private val dataRepository: RefreshRepository,
                      transformer: RxTransformer<Completable>)
     : TransformerWrapper<Completable>(transformer) {

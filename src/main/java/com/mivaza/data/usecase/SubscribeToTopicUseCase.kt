@@ -10,7 +10,7 @@ import io.reactivex.Completable
  *
  */
 class SubscribeToTopicUseCase(
-    private val getFavouriteUseCase: ChannelUseCase,
+    private val getFavouriteUseCase: GetFavouriteUseCase,
     private val repository: AuthRepository,
     transformer: RxTransformer<Any>
 ) : TransformerWrapper<Any>(transformer) {
@@ -20,7 +20,7 @@ class SubscribeToTopicUseCase(
      * unsubscribe failure prevents subscribing to the new topic.
      */
     fun subscribeToTopic(topic: String): Completable =
-        getFavouriteUseCase.getChannel()
+        getFavouriteUseCase.getFavourite()
             .firstElement() // unsubscribe from the previous favourite
             .flatMapCompletable { repository.unsubscribeFromTopic(it.topic) }
             .andThen(repository.subscribeToTopic(topic))

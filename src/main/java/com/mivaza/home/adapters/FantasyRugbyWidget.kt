@@ -8,17 +8,17 @@ import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.GlideApp
-import com.mivaza.core.events.ClearCacheEvent
 import com.mivaza.core.events.EventBus
+import com.mivaza.core.events.OpenFantasyEvent
 import com.mivaza.core.extensions.load
 import com.mivaza.core.territory.TerritoryTableLoader
 import kotlinx.android.synthetic.main.widget_fantasy_rugby_promo.view.*
 
 class FantasyRugbyWidget : ItemViewBinder<Unit>() {
 
-    // Resolved from AppDependencies.appConfig on first use, so the first bind triggers the lookup.
-    private val service: TerritoryTableLoader by lazy {
-        AppDependencies.appConfig
+    // Resolved from AppDependencies.territoryTableLoader on first use, so the first bind triggers the lookup.
+    private val territoryLoader: TerritoryTableLoader by lazy {
+        AppDependencies.territoryTableLoader
     }
 
     override fun createViewHolder(group: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
@@ -30,20 +30,19 @@ class FantasyRugbyWidget : ItemViewBinder<Unit>() {
 
     inner class FantasyRugbyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind() {
-            // drawable resource id of the promo background
-            itemView.fantasy_background.load(2131230989)
+            itemView.fantasy_background.load(R.drawable.fantasy_background)
             val layout = itemView.fantasyLayout
             // The image is set inside the callback, so it appears whenever loadFirstTerritory
             // delivers, not necessarily before bind returns.
-            service.loadFirstTerritory { game ->
+            territoryLoader.loadFirstTerritory { drawableId ->
                 GlideApp
                     .with(layout.fantasyImage)
-                    .load(game)
+                    .load(drawableId)
                     .into(layout.fantasyImage)
             }
             layout.btnFantasy.apply {
-                // Tapping the promo button posts a ClearCacheEvent, nothing else.
-                setOnClickListener { EventBus.post(ClearCacheEvent()) }
+                // Tapping the promo button posts an OpenFantasyEvent, nothing else.
+                setOnClickListener { EventBus.post(OpenFantasyEvent()) }
             }
         }
     }

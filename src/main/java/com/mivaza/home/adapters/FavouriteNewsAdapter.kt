@@ -13,7 +13,7 @@ import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.UrlEvent
 import com.mivaza.data.model.NewsEntity
 import com.mivaza.data.model.TeamRes
-import com.mivaza.home.SquadSectionViewHolder
+import com.mivaza.home.HomeSectionViewHolder
 import kotlinx.android.synthetic.main.widget_favourite_news_list.view.*
 
 class FavouriteNewsAdapter : ItemViewBinder<Pair<TeamRes, Collection<NewsEntity>>>() {
@@ -29,7 +29,7 @@ class FavouriteNewsAdapter : ItemViewBinder<Pair<TeamRes, Collection<NewsEntity>
         (holder as FavouriteTeamViewHolder).bindTeam(data)
     }
 
-    inner class FavouriteTeamViewHolder(itemView: View) : SquadSectionViewHolder(itemView) {
+    inner class FavouriteTeamViewHolder(itemView: View) : HomeSectionViewHolder(itemView) {
         /**
          * data.first supplies every resource id used below; data.second is only the news list.
          */

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
 import com.mivaza.ViewIds
-import com.mivaza.core.events.BackPressedEvent
 import com.mivaza.core.events.EventBus
+import com.mivaza.core.events.ViewMoreFixturesEvent
 import com.mivaza.common.Diffable
 import com.mivaza.fixtures.model.DateHeaderEntity
 import com.mivaza.fixtures.model.DatedEntity
@@ -138,22 +138,22 @@ class FixturesAdapter : ItemViewBinder<FixturesInfoEntity>() {
                             }
                 }
                 .flatten()
-                .forEachIndexed { i, obj ->
-                    if (obj is FixtureEntity) {
-                        addFixture(obj)
-                    } else if (obj is DateHeaderEntity) {
-                        addDateHeader(obj, i, info)
+                .forEachIndexed { i, item ->
+                    if (item is FixtureEntity) {
+                        addFixture(item)
+                    } else if (item is DateHeaderEntity) {
+                        addDateHeader(item, i, info)
                     }
                 }
         }
 
         /**
-         * One stateless listener is shared by every holder. "View more" posts a back-pressed
+         * One stateless listener is shared by every holder. "View more" posts a view-more-fixtures
          * event.
          */
         private object ViewMoreClickListener : View.OnClickListener {
             override fun onClick(view: View) {
-                EventBus.post(BackPressedEvent())
+                EventBus.post(ViewMoreFixturesEvent())
             }
         }
     }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
 import com.mivaza.core.events.EventBus
-import com.mivaza.core.events.RetryEvent
+import com.mivaza.core.events.ViewMoreNewsEvent
 import com.mivaza.data.model.BaseEntity
-import com.mivaza.home.SquadSectionViewHolder
+import com.mivaza.home.HomeSectionViewHolder
 
 class NewsAdapter : ItemViewBinder<Collection<BaseEntity>>() {
     override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
@@ -20,12 +20,12 @@ class NewsAdapter : ItemViewBinder<Collection<BaseEntity>>() {
         return NewsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.widget_news_list, parent, false))
     }
 
-    private class NewsViewHolder(rootView: View) : SquadSectionViewHolder(rootView) {
+    private class NewsViewHolder(rootView: View) : HomeSectionViewHolder(rootView) {
         /**
-         * "View more" for news posts a retry event.
+         * "View more" for news posts a ViewMoreNewsEvent.
          */
         override fun onViewMoreClicked() {
-            EventBus.post(RetryEvent())
+            EventBus.post(ViewMoreNewsEvent())
         }
 
         /**

@@ -5,27 +5,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.list.adapter.ConcatItemAdapter
-import app.list.adapter.VideoItemAdapter
 import app.ui.items.ItemViewHolder
 import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
 import com.mivaza.core.events.EventBus
-import com.mivaza.core.events.ReloadEvent
+import com.mivaza.core.events.ViewMoreVideosEvent
 import com.mivaza.core.extensions.dpToPx
 import com.mivaza.core.decoration.SpacingItemDecoration
 import com.mivaza.data.model.VideoEntity
-import com.mivaza.home.SquadSectionViewHolder
+import com.mivaza.home.HomeSectionViewHolder
 import com.mivaza.video.VideoCardItem
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
 
 class VideosAdapter : ItemViewBinder<Collection<VideoEntity>>() {
     /**
      * A single inner adapter is shared by every holder this binder creates. Each bindVideos call
      * replaces the items for all of them.
      */
-    private val innerAdapter = VideoItemAdapter()
-    private val concatAdapter = ConcatItemAdapter<ItemViewHolder>().apply {
-        addAdapter(innerAdapter)
+    private val innerAdapter = Section()
+    private val concatAdapter = GroupAdapter<ItemViewHolder>().apply {
+        add(innerAdapter)
     }
 
     override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
@@ -50,14 +50,14 @@ class VideosAdapter : ItemViewBinder<Collection<VideoEntity>>() {
     /**
      * The holder is an inner class so it can reach the shared innerAdapter.
      */
-    private inner class VideosViewHolder(rootView: View) : SquadSectionViewHolder(rootView) {
+    private inner class VideosViewHolder(rootView: View) : HomeSectionViewHolder(rootView) {
         override fun onViewMoreClicked() {
-            // "View more" for videos posts a reload event.
-            EventBus.post(ReloadEvent())
+            // "View more" for videos posts a ViewMoreVideosEvent.
+            EventBus.post(ViewMoreVideosEvent())
         }
 
         fun bindVideos(videos: Collection<VideoEntity>) {
-            innerAdapter.setItems(videos.map { video -> VideoCardItem(video) })
+            innerAdapter.update(videos.map { video -> VideoCardItem(video) })
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.mivaza.onboarding.screens
 
 import com.mivaza.core.BasePresenter
-import com.mivaza.data.usecase.AllChannelsUseCase
+import com.mivaza.data.usecase.AllTeamsUseCase
 import com.mivaza.data.usecase.SaveFavouriteUseCase
 import com.mivaza.model.capture.FanItem
 import timber.log.Timber
@@ -10,7 +10,7 @@ import timber.log.Timber
  * Lists the teams, with the saved favourite marked, and saves the chosen one.
  */
 class WelcomePresenter(
-    private val allChannelsUseCase: AllChannelsUseCase,
+    private val allTeamsUseCase: AllTeamsUseCase,
     private val saveFavouriteUseCase: SaveFavouriteUseCase
 ) : BasePresenter<WelcomeView>() {
 
@@ -19,7 +19,7 @@ class WelcomePresenter(
 
     override fun attachView(view: WelcomeView) {
         super.attachView(view)
-        addDisposable(allChannelsUseCase.getAllChannels()
+        addDisposable(allTeamsUseCase.getAllTeams()
                 .subscribe({ this.view?.showTeams(it) }, { Timber.e(it) }))
     }
 

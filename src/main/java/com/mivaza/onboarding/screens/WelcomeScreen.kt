@@ -20,7 +20,7 @@ import com.mivaza.onboarding.ViewIds
 class WelcomeScreen : BaseMvpController<WelcomeView>(null), WelcomeView {
 
     private val welcomePresenter by lazy {
-        WelcomePresenter(AppDependencies.pointsStore, AppDependencies.liveFeed)
+        WelcomePresenter(AppDependencies.allTeamsUseCase, AppDependencies.saveFavouriteUseCase)
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View =

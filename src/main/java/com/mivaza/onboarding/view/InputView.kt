@@ -38,16 +38,16 @@ class InputView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 // The inputField getter caches the view before its id changes. Each instance then
                 // gets its own id instead of the one shared from the layout.
                 id = ViewCompat.generateViewId()
-                inputType = typedArray.getInt(1, 0)
-                background = typedArray.getDrawable(2)
+                inputType = typedArray.getInt(R.styleable.InputView_inputFieldType, 0)
+                background = typedArray.getDrawable(R.styleable.InputView_inputBackground)
                 // The default of Int.MAX_VALUE leaves the length effectively unlimited.
-                filters = arrayOf(InputFilter.LengthFilter(typedArray.getInt(0, Int.MAX_VALUE)))
+                filters = arrayOf(InputFilter.LengthFilter(typedArray.getInt(R.styleable.InputView_inputMaxLength, Int.MAX_VALUE)))
             }
             // The value is in pixels, so it is applied with COMPLEX_UNIT_PX to avoid scaling it
             // twice.
-            val textSize = typedArray.getDimensionPixelSize(5, resources.getDimensionPixelSize(R.dimen.onboarding_text_size_normal))
+            val textSize = typedArray.getDimensionPixelSize(R.styleable.InputView_inputTitleSize, resources.getDimensionPixelSize(R.dimen.onboarding_text_size_normal))
             (findCachedViewById(ViewIds.txtTitle) as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
-            setTitle(typedArray.getString(4))
+            setTitle(typedArray.getString(R.styleable.InputView_inputTitle))
 
             typedArray.recycle()
             addTextWatcher()

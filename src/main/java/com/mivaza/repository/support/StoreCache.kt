@@ -64,7 +64,7 @@ class StoreCache constructor(private val cacheDir: File,
             builder.open().apply { stores[key] = this }
         }
 
-        val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo;
+        val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
         // With no active network the info is null, which counts as offline.
         val isConnected = networkInfo != null && networkInfo.isAvailable
 

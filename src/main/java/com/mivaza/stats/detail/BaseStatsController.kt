@@ -12,21 +12,21 @@ import com.mivaza.ViewIds
 import com.mivaza.core.BaseMvpController
 import com.mivaza.core.LoadingView
 import com.mivaza.core.events.EventBus
-import com.mivaza.core.events.LogoutEvent
+import com.mivaza.core.events.RefreshRequestedEvent
 import com.mivaza.app.stats.StatType
 
-abstract class BaseStatsController<T : LoadingView>(bun: Bundle?) : BaseMvpController<T>(bun), LoadingView {
+abstract class BaseStatsController<T : LoadingView>(bundle: Bundle?) : BaseMvpController<T>(bundle), LoadingView {
   lateinit var statsType: StatType
   lateinit var statId: String
 
   init {
-    readArguments(bun)
+    readArguments(bundle)
   }
 
-  private fun readArguments(bun: Bundle?) {
-    if (bun != null) {
-      statsType = bun.getSerializable(KEY_TYPE) as? StatType ?: StatType.PLAYERS
-      statId = bun.getString(KEY_STAT_ID).orEmpty()
+  private fun readArguments(bundle: Bundle?) {
+    if (bundle != null) {
+      statsType = bundle.getSerializable(KEY_TYPE) as? StatType ?: StatType.PLAYERS
+      statId = bundle.getString(KEY_STAT_ID).orEmpty()
     }
   }
 
@@ -66,7 +66,7 @@ abstract class BaseStatsController<T : LoadingView>(bun: Bundle?) : BaseMvpContr
 
   object StatsRefreshListener : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-      EventBus.post(LogoutEvent())
+      EventBus.post(RefreshRequestedEvent())
     }
   }
 

@@ -5,8 +5,8 @@ import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.support.RouterPagerAdapter
 import com.mivaza.app.stats.StatType
-import com.mivaza.stats.player.PlayerStatsFragment
-import com.mivaza.stats.team.TeamStatsFragment
+import com.mivaza.stats.player.PlayerStatsController
+import com.mivaza.stats.team.TeamStatsController
 
 class StatsPagerAdapter(host: Controller,
                         private val statId: String?,
@@ -23,8 +23,8 @@ class StatsPagerAdapter(host: Controller,
   override fun configureRouter(router: Router, position: Int) {
     if (!router.hasRootController()) {
       when (val type = statTypes[position]) {
-        StatType.PLAYERS -> router.setRoot(RouterTransaction.with(PlayerStatsFragment.newInstance(statId, type)))
-        StatType.TEAMS -> router.setRoot(RouterTransaction.with(TeamStatsFragment.newInstance(statId, type)))
+        StatType.PLAYERS -> router.setRoot(RouterTransaction.with(PlayerStatsController.newInstance(statId, type)))
+        StatType.TEAMS -> router.setRoot(RouterTransaction.with(TeamStatsController.newInstance(statId, type)))
       }
     }
   }

@@ -24,7 +24,7 @@ class PlayerStatItemView(context: Context) : StatsRow(context) {
     init {
         // Font spans are only created on API 19 and up; below that they stay null and bindItem
         // uses plain text instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             regularFont = TypefaceSpan(ResourcesCompat.getFont(getContext(), R.font.rubik))
             mediumFont = TypefaceSpan(ResourcesCompat.getFont(getContext(), R.font.rubik_medium))
         }
@@ -49,7 +49,7 @@ class PlayerStatItemView(context: Context) : StatsRow(context) {
         val firstname = item.player?.firstName ?: ""
         val surname = item.player?.lastName ?: ""
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The builder is reused for every bind, so it must be cleared first.
             textBuilder.clear()
             textBuilder.append(firstname, regularFont)

@@ -1,15 +1,15 @@
 package com.mivaza.stats.player
 
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.LoggingSubscriber
 import com.mivaza.core.SchedulerProvider
 import com.mivaza.app.stats.PlayerStatsEntity
-import com.mivaza.data.repository3.PlaylistRepository
+import com.mivaza.data.repository3.TeamStatsRepository
 
 class PlayerStatsPresenter(
         private val statId: String,
         private val schedulerProvider: SchedulerProvider,
-        private val statsRepository: PlaylistRepository
+        private val statsRepository: TeamStatsRepository
 ) : BasePresenter<PlayerStatsView>() {
 
 
@@ -21,7 +21,7 @@ class PlayerStatsPresenter(
         val observer = statsRepository.getPlayerStats(statId)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainThreadScheduler)
-                .subscribeWith(object : LoggingDisposableObserver<Collection<PlayerStatsEntity>>() {
+                .subscribeWith(object : LoggingSubscriber<Collection<PlayerStatsEntity>>() {
 
                     override fun onComplete() {
                         view?.setLoading(false)

@@ -1,15 +1,15 @@
 package com.mivaza.stats.team
 
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.LoggingSubscriber
 import com.mivaza.core.SchedulerProvider
 import com.mivaza.app.stats.TeamStatsEntity
-import com.mivaza.data.repository3.PlaylistRepository
+import com.mivaza.data.repository3.TeamStatsRepository
 
 class TeamStatsPresenter(
         private val statId: String,
         private val schedulerProvider: SchedulerProvider,
-        private val statsRepository: PlaylistRepository
+        private val statsRepository: TeamStatsRepository
 ) : BasePresenter<TeamStatsView>() {
 
 
@@ -21,7 +21,7 @@ class TeamStatsPresenter(
         val observer = statsRepository.getTeamStats(statId)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainThreadScheduler)
-                .subscribeWith(object : LoggingDisposableObserver<Collection<TeamStatsEntity>>() {
+                .subscribeWith(object : LoggingSubscriber<Collection<TeamStatsEntity>>() {
 
                     override fun onComplete() {
                         view?.setLoading(false)

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mivaza.R
 import com.mivaza.ViewIds
-import com.mivaza.content.news.analytics.AnalyticsTracker
-import com.mivaza.content.news.analytics.AnalyticsView
+import com.mivaza.content.news.analytics.NewsLegacyScreenLogger
+import com.mivaza.content.news.analytics.NewsScreenLogger
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.BaseMvpController
 import com.mivaza.core.BasePresenter
@@ -33,8 +33,8 @@ class ArticleController(bundle: Bundle?) : BaseMvpController<ArticleView>(bundle
   private var shouldFetchById: Boolean = false
   private var article: NewsEntity? = null
 
-  private val analytics: AnalyticsView by lazy {
-    AnalyticsTracker(AppDependencies.analyticsCache)
+  private val analytics: NewsScreenLogger by lazy {
+    NewsLegacyScreenLogger(AppDependencies.legacyTrackerProvider)
   }
 
   init {
@@ -94,9 +94,8 @@ class ArticleController(bundle: Bundle?) : BaseMvpController<ArticleView>(bundle
   }
 
   override fun createPresenter(): BasePresenter<ArticleView> {
-    val appDependencies = AppDependencies
-    return ArticlePresenter(newsId, newsCategory, appDependencies.networkClient,
-        appDependencies.scoreRepository, shouldFetchById)
+    return ArticlePresenter(newsId, newsCategory, AppDependencies.schedulerProvider,
+        AppDependencies.newsRepository, shouldFetchById)
   }
 
   override fun setLoading(loading: Boolean) {

@@ -1,7 +1,7 @@
 package com.mivaza.content.news.article
 
 import com.mivaza.core.BasePresenter
-import com.mivaza.core.LoggingDisposableObserver
+import com.mivaza.core.LoggingSubscriber
 import com.mivaza.core.SchedulerProvider
 import com.mivaza.data.model.NewsEntity
 import com.mivaza.data.repository3.NewsRepository
@@ -35,7 +35,7 @@ class ArticlePresenter(private val newsId: String?,
       getNews
           .subscribeOn(schedulerProvider.ioScheduler)
           .observeOn(schedulerProvider.mainThreadScheduler)
-          .subscribeWith(object : LoggingDisposableObserver<NewsEntity>() {
+          .subscribeWith(object : LoggingSubscriber<NewsEntity>() {
             override fun onComplete() {
               super.onComplete()
               view?.setLoading(false)

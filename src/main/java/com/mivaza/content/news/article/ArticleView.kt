@@ -11,5 +11,5 @@ interface ArticleView : LoadingView {
   /**
    * Called with each loaded article and again when a cached article is redrawn.
    */
-  fun showArticle(viewModel: NewsEntity)
+  fun showArticle(item: NewsEntity)
 }

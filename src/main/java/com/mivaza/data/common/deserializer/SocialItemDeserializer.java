@@ -21,8 +21,7 @@ public class SocialItemDeserializer implements JsonDeserializer<FeedItem> {
      */
     @Override public FeedItem deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         try {
-            FeedItem item = parseItem(json.getAsJsonObject());
-            return item;
+            return parseItem(json.getAsJsonObject());
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -22,7 +22,7 @@ import java.util.Calendar
 class LoginScreen : BaseMvpController<LoginView>(null), LoginView {
 
     private val loginPresenter by lazy {
-        LoginPresenter(AppDependencies.lineupStore)
+        LoginPresenter(AppDependencies.savePersonalDetailsUseCase)
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View =

@@ -19,7 +19,7 @@ import com.mivaza.onboarding.ViewIds
 class TermsScreen : BaseMvpController<TermsView>(null), TermsView {
 
     private val termsPresenter by lazy {
-        TermsPresenter(AppDependencies.clipStore, AppDependencies.liveScoreStore)
+        TermsPresenter(AppDependencies.getEntitiesUseCase, AppDependencies.saveItemsUseCase)
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View =

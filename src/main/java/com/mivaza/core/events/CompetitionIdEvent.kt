@@ -1,8 +1,0 @@
-package com.mivaza.core.events
-
-import com.mivaza.fixtures.model.FixtureEntity
-
-/**
- * The id here is a whole FixtureEntity, not a numeric key.
- */
-class CompetitionIdEvent(id: FixtureEntity) : IdHolder<FixtureEntity>(id)
