@@ -14,19 +14,15 @@ import com.mivaza.data.repository.SelectedTeamHolder
 import com.mivaza.data.repository.TeamRepositoryImpl
 import com.mivaza.data.repository.TerritoryRepositoryImpl
 import com.mivaza.data.repository.UserPreferencesStore
-import com.mivaza.data.repository2.CommentaryRepository
 import com.mivaza.data.repository2.FavouritesRepository
 import com.mivaza.data.repository2.GoodformSettingsRepository
-import com.mivaza.data.repository2.LineupRepository
 import com.mivaza.data.repository2.MenuRepositoryImpl
-import com.mivaza.data.repository2.MessagingRepository
 import com.mivaza.data.repository2.NewsRepositoryImpl
 import com.mivaza.data.repository2.OptInsRepositoryImpl
 import com.mivaza.data.repository2.PromoRepositoryImpl
 import com.mivaza.data.repository2.SettingsDetailsRepositoryImpl
 import com.mivaza.data.repository2.SettingsRepositoryImpl
 import com.mivaza.data.repository2.SquadRepositoryImpl
-import com.mivaza.data.repository2.StatsRepository
 import com.mivaza.data.repository2.TableDataRepository
 import com.mivaza.data.repository2.TeamStatsRepositoryImpl
 import com.mivaza.data.repository2.VideoDataRepository
@@ -64,13 +60,11 @@ import com.mivaza.mapping.TeamMapper
 import com.mivaza.mapping.TeamSelector
 import com.mivaza.mapping.TeamStatMapper
 import com.mivaza.data.repository2.SocialRepositoryImpl
-import com.mivaza.data.repository3.AuthRepository
-import com.mivaza.data.repository3.BroadcasterRepository
-import com.mivaza.data.repository3.ChannelFilterRepository
-import com.mivaza.data.repository3.ConfigRepository
+import com.mivaza.data.repository3.CommentaryRepository
 import com.mivaza.data.repository3.FixturesRepository
-import com.mivaza.data.repository3.ItemsRepository
+import com.mivaza.data.repository3.LineupRepository
 import com.mivaza.data.repository3.MenuRepository
+import com.mivaza.data.repository3.MessagingRepository
 import com.mivaza.data.repository3.NewsRepository
 import com.mivaza.data.repository3.OptInsRepository
 import com.mivaza.data.repository3.PromoRepository
@@ -78,9 +72,11 @@ import com.mivaza.data.repository3.RefreshRepository
 import com.mivaza.data.repository3.SettingsDetailsRepository
 import com.mivaza.data.repository3.SettingsRepository
 import com.mivaza.data.repository3.SquadRepository
+import com.mivaza.data.repository3.StatsRepository
 import com.mivaza.data.repository3.TableRepository
 import com.mivaza.data.repository3.TeamStatsRepository
 import com.mivaza.data.repository3.TeamsRepository
+import com.mivaza.data.repository3.TerritoryRepository
 import com.mivaza.data.repository3.VideoRepository
 import com.mivaza.data.usecase.AllTeamsUseCase
 import com.mivaza.data.usecase.FixturesUseCase
@@ -259,16 +255,16 @@ object AppDependencies {
     val fixturesRepository : FixturesRepository by lazy {
         createFixturesRepository()
     }
-    val commentaryRepository : ItemsRepository by lazy {
+    val commentaryRepository : CommentaryRepository by lazy {
         createCommentaryRepository()
     }
-    val lineupRepository : BroadcasterRepository by lazy {
+    val lineupRepository : LineupRepository by lazy {
         createLineupRepository()
     }
     val tableRepository : TableRepository by lazy {
         createTableRepository()
     }
-    val statsRepository : ChannelFilterRepository by lazy {
+    val statsRepository : StatsRepository by lazy {
         createStatsRepository()
     }
     val teamStatsRepository : TeamStatsRepository by lazy {
@@ -294,11 +290,11 @@ object AppDependencies {
         createGoodformSettingsRepository()
     }
 
-    private val territoryRepository: ConfigRepository by lazy {
+    private val territoryRepository: TerritoryRepository by lazy {
         createTerritoryRepository()
     }
 
-    private val messagingRepository: AuthRepository by lazy {
+    private val messagingRepository: MessagingRepository by lazy {
         createMessagingRepository()
     }
 
@@ -420,10 +416,10 @@ object AppDependencies {
     private fun createCompetitionRepository() = CompetitionRepositoryImpl()
     private fun createFirebaseMessaging() = FirebaseMessaging.getInstance()
     private fun createFixturesRepository() = com.mivaza.data.repository2.FixturesRepository(storeCache, fixtureMapper, roundResolver)
-    private fun createCommentaryRepository() = CommentaryRepository(storeCache, eventMapper)
-    private fun createLineupRepository() = LineupRepository(storeCache, lineupMapper)
+    private fun createCommentaryRepository() = com.mivaza.data.repository2.CommentaryRepository(storeCache, eventMapper)
+    private fun createLineupRepository() = com.mivaza.data.repository2.LineupRepository(storeCache, lineupMapper)
     private fun createTableRepository() = TableDataRepository(storeCache, standingsMapper)
-    private fun createStatsRepository() = StatsRepository(storeCache, competitionStatsMapper)
+    private fun createStatsRepository() = com.mivaza.data.repository2.StatsRepository(storeCache, competitionStatsMapper)
     private fun createTeamStatsRepository() = TeamStatsRepositoryImpl(storeCache, teamStatMapper, playerStatMapper)
     private fun createSettingsRepository() = SettingsRepositoryImpl(userPreferencesStore)
     private fun createFavouritesRepository() = FavouritesRepository(teamRepository, userPreferencesStore)
@@ -431,7 +427,7 @@ object AppDependencies {
     private fun createOptInsRepository() = OptInsRepositoryImpl(fanTypeRepository, userPreferencesStore)
     private fun createGoodformSettingsRepository() = GoodformSettingsRepository(NetworkModule.preferencesService, userPreferencesStore)
     private fun createTerritoryRepository() = com.mivaza.data.repository2.TerritoryRepository(localTerritoryStore, remoteTerritoryStore)
-    private fun createMessagingRepository() = MessagingRepository(firebaseMessaging)
+    private fun createMessagingRepository() = com.mivaza.data.repository2.MessagingRepository(firebaseMessaging)
     private fun createPromoRepository() = PromoRepositoryImpl(storeCache, competitionItemMapper, promoMenuMapper)
     private fun createSquadRepository() = SquadRepositoryImpl(storeCache, playerMapper)
     private fun createMenuRepository() = MenuRepositoryImpl(competitionRepository)

@@ -8,9 +8,9 @@ import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.StatIdEvent
 import com.mivaza.app.stats.StatsCategory
 import com.mivaza.app.stats.StatsEntity
-import com.mivaza.data.repository3.ChannelFilterRepository
+import com.mivaza.data.repository3.StatsRepository
 
-class StatsListPresenter(val category: StatsCategory, private val schedulerProvider: SchedulerProvider, private val statsRepository: ChannelFilterRepository) : BasePresenter<StatsListView>() {
+class StatsListPresenter(val category: StatsCategory, private val schedulerProvider: SchedulerProvider, private val statsRepository: StatsRepository) : BasePresenter<StatsListView>() {
 
     override fun attachView(newView: StatsListView) {
         super.attachView(newView)

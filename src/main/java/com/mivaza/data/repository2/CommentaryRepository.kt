@@ -8,13 +8,13 @@ import com.mivaza.model.FixturesResult
 import com.mivaza.repository.support.LocalizedIds
 import com.mivaza.repository.support.StoreCache
 import com.mivaza.data.model.CommentaryEntity
-import com.mivaza.data.repository3.ItemsRepository
+import com.mivaza.data.repository3.CommentaryRepository as CommentarySource
 import io.reactivex.Flowable
 
 class CommentaryRepository(
     private val storeManager: StoreCache,
     private val commentaryEntityMapper: EventMapper
-) : ItemsRepository {
+) : CommentarySource {
 
     /**
      * The fixture is cached under "Fixture" plus the fixture id. LineupRepository builds the same

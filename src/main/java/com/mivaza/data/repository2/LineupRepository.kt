@@ -8,13 +8,13 @@ import com.mivaza.model.FixturesResult
 import com.mivaza.repository.support.LocalizedIds
 import com.mivaza.repository.support.StoreCache
 import com.mivaza.data.model.LineupEntity
-import com.mivaza.data.repository3.BroadcasterRepository
+import com.mivaza.data.repository3.LineupRepository as LineupSource
 import io.reactivex.Flowable
 
 class LineupRepository(
     private val storeManager: StoreCache,
     private val lineupEntityMapper: LineupMapper
-) : BroadcasterRepository {
+) : LineupSource {
 
     /**
      * Uses the same cache key and request as CommentaryRepository.getCommentary, so one cached

@@ -1,12 +1,12 @@
 package com.mivaza.data.repository2
 
 import com.google.firebase.messaging.FirebaseMessaging
-import com.mivaza.data.repository3.AuthRepository
+import com.mivaza.data.repository3.MessagingRepository as MessagingSource
 import io.reactivex.Completable
 
 class MessagingRepository(
     private val firebaseMessaging: FirebaseMessaging
-) : AuthRepository {
+) : MessagingSource {
 
     // "ALL" is the general topic
     override fun subscribeToGeneralTopic(): Completable =

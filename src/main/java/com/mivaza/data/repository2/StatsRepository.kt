@@ -8,11 +8,11 @@ import com.mivaza.data.response.sotic.StatsResult
 import com.mivaza.repository.support.StoreCache
 import com.mivaza.app.stats.StatsCategory
 import com.mivaza.app.stats.StatsEntity
-import com.mivaza.data.repository3.ChannelFilterRepository
+import com.mivaza.data.repository3.StatsRepository as StatsSource
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 
-class StatsRepository(private val storeManager: StoreCache, private val statsEntityMapper: CompetitionStatsMapper) : ChannelFilterRepository
+class StatsRepository(private val storeManager: StoreCache, private val statsEntityMapper: CompetitionStatsMapper) : StatsSource
 {
     // Keeps only entries whose category equals the requested one, in input order; empty input or
     // no match gives an empty list.

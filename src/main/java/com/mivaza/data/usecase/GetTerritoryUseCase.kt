@@ -3,15 +3,15 @@ package com.mivaza.data.usecase
 import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
 import com.mivaza.data.model.TerritorySupport
-import com.mivaza.data.repository3.ConfigRepository
+import com.mivaza.data.repository3.TerritoryRepository
 import io.reactivex.Single
 
 /**
- * Loads [TerritorySupport] from [ConfigRepository].
+ * Loads [TerritorySupport] from [TerritoryRepository].
  *
  */
 class GetTerritoryUseCase(
-    private val territoryRepository: ConfigRepository,
+    private val territoryRepository: TerritoryRepository,
     transformer: RxTransformer<TerritorySupport>
 ) : TransformerWrapper<TerritorySupport>(transformer) {
 

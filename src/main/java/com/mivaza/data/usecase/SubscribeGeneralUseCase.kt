@@ -2,14 +2,14 @@ package com.mivaza.data.usecase
 
 import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
-import com.mivaza.data.repository3.AuthRepository
+import com.mivaza.data.repository3.MessagingRepository
 import io.reactivex.Completable
 
 /**
- * Delegates to [AuthRepository.subscribeToGeneralTopic] and applies the transformer.
+ * Delegates to [MessagingRepository.subscribeToGeneralTopic] and applies the transformer.
  */
 class SubscribeGeneralUseCase(
-    private val repository: AuthRepository,
+    private val repository: MessagingRepository,
     transformer: RxTransformer<Any>
 ) : TransformerWrapper<Any>(transformer) {
 

@@ -2,7 +2,7 @@ package com.mivaza.data.usecase
 
 import com.mivaza.common.RxTransformer
 import com.mivaza.common.TransformerWrapper
-import com.mivaza.data.repository3.AuthRepository
+import com.mivaza.data.repository3.MessagingRepository
 import io.reactivex.Completable
 
 /**
@@ -11,7 +11,7 @@ import io.reactivex.Completable
  */
 class SubscribeToTopicUseCase(
     private val getFavouriteUseCase: GetFavouriteUseCase,
-    private val repository: AuthRepository,
+    private val repository: MessagingRepository,
     transformer: RxTransformer<Any>
 ) : TransformerWrapper<Any>(transformer) {
 

@@ -6,7 +6,7 @@ import com.mivaza.core.SchedulerProvider
 import com.mivaza.data.model.CommentaryEntity
 import com.mivaza.fixtures.model.FixtureStatus
 import com.mivaza.data.repository3.FixturesRepository
-import com.mivaza.data.repository3.ItemsRepository
+import com.mivaza.data.repository3.CommentaryRepository
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
@@ -14,7 +14,7 @@ class CommentaryPresenter(
         private val fixturesSourceId: String,
         private val fixtureId: String,
         private val schedulerProvider: SchedulerProvider,
-        private val commentaryRepository: ItemsRepository,
+        private val commentaryRepository: CommentaryRepository,
         private val fixturesRepository: FixturesRepository
 ) : BasePresenter<CommentaryView>() {
 

@@ -7,12 +7,12 @@ import com.mivaza.core.SchedulerProvider
 import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.StringIdEvent
 import com.mivaza.data.model.LineupEntity
-import com.mivaza.data.repository3.BroadcasterRepository
+import com.mivaza.data.repository3.LineupRepository
 
 internal class LineupsPresenter(
     private val fixtureId: String?,
     private val schedulerProvider: SchedulerProvider,
-    private val lineupsRepository: BroadcasterRepository
+    private val lineupsRepository: LineupRepository
 ) : BasePresenter<LineupsView>() {
 
     /**

@@ -2,7 +2,7 @@ package com.mivaza.data.repository3
 
 import io.reactivex.Completable
 
-interface AuthRepository {
+interface MessagingRepository {
 
     fun subscribeToGeneralTopic(): Completable
 
@@ -11,7 +11,7 @@ interface AuthRepository {
     fun unsubscribeFromTopic(topic: String): Completable
 
     /**
-     * The empty companion lets extension members be declared as AuthRepository.name.
+     * The empty companion lets extension members be declared as MessagingRepository.name.
      */
     companion object
 }

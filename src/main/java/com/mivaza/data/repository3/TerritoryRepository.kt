@@ -3,7 +3,7 @@ package com.mivaza.data.repository3
 import com.mivaza.data.model.TerritorySupport
 import io.reactivex.Single
 
-interface ConfigRepository {
+interface TerritoryRepository {
     /**
      * Holds a single TerritorySupport value rather than a collection.
      */

@@ -3,7 +3,7 @@ package com.mivaza.data.repository3
 import com.mivaza.data.model.CommentaryEntity
 import io.reactivex.Flowable
 
-interface ItemsRepository {
+interface CommentaryRepository {
     /**
      * Commentary is keyed only by fixture id, with no paging parameters.
      */

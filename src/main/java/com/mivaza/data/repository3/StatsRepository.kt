@@ -4,7 +4,7 @@ import com.mivaza.app.stats.StatsCategory
 import com.mivaza.app.stats.StatsEntity
 import io.reactivex.Flowable
 
-interface ChannelFilterRepository {
+interface StatsRepository {
     /**
      * Stats are selected by StatsCategory rather than by fixture id.
      */

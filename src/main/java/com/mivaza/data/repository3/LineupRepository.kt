@@ -3,7 +3,7 @@ package com.mivaza.data.repository3
 import com.mivaza.data.model.LineupEntity
 import io.reactivex.Flowable
 
-interface BroadcasterRepository {
+interface LineupRepository {
     /**
      * Lineups are fetched per fixture id, like commentary and match data.
      */
