@@ -25,13 +25,13 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        router = Conductor.attachRouter(this, findViewById<ChangeHandlerFrameLayout>(ViewIds.controllerContainer), savedInstanceState)
+        router = Conductor.attachRouter(this, findViewById<ChangeHandlerFrameLayout>(R.id.controller_container), savedInstanceState)
         // Sets a root only when no controllers were restored from savedInstanceState, so a
         // recreated activity keeps its restored back stack.
         if (router?.hasRootController() == false) {
             router?.setRoot(HomeController(null).fadeRouterTransaction())
         }
-        bottomNavigation = findViewById(ViewIds.bottomNavigation)
+        bottomNavigation = findViewById(R.id.bottomNavigation)
         bottomNavigation?.setOnNavigationItemSelectedListener { item ->
             val tab = when (item.itemId) {
                 R.id.matches -> MatchesController(Bundle())

@@ -10,8 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.mivaza.R
-import com.mivaza.Styleables
-import com.mivaza.ViewIds
 import com.mivaza.core.GlideApp
 import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.StringIdWithValue
@@ -54,7 +52,7 @@ class ContentItemView : ConstraintLayout {
     }
 
     private fun applyAttributes(attrs: AttributeSet?) {
-        val typedArray = context.obtainStyledAttributes(attrs, Styleables.ContentItemView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ContentItemView)
         var layout = R.layout.view_content_item
         if (typedArray != null) {
             layout = typedArray.getResourceId(R.styleable.ContentItemView_contentLayout, R.layout.view_content_item)
@@ -82,18 +80,18 @@ class ContentItemView : ConstraintLayout {
      * thumbnail, and the timestamp when present, must exist.
      */
     fun bind(contentEntity: BaseEntity, footer: String? = null) {
-        findViewById<TextView>(ViewIds.title)?.text = contentEntity.title
+        findViewById<TextView>(R.id.title)?.text = contentEntity.title
         // When the entity has no timestamp, the field is not written and keeps its previous text.
         contentEntity.timestamp?.let {
-            findViewById<TextView>(ViewIds.timestamp).text = DateUtils.formatDate(it, "dd MMMM yyyy")
+            findViewById<TextView>(R.id.timestamp).text = DateUtils.formatDate(it, "dd MMMM yyyy")
         }
         // Transformations apply in the order given, so corners are rounded after centerCrop.
         GlideApp.with(context)
             .load(contentEntity.thumbnailUrl)
             .placeholder(R.drawable.placeholder)
             .transform(centerCrop, cornerTransformation)
-            .into(findViewById<ImageView>(ViewIds.thumbnail))
-        findViewById<ImageView>(ViewIds.playIcon)?.visibility =
+            .into(findViewById<ImageView>(R.id.thumbnail))
+        findViewById<ImageView>(R.id.playIcon)?.visibility =
             if (contentEntity is VideoEntity) View.VISIBLE else View.GONE
         setOnClickListener(ClickListener(contentEntity, footer))
     }

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.content.news.NewsController
 import com.mivaza.content.video.ContentListAdapter
 import com.mivaza.content.video.VideoListController
@@ -56,7 +55,7 @@ abstract class ContentListController<T : ContentView>(bundle: Bundle?) : BaseMvp
         adapter.submitList(items)
     }
 
-    override fun findImageView(view: View): ImageView = view.findViewById(ViewIds.image)
+    override fun findImageView(view: View): ImageView = view.findViewById(R.id.image)
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         return inflater.inflate(R.layout.controller_content, container, false)
@@ -64,13 +63,13 @@ abstract class ContentListController<T : ContentView>(bundle: Bundle?) : BaseMvp
 
     override fun bindView(view: View) {
         super.bindView(view)
-        view.findViewById<EndlessRecyclerView>(ViewIds.recycler).adapter = adapter
-        view.findViewById<EndlessRecyclerView>(ViewIds.recycler).layoutManager = LinearLayoutManager(applicationContext)
-        view.findViewById<EndlessRecyclerView>(ViewIds.recycler).setLoadMoreItemsListener(
+        view.findViewById<EndlessRecyclerView>(R.id.recycler).adapter = adapter
+        view.findViewById<EndlessRecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(applicationContext)
+        view.findViewById<EndlessRecyclerView>(R.id.recycler).setLoadMoreItemsListener(
             LoadMoreListener()
         )
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener(RefreshListener)
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setColorSchemeResources(R.color.colorAccent)
+        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener(RefreshListener)
+        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setColorSchemeResources(R.color.colorAccent)
     }
 
     /**
@@ -78,14 +77,14 @@ abstract class ContentListController<T : ContentView>(bundle: Bundle?) : BaseMvp
      * afterwards.
      */
     override fun setLoading(loading: Boolean) {
-        view?.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)?.apply {
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.apply {
             this.isRefreshing = loading
         }
-        view?.findViewById<EndlessRecyclerView>(ViewIds.recycler)?.resetLoading()
+        view?.findViewById<EndlessRecyclerView>(R.id.recycler)?.resetLoading()
     }
 
     override fun retry() {
-        view?.findViewById<EndlessRecyclerView>(ViewIds.recycler)?.scrollToPosition(0)
+        view?.findViewById<EndlessRecyclerView>(R.id.recycler)?.scrollToPosition(0)
     }
 
     /**

@@ -18,7 +18,6 @@ import android.widget.ViewSwitcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.core.GlideApp
 import org.joda.time.DateTime
 import org.joda.time.Days
@@ -33,10 +32,10 @@ class EventCountdownView @JvmOverloads constructor(
     // Switchers in order: days, hours, minutes, seconds
     private val switcherViews: List<TextSwitcher> by lazy {
         listOf(
-            findViewById<TextSwitcher>(ViewIds.countdown_days),
-            findViewById<TextSwitcher>(ViewIds.countdown_hours),
-            findViewById<TextSwitcher>(ViewIds.countdown_minutes),
-            findViewById<TextSwitcher>(ViewIds.countdown_seconds))
+            findViewById<TextSwitcher>(R.id.countdown_days),
+            findViewById<TextSwitcher>(R.id.countdown_hours),
+            findViewById<TextSwitcher>(R.id.countdown_minutes),
+            findViewById<TextSwitcher>(R.id.countdown_seconds))
     }
 
     private var days: Int? = null
@@ -99,7 +98,7 @@ class EventCountdownView @JvmOverloads constructor(
         //Add layout into this content view
         View.inflate(context, R.layout.view_match_centre_countdown, this)
 
-        GlideApp.with(context).load(R.drawable.tissot).into(findViewById<ImageView>(ViewIds.countdown_sponsor_logo))
+        GlideApp.with(context).load(R.drawable.tissot).into(findViewById<ImageView>(R.id.countdown_sponsor_logo))
 
         initSwitchers()
         switcherViews.forEach {
@@ -183,7 +182,7 @@ class EventCountdownView @JvmOverloads constructor(
     }
 
     fun setHeaderText(text: String?) {
-        val header = findViewById<TextView>(ViewIds.countdown_header)
+        val header = findViewById<TextView>(R.id.countdown_header)
         header.text = text
     }
 

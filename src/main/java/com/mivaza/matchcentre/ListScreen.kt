@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.core.BaseMvpController
 import com.mivaza.core.ItemListAdapter
 import com.mivaza.core.LoadingView
@@ -58,18 +57,18 @@ abstract class ListScreen<T : LoadingView>(bundle: Bundle?) : BaseMvpController<
 
     override fun bindView(view: View) {
         super.bindView(view)
-        view.findViewById<RecyclerView>(ViewIds.recycler).adapter = adapter
-        view.findViewById<RecyclerView>(ViewIds.recycler).layoutManager = LinearLayoutManager(activity)
+        view.findViewById<RecyclerView>(R.id.recycler).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(activity)
         // The recycler id is also cast to EndlessRecyclerView, so the layout must use that class.
-        view.findViewById<EndlessRecyclerView>(ViewIds.recycler).setLoadMoreItemsListener(ListLoadMoreListener())
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh).setOnRefreshListener(RefreshListener)
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh).setColorSchemeResources(R.color.colorAccent)
+        view.findViewById<EndlessRecyclerView>(R.id.recycler).setLoadMoreItemsListener(ListLoadMoreListener())
+        view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(RefreshListener)
+        view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setColorSchemeResources(R.color.colorAccent)
     }
 
     override fun setLoading(loading: Boolean) {
-        view?.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh)?.isRefreshing = loading
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = loading
         // The recycler's loading state is reset only when loading ends.
-        if (!loading) view?.findViewById<EndlessRecyclerView>(ViewIds.recycler)?.resetLoading()
+        if (!loading) view?.findViewById<EndlessRecyclerView>(R.id.recycler)?.resetLoading()
     }
 
     abstract fun createAdapter(): ItemListAdapter

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.BaseMvpController
 import com.mivaza.core.BasePresenter
@@ -84,22 +83,22 @@ class MatchCentreController(
   private fun setupViewPager(view: View) {
     // A new adapter is built on every bind, so its page controllers are created again each time.
     pagerAdapter = MatchCentrePagerAdapter(fixturesSourceId, fixtureId, this@MatchCentreController)
-    view.findViewById<ViewPager>(ViewIds.pager).adapter = pagerAdapter
+    view.findViewById<ViewPager>(R.id.pager).adapter = pagerAdapter
 
     // The tabs are populated from the adapter on the pager.
-    view.findViewById<TabLayout>(ViewIds.tabLayout)
-      .setupWithViewPager(view.findViewById(ViewIds.pager))
+    view.findViewById<TabLayout>(R.id.tabLayout)
+      .setupWithViewPager(view.findViewById(R.id.pager))
   }
 
   override fun showMatchDetail(fixture: FixtureEntity) {
-    view?.findViewById<TextView>(ViewIds.venueName)?.text = fixture.venueName
+    view?.findViewById<TextView>(R.id.venueName)?.text = fixture.venueName
     // For a default date, a dash placeholder is shown instead of a formatted date.
-    view?.findViewById<TextView>(ViewIds.date)?.text =
+    view?.findViewById<TextView>(R.id.date)?.text =
         if (fixture.isDefaultDate) "- -"
         else DateUtils.formatDate(fixture.date, "EEEE d MMMM yyyy")
 
-    view?.findViewById<FixtureItemView>(ViewIds.fixtureItem)?.bind(fixture)
-    view?.findViewById<ImageView>(ViewIds.venueImage)?.let {
+    view?.findViewById<FixtureItemView>(R.id.fixtureItem)?.bind(fixture)
+    view?.findViewById<ImageView>(R.id.venueImage)?.let {
       GlideApp.with(it.context)
           .load(fixture.venueDrawable)
           .placeholder(R.color.colorPrimary)
@@ -122,15 +121,15 @@ class MatchCentreController(
       FixtureStatus.UPCOMING -> res?.getString(R.string.versus_placeholder, homeName, awayName)
       else -> res?.getString(R.string.score_placeholder, homeName, homeScore, awayScore, awayName)
     }
-    view?.findViewById<TextView>(ViewIds.smallScore)?.text = scoreText
+    view?.findViewById<TextView>(R.id.smallScore)?.text = scoreText
 
     // The countdown is shown only for upcoming fixtures that also pass the date check. Otherwise
     // it is removed from the layout.
     if (fixture.state == FixtureStatus.UPCOMING && fixture.date.isAfterNow()) {
-      view?.findViewById<EventCountdownView>(ViewIds.countdown)?.visibility = View.VISIBLE
-      view?.findViewById<EventCountdownView>(ViewIds.countdown)?.setTargetDate(fixture.date)
+      view?.findViewById<EventCountdownView>(R.id.countdown)?.visibility = View.VISIBLE
+      view?.findViewById<EventCountdownView>(R.id.countdown)?.setTargetDate(fixture.date)
     } else {
-      view?.findViewById<EventCountdownView>(ViewIds.countdown)?.visibility = View.GONE
+      view?.findViewById<EventCountdownView>(R.id.countdown)?.visibility = View.GONE
     }
   }
 
@@ -150,7 +149,7 @@ class MatchCentreController(
   }
 
   override fun findImageView(view: View): ImageView {
-    return view.findViewById(ViewIds.headerImage)
+    return view.findViewById(R.id.headerImage)
   }
 
   override fun createView(
@@ -161,13 +160,13 @@ class MatchCentreController(
     // These are seven fixed slots. showLoading and showBroadcasters read this list, so they must not
     // run before createView.
     broadcasterViews = listOf(
-        view.findViewById(ViewIds.broadcaster1),
-        view.findViewById(ViewIds.broadcaster2),
-        view.findViewById(ViewIds.broadcaster3),
-        view.findViewById(ViewIds.broadcaster4),
-        view.findViewById(ViewIds.broadcaster5),
-        view.findViewById(ViewIds.broadcaster6),
-        view.findViewById(ViewIds.broadcaster7)
+        view.findViewById(R.id.broadcaster1),
+        view.findViewById(R.id.broadcaster2),
+        view.findViewById(R.id.broadcaster3),
+        view.findViewById(R.id.broadcaster4),
+        view.findViewById(R.id.broadcaster5),
+        view.findViewById(R.id.broadcaster6),
+        view.findViewById(R.id.broadcaster7)
     )
     return view
   }
@@ -184,11 +183,11 @@ class MatchCentreController(
 
     (activity as AppCompatActivity?)?.let {
       // Support the toolbar
-      it.setSupportActionBar(view.findViewById(ViewIds.toolbar))
+      it.setSupportActionBar(view.findViewById(R.id.toolbar))
 
       it.supportActionBar?.setDisplayShowTitleEnabled(false)
       it.supportActionBar?.setDisplayHomeAsUpEnabled(true)
-      view.findViewById<Toolbar>(ViewIds.toolbar)
+      view.findViewById<Toolbar>(R.id.toolbar)
           .setNavigationOnClickListener { router.popCurrentController() }
     }
 
@@ -196,14 +195,14 @@ class MatchCentreController(
     setupViewPager(view)
 
     // Setup scrolling behaviour
-    view.findViewById<AppBarLayout>(ViewIds.appBar).addOnOffsetChangedListener(AppBarOffsetListener(view))
+    view.findViewById<AppBarLayout>(R.id.appBar).addOnOffsetChangedListener(AppBarOffsetListener(view))
 
     // Set text to be white
-    view.findViewById<TextView>(ViewIds.headerText)
+    view.findViewById<TextView>(R.id.headerText)
         .setTextColor(ContextCompat.getColor(view.context, R.color.white))
 
     // Hide the venue
-    view.findViewById<TextView>(ViewIds.venue)
+    view.findViewById<TextView>(R.id.venue)
         .visibility = View.GONE
   }
 
@@ -224,7 +223,7 @@ class MatchCentreController(
   }
 
   override fun showLoading() {
-    view?.findViewById<View>(ViewIds.broadcastersContainer)?.visibility = View.GONE
+    view?.findViewById<View>(R.id.broadcastersContainer)?.visibility = View.GONE
     broadcasterViews.forEach {
       // INVISIBLE, unlike GONE, keeps each slot's layout space.
       it.visibility = View.INVISIBLE
@@ -232,7 +231,7 @@ class MatchCentreController(
   }
 
   override fun showBroadcasters(broadcasters: Collection<Broadcaster>) {
-    view?.findViewById<View>(ViewIds.broadcastersContainer)?.visibility = View.VISIBLE
+    view?.findViewById<View>(R.id.broadcastersContainer)?.visibility = View.VISIBLE
     // Slots past the end of the list get a null logo. Broadcasters past the seventh are never
     // shown.
     broadcasterViews.forEachIndexed { index, view ->
@@ -260,9 +259,9 @@ class MatchCentreController(
       val positiveOffset = abs(verticalOffset)
       val inverseFactor = 1 - positiveOffset.toFloat() / appBarLayout.totalScrollRange
 
-      view.findViewById<ConstraintLayout>(ViewIds.header).alpha = Math.min(1f, inverseFactor)
-      view.findViewById<LinearLayout>(ViewIds.title).alpha = Math.min(1f, inverseFactor)
-      view.findViewById<TextView>(ViewIds.smallScore).alpha = Math.min(1f, 1f - inverseFactor)
+      view.findViewById<ConstraintLayout>(R.id.header).alpha = Math.min(1f, inverseFactor)
+      view.findViewById<LinearLayout>(R.id.title).alpha = Math.min(1f, inverseFactor)
+      view.findViewById<TextView>(R.id.smallScore).alpha = Math.min(1f, 1f - inverseFactor)
     }
   }
 }

@@ -13,7 +13,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.analytics.AnalyticsScreenTracker
 import com.mivaza.analytics.LegacyAnalyticsTracker
 import com.mivaza.content.news.NewsController
@@ -48,7 +47,7 @@ class MoreController(bundle: Bundle) :
     }
 
     override fun findImageView(view: View): ImageView? =
-        view.findViewById(ViewIds.moreIcon)
+        view.findViewById(R.id.moreIcon)
 
     override fun bindView(view: View) {
         super.bindView(view)
@@ -64,10 +63,10 @@ class MoreController(bundle: Bundle) :
             )
         }
 
-        view.findViewById<RecyclerView>(ViewIds.moreList)
+        view.findViewById<RecyclerView>(R.id.moreList)
             ?.apply { adapter = this@MoreController.adapter }
 
-        view.findViewById<RecyclerView>(ViewIds.moreList)
+        view.findViewById<RecyclerView>(R.id.moreList)
             ?.apply { this.layoutManager = LinearLayoutManager(activity) }
     }
 
@@ -161,7 +160,7 @@ class MoreController(bundle: Bundle) :
      * Acts only on the list view, and does nothing when the view is gone.
      */
     override fun retry() {
-        view?.findViewById<RecyclerView>(ViewIds.moreList)
+        view?.findViewById<RecyclerView>(R.id.moreList)
             ?.scrollToPosition(0)
     }
 

@@ -104,7 +104,7 @@ class OnBoardingActivity : AppCompatActivity(), OnBoardingNavigator {
         setContentView(R.layout.activity_on_boarding)
         // This must follow setContentView, because the container comes from the inflated layout.
         // Passing savedInstanceState lets Conductor restore the router's back stack.
-        router = Conductor.attachRouter(this, findCachedViewById(ViewIds.controllerContainer) as ChangeHandlerFrameLayout, savedInstanceState)
+        router = Conductor.attachRouter(this, findCachedViewById(R.id.controller_container) as ChangeHandlerFrameLayout, savedInstanceState)
         // The presenter is attached after the router exists. Until then, the show methods do
         // nothing because the router is null.
         presenter.attachView(this)

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.core.GlideApp
 import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.HtmlBodyEvent
@@ -27,9 +26,9 @@ class PromoAdapter : ItemViewBinder<CompetitionItem>() {
   }
 
   private inner class PromoViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
-    private val imageView = rootView.findViewById<ImageView>(ViewIds.promo_image)
-    private val title = rootView.findViewById<TextView>(ViewIds.promo_title)
-    private val button = rootView.findViewById<Button>(ViewIds.promo_button)
+    private val imageView = rootView.findViewById<ImageView>(R.id.promo_image)
+    private val title = rootView.findViewById<TextView>(R.id.promo_title)
+    private val button = rootView.findViewById<Button>(R.id.promo_button)
 
     fun bind(entity: CompetitionItem) {
       title.text = entity.title

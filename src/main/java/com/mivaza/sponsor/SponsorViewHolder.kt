@@ -2,7 +2,7 @@ package com.mivaza.sponsor
 
 import android.view.View
 import android.widget.ImageView
-import com.mivaza.ViewIds
+import com.mivaza.R
 import com.mivaza.core.GlideApp
 import com.mivaza.core.ItemViewHolder
 import com.mivaza.common.Diffable
@@ -10,7 +10,7 @@ import com.mivaza.data.model.SponsorEntity
 
 class SponsorViewHolder(view: View) : ItemViewHolder(view) {
   private lateinit var sponsorEntity: SponsorEntity
-  private val logo = view.findViewById<ImageView>(ViewIds.sponsor_logo)
+  private val logo = view.findViewById<ImageView>(R.id.sponsor_logo)
 
   override fun bind(item: Diffable, position: Int) {
     super.bind(item, position)

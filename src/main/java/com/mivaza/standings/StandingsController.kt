@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.core.AppDependencies
 import com.mivaza.core.BasePresenter
 import com.mivaza.core.BaseMvpController
@@ -47,12 +46,12 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
         // RadioGroup.check only fires the listener when the id differs from the one already
         // checked.
         view?.let { view ->
-            view.findViewById<RadioGroup>(ViewIds.radioGroupType)?.check(selectedTypeId)
+            view.findViewById<RadioGroup>(R.id.radioGroupType)?.check(selectedTypeId)
         }
 
     }
 
-    override fun findImageView(view: View) = view.findViewById<ImageView>(ViewIds.logo)
+    override fun findImageView(view: View) = view.findViewById<ImageView>(R.id.logo)
 
     /**
      * Creates the view used by this controller.
@@ -68,7 +67,7 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
     override fun bindView(view: View) {
         super.bindView(view)
         (activity as AppCompatActivity?)?.let { activity ->
-            activity.setSupportActionBar(view.findViewById<Toolbar>(ViewIds.toolbar))
+            activity.setSupportActionBar(view.findViewById<Toolbar>(R.id.toolbar))
             activity.supportActionBar?.setDisplayShowTitleEnabled(false)
         }
 
@@ -77,14 +76,14 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
             analyticsTracker.trackScreen(activity!!, ScreenAnalyticsEntity(resources.getString(R.string.analytics_standings)))
         }
 
-        GlideApp.with(view.context).load(R.drawable.sponsor_banner).into(view.findViewById<ImageView>(ViewIds.header))
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setOnRefreshListener {
+        GlideApp.with(view.context).load(R.drawable.sponsor_banner).into(view.findViewById<ImageView>(R.id.header))
+        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
             EventBus.post(RefreshRequestedEvent())
         }
-        view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setColorSchemeResources(R.color.colorAccent)
+        view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setColorSchemeResources(R.color.colorAccent)
 
         // Maps the checked tab to a competition id; any id outside the three tabs throws.
-        view.findViewById<RadioGroup>(ViewIds.radioGroupType).setOnCheckedChangeListener { _, id ->
+        view.findViewById<RadioGroup>(R.id.radioGroupType).setOnCheckedChangeListener { _, id ->
             val competitionId = when (id) {
                 R.id.mens -> "416".also {
                     selectedTypeId = R.id.mens
@@ -116,7 +115,7 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
     override fun setLoading(isLoading: Boolean) {
         // Does nothing while the controller has no view.
         view?.let { view ->
-            view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh)?.isRefreshing = isLoading
+            view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = isLoading
         }
     }
 
@@ -125,8 +124,8 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
 
         // -1 means no tab is checked; checking mens then fires the listener, which posts the first
         // competition change.
-        if (view.findViewById<RadioGroup>(ViewIds.radioGroupType).checkedRadioButtonId == -1) {
-            view.findViewById<RadioGroup>(ViewIds.radioGroupType).check(R.id.mens)
+        if (view.findViewById<RadioGroup>(R.id.radioGroupType).checkedRadioButtonId == -1) {
+            view.findViewById<RadioGroup>(R.id.radioGroupType).check(R.id.mens)
         }
     }
 
@@ -136,7 +135,7 @@ class StandingsController(args: Bundle) : BaseMvpController<StandingsView>(args)
             showErrorSnackbar(showRetry = true)
         } else {
             view?.let { view ->
-                view.findViewById<TableLayout>(ViewIds.tableLayout)?.let { tableLayout ->
+                view.findViewById<TableLayout>(R.id.tableLayout)?.let { tableLayout ->
                     while (tableLayout.childCount > 1) {
                         tableLayout.removeView(tableLayout.getChildAt(tableLayout.childCount - 1))
                     }

@@ -8,7 +8,6 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.core.GlideApp
 import com.mivaza.f.b.table.TableEntity
 
@@ -37,21 +36,21 @@ class StandingsRowView(context: Context) : TableRow(context) {
      * absent from the layout and are skipped.
      */
     fun bind(tableEntity: TableEntity) {
-        (findCachedView(ViewIds.position) as TextView).text = tableEntity.position.toString()
-        GlideApp.with(context).load(tableEntity.team.logoRes).into(findCachedView(ViewIds.logo) as ImageView)
-        (findCachedView(ViewIds.played) as TextView).text = tableEntity.played.toString()
-        (findCachedView(ViewIds.won) as TextView).text = tableEntity.won.toString()
-        (findCachedView(ViewIds.drawn) as TextView).text = tableEntity.drawn.toString()
-        (findCachedView(ViewIds.lost) as TextView).text = tableEntity.lost.toString()
-        (findCachedView(ViewIds.points) as TextView).text = tableEntity.points.toString()
-        (findCachedView(ViewIds.totalBonusPoints) as TextView?)?.text = tableEntity.totalBonusPoints.toString()
-        (findCachedView(ViewIds.pointsFor) as TextView?)?.text = tableEntity.pointsFor.toString()
-        (findCachedView(ViewIds.pointsAgainst) as TextView?)?.text = tableEntity.pointsAgainst.toString()
-        (findCachedView(ViewIds.pointsDiff) as TextView?)?.text = tableEntity.pointsDiff.toString()
-        (findCachedView(ViewIds.triesFor) as TextView?)?.text = tableEntity.triesFor.toString()
-        (findCachedView(ViewIds.triesAgainst) as TextView?)?.text = tableEntity.triesAgainst.toString()
-        (findCachedView(ViewIds.tryBonus) as TextView?)?.text = tableEntity.tryBonus.toString()
-        (findCachedView(ViewIds.loseBonus) as TextView?)?.text = tableEntity.loseBonus.toString()
+        (findCachedView(R.id.position) as TextView).text = tableEntity.position.toString()
+        GlideApp.with(context).load(tableEntity.team.logoRes).into(findCachedView(R.id.logo) as ImageView)
+        (findCachedView(R.id.played) as TextView).text = tableEntity.played.toString()
+        (findCachedView(R.id.won) as TextView).text = tableEntity.won.toString()
+        (findCachedView(R.id.drawn) as TextView).text = tableEntity.drawn.toString()
+        (findCachedView(R.id.lost) as TextView).text = tableEntity.lost.toString()
+        (findCachedView(R.id.points) as TextView).text = tableEntity.points.toString()
+        (findCachedView(R.id.totalBonusPoints) as TextView?)?.text = tableEntity.totalBonusPoints.toString()
+        (findCachedView(R.id.pointsFor) as TextView?)?.text = tableEntity.pointsFor.toString()
+        (findCachedView(R.id.pointsAgainst) as TextView?)?.text = tableEntity.pointsAgainst.toString()
+        (findCachedView(R.id.pointsDiff) as TextView?)?.text = tableEntity.pointsDiff.toString()
+        (findCachedView(R.id.triesFor) as TextView?)?.text = tableEntity.triesFor.toString()
+        (findCachedView(R.id.triesAgainst) as TextView?)?.text = tableEntity.triesAgainst.toString()
+        (findCachedView(R.id.tryBonus) as TextView?)?.text = tableEntity.tryBonus.toString()
+        (findCachedView(R.id.loseBonus) as TextView?)?.text = tableEntity.loseBonus.toString()
     }
 
     fun findCachedView(id: Int): View? {

@@ -9,7 +9,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.core.BaseMvpController
 import com.mivaza.core.BasePresenter
 
@@ -59,21 +58,21 @@ class WebViewController(bundle: Bundle) : BaseMvpController<WebContentView>(bund
 
     override fun loadContent() {
         // If both values are set, both loads run and the HTML body is loaded last.
-        url?.let { view?.findViewById<NestedWebView>(ViewIds.webView)?.loadUrl(it) }
+        url?.let { view?.findViewById<NestedWebView>(R.id.webView)?.loadUrl(it) }
         // Inline HTML is loaded with no base URL, as UTF-8.
-        htmlBody?.let { view?.findViewById<NestedWebView>(ViewIds.webView)?.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null) }
+        htmlBody?.let { view?.findViewById<NestedWebView>(R.id.webView)?.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null) }
     }
 
-    override fun findImageView(view: View): ImageView? = view.findViewById(ViewIds.imageView)
+    override fun findImageView(view: View): ImageView? = view.findViewById(R.id.imageView)
 
     /**
      * Back first steps through the WebView's history; only when none remains does the controller
      * handle it.
      */
     override fun handleBack(): Boolean {
-        view?.findViewById<NestedWebView>(ViewIds.webView)?.let {
+        view?.findViewById<NestedWebView>(R.id.webView)?.let {
             if (it.canGoBack()) {
-                view?.findViewById<NestedWebView>(ViewIds.webView)?.goBack()
+                view?.findViewById<NestedWebView>(R.id.webView)?.goBack()
                 return true
             }
         }
@@ -89,12 +88,12 @@ class WebViewController(bundle: Bundle) : BaseMvpController<WebContentView>(bund
         super.bindView(view)
 
         // JavaScript is enabled for every page this WebView loads.
-        view.findViewById<NestedWebView>(ViewIds.webView).settings.apply {
+        view.findViewById<NestedWebView>(R.id.webView).settings.apply {
             javaScriptEnabled = true
         }
 
         // Without this client, link handling falls back to the WebView default.
-        view.findViewById<NestedWebView>(ViewIds.webView).webViewClient = DefaultWebViewClient()
+        view.findViewById<NestedWebView>(R.id.webView).webViewClient = DefaultWebViewClient()
     }
 
     override fun createPresenter(): BasePresenter<WebContentView> = WebViewPresenter()

@@ -49,30 +49,30 @@ class OnBoardingTest {
     }
 
     private fun details(email: String = "ada@example.com", day: String = "10") = arrayOf(
-        ViewIds.inputFirstName to "Ada", ViewIds.inputLastName to "Lovelace", ViewIds.inputEmail to email,
-        ViewIds.inputDay to day, ViewIds.inputMonth to "12", ViewIds.inputYear to "1990",
-        ViewIds.inputGender to "female"
+        R.id.inputFirstName to "Ada", R.id.inputLastName to "Lovelace", R.id.inputEmail to email,
+        R.id.inputDay to day, R.id.inputMonth to "12", R.id.inputYear to "1990",
+        R.id.inputGender to "female"
     )
 
     @Test
     fun firstStartWalksTheScreensPostsTheChoicesOpensMainAndIsNotShownAgain() {
         val activity = start()
         assertTrue(TestApp.top(activity) is WelcomeScreen)
-        val teams = screen(activity).findViewById<ViewGroup>(ViewIds.rgTeams)
+        val teams = screen(activity).findViewById<ViewGroup>(R.id.rgTeams)
         TestApp.idleUntil { teams.childCount == 6 }
         (0 until teams.childCount).map { teams.getChildAt(it) }.first { (it as android.widget.RadioButton).text == "Wales" }.performClick()
-        tap(activity, ViewIds.btnContinue)
+        tap(activity, R.id.btnContinue)
         assertTrue(TestApp.top(activity) is LoginScreen)
 
         fill(activity, *details())
-        tap(activity, ViewIds.btnContinue)
+        tap(activity, R.id.btnContinue)
         assertTrue(TestApp.top(activity) is TermsScreen)
-        val optIns = screen(activity).findViewById<ViewGroup>(ViewIds.llOptIns)
+        val optIns = screen(activity).findViewById<ViewGroup>(R.id.llOptIns)
         TestApp.idleUntil { optIns.childCount == 5 }
         optIns.getChildAt(0).performClick()
         optIns.getChildAt(2).performClick()
         val posted = TestApp.server.preferences().size
-        tap(activity, ViewIds.btnAccept)
+        tap(activity, R.id.btnAccept)
 
         var next: Intent? = null
         TestApp.idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
@@ -90,22 +90,22 @@ class OnBoardingTest {
     @Test
     fun detailsStepKeepsTheUserOnWrongFieldsAndLeadsToPasswordHelp() {
         val activity = start()
-        tap(activity, ViewIds.btnContinue)
+        tap(activity, R.id.btnContinue)
         assertTrue(TestApp.top(activity) is LoginScreen)
         val inputs = details().map { screen(activity).findViewById<InputView>(it.first) }
 
-        tap(activity, ViewIds.btnContinue)
+        tap(activity, R.id.btnContinue)
         assertEquals(List(7) { true }, inputs.map { it.isError })
         fill(activity, *details(email = "ada@example", day = "32"))
-        tap(activity, ViewIds.btnContinue)
+        tap(activity, R.id.btnContinue)
         assertEquals(listOf(false, false, true, true, false, false, false), inputs.map { it.isError })
         assertTrue(TestApp.top(activity) is LoginScreen)
 
-        tap(activity, ViewIds.btnForgotPassword)
+        tap(activity, R.id.btnForgotPassword)
         assertTrue(TestApp.top(activity) is ForgotPasswordScreen)
-        tap(activity, ViewIds.btnResetPassword)
+        tap(activity, R.id.btnResetPassword)
         assertTrue(TestApp.top(activity) is PasswordResetScreen)
-        tap(activity, ViewIds.btnSupport)
+        tap(activity, R.id.btnSupport)
         val support = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, support.action)
         assertEquals(activity.getString(R.string.onboarding_support_url), support.dataString)

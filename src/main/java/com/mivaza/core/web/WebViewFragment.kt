@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.mivaza.core.BaseController
-import com.mivaza.core.LayoutIds
+import com.mivaza.core.R
 import com.mivaza.core.ResourceIds
 
 class WebViewFragment(args: Bundle)
@@ -16,7 +16,7 @@ class WebViewFragment(args: Bundle)
     private var url: String? = null
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View =
-        inflater.inflate(LayoutIds.fragmentWebView, container, false)
+        inflater.inflate(R.layout.fragment_web_view, container, false)
 
     override fun bindView(view: View) {
         super.bindView(view)

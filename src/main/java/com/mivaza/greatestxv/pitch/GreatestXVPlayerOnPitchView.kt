@@ -18,8 +18,6 @@ import com.mivaza.core.extensions.loadWithMeasurements
 import com.mivaza.core.extensions.visible
 import com.mivaza.core.extensions.visibleIfTrueGoneIfFalse
 import com.mivaza.greatestxv.R
-import com.mivaza.greatestxv.StyleableAttrs
-import com.mivaza.greatestxv.ViewIds
 import com.mivaza.greatestxv.entity.SquadPlayerEntity
 
 /**
@@ -45,7 +43,7 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
             applyAttributes(it)
         }
 
-        findViewById<ImageView>(ViewIds.imgPlaceholder).load(R.drawable.ic_rugby_player_placeholder)
+        findViewById<ImageView>(R.id.imgPlaceholder).load(R.drawable.ic_rugby_player_placeholder)
     }
 
     /**
@@ -56,7 +54,7 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
     }
 
     fun setHalo(show: Boolean) {
-        findViewById<View>(ViewIds.halo).visibleIfTrueGoneIfFalse(show)
+        findViewById<View>(R.id.halo).visibleIfTrueGoneIfFalse(show)
     }
 
     /**
@@ -74,15 +72,15 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
      * plain one and the name colour back to black.
      */
     fun showPlaceholder() {
-        findViewById<AppCompatTextView>(ViewIds.tvPositionLabel).visible()
-        findViewById<ImageView>(ViewIds.imgPlaceholder).visible()
-        findViewById<ImageView>(ViewIds.imgHeadshot).gone()
-        findViewById<TextView>(ViewIds.tvPositionNumber).gone()
-        findViewById<ImageView>(ViewIds.add_badge).visible()
-        findViewById<TextView>(ViewIds.tvCountry).gone()
-        findViewById<ImageView>(ViewIds.imgCaptainIcon).gone()
-        findViewById<AppCompatTextView>(ViewIds.tvName).gone()
-        findViewById<View>(ViewIds.headshotOutline).setBackgroundResource(R.drawable.greatestxv_headshot_outline_unselected)
+        findViewById<AppCompatTextView>(R.id.tvPositionLabel).visible()
+        findViewById<ImageView>(R.id.imgPlaceholder).visible()
+        findViewById<ImageView>(R.id.imgHeadshot).gone()
+        findViewById<TextView>(R.id.tvPositionNumber).gone()
+        findViewById<ImageView>(R.id.add_badge).visible()
+        findViewById<TextView>(R.id.tvCountry).gone()
+        findViewById<ImageView>(R.id.imgCaptainIcon).gone()
+        findViewById<AppCompatTextView>(R.id.tvName).gone()
+        findViewById<View>(R.id.headshotOutline).setBackgroundResource(R.drawable.greatestxv_headshot_outline_unselected)
 
         setCaptainLayout(false)
     }
@@ -92,22 +90,22 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
      * the XML set no position number.
      */
     fun getPlayerPositionNumber(): Int {
-        return findViewById<TextView>(ViewIds.tvPositionNumber).text.toString().toInt()
+        return findViewById<TextView>(R.id.tvPositionNumber).text.toString().toInt()
     }
 
     private fun bindPlayer(player: SquadPlayerEntity) {
-        findViewById<ImageView>(ViewIds.imgPlaceholder).gone()
-        findViewById<ImageView>(ViewIds.imgHeadshot).visible()
-        findViewById<ImageView>(ViewIds.add_badge).gone()
-        findViewById<TextView>(ViewIds.tvPositionNumber).visible()
+        findViewById<ImageView>(R.id.imgPlaceholder).gone()
+        findViewById<ImageView>(R.id.imgHeadshot).visible()
+        findViewById<ImageView>(R.id.add_badge).gone()
+        findViewById<TextView>(R.id.tvPositionNumber).visible()
         setTeamColour(player)
-        findViewById<TextView>(ViewIds.tvCountry).setText(player.country.nameResourceId)
-        findViewById<TextView>(ViewIds.tvCountry).visible()
-        findViewById<View>(ViewIds.headshotOutline).setBackgroundResource(R.drawable.greatestxv_headshot_outline_selected)
-        findViewById<ImageView>(ViewIds.imgHeadshot).loadWithMeasurements(
+        findViewById<TextView>(R.id.tvCountry).setText(player.country.nameResourceId)
+        findViewById<TextView>(R.id.tvCountry).visible()
+        findViewById<View>(R.id.headshotOutline).setBackgroundResource(R.drawable.greatestxv_headshot_outline_selected)
+        findViewById<ImageView>(R.id.imgHeadshot).loadWithMeasurements(
             player.headshotUrl, RequestOptions().circleCrop()
         )
-        findViewById<View>(ViewIds.positionBackground).setBackgroundResource(R.drawable.position_selected)
+        findViewById<View>(R.id.positionBackground).setBackgroundResource(R.drawable.position_selected)
     }
 
     /**
@@ -125,12 +123,12 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
         )
 
         // Apply the tinted drawable to the TextView
-        findViewById<TextView>(ViewIds.tvCountry).background = drawable
+        findViewById<TextView>(R.id.tvCountry).background = drawable
     }
 
     private fun setNameText(player: SquadPlayerEntity) {
-        findViewById<AppCompatTextView>(ViewIds.tvPositionLabel).gone()
-        findViewById<AppCompatTextView>(ViewIds.tvName).apply {
+        findViewById<AppCompatTextView>(R.id.tvPositionLabel).gone()
+        findViewById<AppCompatTextView>(R.id.tvName).apply {
             visible()
             text = player.name
         }
@@ -142,16 +140,16 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
      */
     private fun setCaptainLayout(captain: Boolean) {
         if (captain) {
-            findViewById<ImageView>(ViewIds.imgCaptainIcon).visible()
-            findViewById<View>(ViewIds.positionBackground)
+            findViewById<ImageView>(R.id.imgCaptainIcon).visible()
+            findViewById<View>(R.id.positionBackground)
                 .setBackgroundResource(R.drawable.position_bg_captain_selected)
         } else {
-            findViewById<View>(ViewIds.positionBackground)
+            findViewById<View>(R.id.positionBackground)
                 .setBackgroundResource(R.drawable.position_selected)
-            findViewById<ImageView>(ViewIds.imgCaptainIcon).gone()
+            findViewById<ImageView>(R.id.imgCaptainIcon).gone()
         }
 
-        findViewById<AppCompatTextView>(ViewIds.tvName).setTextColor(
+        findViewById<AppCompatTextView>(R.id.tvName).setTextColor(
             ContextCompat.getColor(
                 context, if (captain) R.color.fire_brick else R.color.black
             )
@@ -165,14 +163,14 @@ class GreatestXVPlayerOnPitchView @JvmOverloads constructor(context: Context,
      */
     private fun applyAttributes(attrs: AttributeSet) {
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, StyleableAttrs.GreatestXVPlayerOnPitchView, 0, 0
+            attrs, R.styleable.GreatestXVPlayerOnPitchView, 0, 0
         )
 
         try {
-            findViewById<AppCompatTextView>(ViewIds.tvPositionLabel).text =
+            findViewById<AppCompatTextView>(R.id.tvPositionLabel).text =
                 typedArray.getString(R.styleable.GreatestXVPlayerOnPitchView_positionLabel)
 
-            findViewById<TextView>(ViewIds.tvPositionNumber).text =
+            findViewById<TextView>(R.id.tvPositionNumber).text =
                 typedArray.getString(R.styleable.GreatestXVPlayerOnPitchView_positionNumber)
 
         } finally {

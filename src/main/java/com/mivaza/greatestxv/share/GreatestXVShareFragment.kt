@@ -21,7 +21,6 @@ import com.mivaza.core.base.BaseFragment
 import com.mivaza.core.extensions.load
 import com.mivaza.greatestxv.GreatestXVAppComponent
 import com.mivaza.greatestxv.R
-import com.mivaza.greatestxv.ViewIds
 import com.mivaza.greatestxv.pitch.GreatestXVPitchView
 import com.mivaza.greatestxv.selection.SelectedGreatestXVTeam
 import com.mivaza.greatestxv.share.di.DaggerShareComponent
@@ -63,10 +62,10 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
         super.onViewCreated(view, savedInstanceState)
 
         // Loads the swish drawable into the background swish image.
-        requireView().findViewById<ImageView>(ViewIds.imgBackgroundSwish).load(R.drawable.img_bg_swish)
+        requireView().findViewById<ImageView>(R.id.imgBackgroundSwish).load(R.drawable.img_bg_swish)
 
         // The territory config supplies the drawable shown on the share image
-        val territoryImage = requireView().findViewById<ImageView>(ViewIds.imgTerritoryImage)
+        val territoryImage = requireView().findViewById<ImageView>(R.id.imgTerritoryImage)
         // The resource id arrives through a callback, so the image is loaded whenever the config
         // responds.
         territoryTableLoader.loadSecondTerritory { resourceId ->
@@ -102,7 +101,7 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
     }
 
     override fun showSelectedTeam(selectedGreatestXVTeam: SelectedGreatestXVTeam) {
-        requireView().findViewById<GreatestXVPitchView>(ViewIds.pitchView).setSquad(selectedGreatestXVTeam)
+        requireView().findViewById<GreatestXVPitchView>(R.id.pitchView).setSquad(selectedGreatestXVTeam)
     }
 
     /*
@@ -115,7 +114,7 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
      * @return Unit
      */
     private fun styleTitle() {
-        val title = requireView().findViewById<TextView>(ViewIds.tvGreatestXV)
+        val title = requireView().findViewById<TextView>(R.id.tvGreatestXV)
         val titleText = SpannableString(requireContext().getString(R.string.greatest_xv_share_title))
         // The title string must contain "XV". If it does not, indexOf gives -1 and setSpan throws.
         val xv = titleText.toString().indexOf("XV")
@@ -134,7 +133,7 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
      * @return Unit
      */
     private fun styleShareButton() {
-        val shareButton = requireView().findViewById<Button>(ViewIds.btnShare)
+        val shareButton = requireView().findViewById<Button>(R.id.btnShare)
 
         var drawable =
             ContextCompat.getDrawable(
@@ -159,16 +158,16 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
      * @return Unit
      */
     private fun setClickListeners() {
-        requireView().findViewById<Button>(ViewIds.btnEdit).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnEdit).setOnClickListener {
             // Edit goes back to the pitch screen through the navigation graph action.
             findNavController().navigate(R.id.action_greatestXVShareFragment_to_greatestXVPitchFragment)
         }
 
-        requireView().findViewById<Button>(ViewIds.btnShare).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnShare).setOnClickListener {
             shareImage()
         }
 
-        requireView().findViewById<AppCompatImageView>(ViewIds.imgClose).setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.imgClose).setOnClickListener {
             // Close finishes the whole host activity rather than popping this fragment.
             activity?.finish()
         }
@@ -194,7 +193,7 @@ class GreatestXVShareFragment : BaseFragment(), GreatestXVShareView {
         // The layout is turned into a share intent through the scheduler provider's threads. The
         // intent is launched once it is emitted.
         disposable =
-            requireView().findViewById<ConstraintLayout>(ViewIds.shareLayout)
+            requireView().findViewById<ConstraintLayout>(R.id.shareLayout)
                 .let { layout ->
                     imageSharer
                         .share(layout)

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.core.events.EventBus
 import com.mivaza.core.events.ViewMoreFixturesEvent
 import com.mivaza.common.Diffable
@@ -39,13 +38,13 @@ class FixturesAdapter : ItemViewBinder<FixturesInfoEntity>() {
     class FixturesViewHolder(rootView: View) : RecyclerView.ViewHolder(rootView) {
         private val context = rootView.context
 
-        private val container: ViewGroup = rootView.findViewById<LinearLayout>(ViewIds.container)
+        private val container: ViewGroup = rootView.findViewById<LinearLayout>(R.id.container)
         private val btnViewMore: View
 
-        private val title: TextView = rootView.findViewById(ViewIds.title)
+        private val title: TextView = rootView.findViewById(R.id.title)
 
         init {
-            btnViewMore = rootView.findViewById<RelativeLayout>(ViewIds.btnViewMore).apply { setOnClickListener(ViewMoreClickListener) }
+            btnViewMore = rootView.findViewById<RelativeLayout>(R.id.btnViewMore).apply { setOnClickListener(ViewMoreClickListener) }
         }
 
         /**
@@ -58,10 +57,10 @@ class FixturesAdapter : ItemViewBinder<FixturesInfoEntity>() {
             LayoutInflater.from(context)
                     .inflate(R.layout.view_date_header_item, container, false).apply {
                         (layoutParams as LinearLayout.LayoutParams).apply { setMargins(leftMargin, large, rightMargin, small) }
-                        findViewById<TextView>(ViewIds.title).text =
+                        findViewById<TextView>(R.id.title).text =
                                 if (header.isDefaultDate) ""
                                 else DateUtils.formatDate(header.date, "EEEE d MMMM yyyy")
-                        val roundView = findViewById<TextView>(ViewIds.round)
+                        val roundView = findViewById<TextView>(R.id.round)
                         bindRoundText(roundView, i, info)
                         container.addView(this)
                     }

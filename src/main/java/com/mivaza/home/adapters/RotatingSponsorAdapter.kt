@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.core.GlideApp
 import com.mivaza.data.model.TerritorySupport
 import support.interpolator.view.animation.FlipInterpolator
@@ -20,20 +19,20 @@ class RotatingSponsorAdapter : ItemViewBinder<TerritorySupport>() {
             // A French locale stops the flipper and pins it to the flipper child. A recycled view
             // could otherwise keep rotating or show another logo.
             if (data.locale.language.equals("FR", ignoreCase = true)) {
-                findViewById<ViewFlipper>(ViewIds.flipper).apply {
+                findViewById<ViewFlipper>(R.id.flipper).apply {
                     stopFlipping()
-                    displayedChild = indexOfChild(viewHolder.itemView.findViewById<ConstraintLayout>(ViewIds.flipperChild))
+                    displayedChild = indexOfChild(viewHolder.itemView.findViewById<ConstraintLayout>(R.id.flipperChild))
                 }
             } else {
                 // The logo uses the logo placeholder drawable until the loader fills it.
-                GlideApp.with(findViewById<ImageView>(ViewIds.logo)).load(null as String?)
+                GlideApp.with(findViewById<ImageView>(R.id.logo)).load(null as String?)
                         .placeholder(R.drawable.ic_guinness_logo)
-                        .into(findViewById<ImageView>(ViewIds.logo))
+                        .into(findViewById<ImageView>(R.id.logo))
                 // outAnimation may be null, hence the safe calls. The 200 ms duration and flip
                 // interpolator apply only when an out animation is set.
-                findViewById<ViewFlipper>(ViewIds.flipper)?.outAnimation?.setDuration(200)
-                findViewById<ViewFlipper>(ViewIds.flipper)?.outAnimation?.setInterpolator(FlipInterpolator())
-                findViewById<ViewFlipper>(ViewIds.flipper).startFlipping()
+                findViewById<ViewFlipper>(R.id.flipper)?.outAnimation?.setDuration(200)
+                findViewById<ViewFlipper>(R.id.flipper)?.outAnimation?.setInterpolator(FlipInterpolator())
+                findViewById<ViewFlipper>(R.id.flipper).startFlipping()
             }
         }
     }

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ItemViewBinder
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.data.model.TerritorySupport
 import java.util.Locale
 
@@ -31,9 +30,9 @@ class SponsorAdapter : ItemViewBinder<TerritorySupport>() {
             if (territoryEntity.locale.language == "FR".lowercase(Locale.ENGLISH)) {
                 // Both branches set the visibility, because a recycled view may keep the state
                 // from an earlier bind.
-                itemView.findViewById<Group>(ViewIds.groupTitlePartner).setVisibility(View.GONE)
+                itemView.findViewById<Group>(R.id.groupTitlePartner).setVisibility(View.GONE)
             } else {
-                itemView.findViewById<Group>(ViewIds.groupTitlePartner).setVisibility(View.VISIBLE)
+                itemView.findViewById<Group>(R.id.groupTitlePartner).setVisibility(View.VISIBLE)
             }
         }
     }

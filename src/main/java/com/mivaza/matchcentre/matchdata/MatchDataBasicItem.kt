@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import app.ui.items.BaseItemAdapter
 import app.ui.items.ItemViewHolder
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.data.model.Stat
 
 /**
@@ -26,29 +25,29 @@ data class MatchDataBasicItem(
      */
     private fun highlightWinner(containerView: View) {
         if (entity.homeValue > entity.awayValue) {
-            with(containerView.findViewById<TextView>(ViewIds.tv_home_value)) {
+            with(containerView.findViewById<TextView>(R.id.tv_home_value)) {
                 setTextColor(ContextCompat.getColor(context, R.color.white))
                 setBackgroundColor(ContextCompat.getColor(context, R.color.black))
             }
-            with(containerView.findViewById<TextView>(ViewIds.tv_away_value)) {
+            with(containerView.findViewById<TextView>(R.id.tv_away_value)) {
                 setTextColor(ContextCompat.getColor(context, R.color.black))
                 setBackgroundColor(ContextCompat.getColor(context, R.color.gray_95))
             }
         } else if (entity.homeValue < entity.awayValue) {
-            with(containerView.findViewById<TextView>(ViewIds.tv_home_value)) {
+            with(containerView.findViewById<TextView>(R.id.tv_home_value)) {
                 setTextColor(ContextCompat.getColor(context, R.color.black))
                 setBackgroundColor(ContextCompat.getColor(context, R.color.gray_95))
             }
-            with(containerView.findViewById<TextView>(ViewIds.tv_away_value)) {
+            with(containerView.findViewById<TextView>(R.id.tv_away_value)) {
                 setTextColor(ContextCompat.getColor(context, R.color.white))
                 setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent))
             }
         } else {
-            with(containerView.findViewById<TextView>(ViewIds.tv_home_value)) {
+            with(containerView.findViewById<TextView>(R.id.tv_home_value)) {
                 setTextColor(ContextCompat.getColor(context, R.color.black))
                 setBackgroundColor(ContextCompat.getColor(context, R.color.gray_95))
             }
-            with(containerView.findViewById<TextView>(ViewIds.tv_away_value)) {
+            with(containerView.findViewById<TextView>(R.id.tv_away_value)) {
                 setTextColor(ContextCompat.getColor(context, R.color.black))
                 setBackgroundColor(ContextCompat.getColor(context, R.color.gray_95))
             }
@@ -65,9 +64,9 @@ data class MatchDataBasicItem(
             val awayTeamValue = if (entity.isPercentage) "${entity.awayValue}%" else "${entity.awayValue}"
             // Colours are set before the text, and the two don't depend on each other.
             highlightWinner(this)
-            findViewById<TextView>(ViewIds.tv_home_value).text = homeTeamValue
-            findViewById<TextView>(ViewIds.tv_title).text = metric
-            findViewById<TextView>(ViewIds.tv_away_value).text = awayTeamValue
+            findViewById<TextView>(R.id.tv_home_value).text = homeTeamValue
+            findViewById<TextView>(R.id.tv_title).text = metric
+            findViewById<TextView>(R.id.tv_away_value).text = awayTeamValue
         }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import app.ui.items.BaseItemAdapter
 import app.ui.items.ItemViewHolder
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.data.model.Stat
 
 /**
@@ -46,23 +45,23 @@ data class MatchDataPercentageComparisonItem(
 
     override fun bind(viewHolder: ItemViewHolder, position: Int) {
         with(viewHolder.containerView) {
-            findViewById<TextView>(ViewIds.tv_stat_name).setText(entity.statNameRes)
-            animateProgress(findViewById<ProgressBar>(ViewIds.home_percentage), entity.homeValue, entity.homeTotal)
+            findViewById<TextView>(R.id.tv_stat_name).setText(entity.statNameRes)
+            animateProgress(findViewById<ProgressBar>(R.id.home_percentage), entity.homeValue, entity.homeTotal)
             val homeTeamValue = "${entity.homeValue}/${entity.homeTotal}"
-            findViewById<TextView>(ViewIds.tv_home_label).text = homeTeamValue
+            findViewById<TextView>(R.id.tv_home_label).text = homeTeamValue
             // A zero total shows "0%" instead of dividing by zero; otherwise 7/10 gives "70.0%".
             // String.format uses the default locale, so the decimal separator follows the device.
             val homeTeamPercentage: String = if(entity.homeTotal > 0){
                 String.format("%.1f%s", (entity.homeValue.toFloat()/entity.homeTotal.toFloat()) * 100, "%")
             } else "0%"
-            findViewById<TextView>(ViewIds.tv_home_percentage).text = homeTeamPercentage
-            animateProgress(findViewById<ProgressBar>(ViewIds.away_percentage), entity.awayValue, entity.awayTotal)
+            findViewById<TextView>(R.id.tv_home_percentage).text = homeTeamPercentage
+            animateProgress(findViewById<ProgressBar>(R.id.away_percentage), entity.awayValue, entity.awayTotal)
             val awayTeamValue = "${entity.awayValue}/${entity.awayTotal}"
-            findViewById<TextView>(ViewIds.tv_away_label).text = awayTeamValue
+            findViewById<TextView>(R.id.tv_away_label).text = awayTeamValue
             val awayTeamPercentage: String = if(entity.awayTotal > 0){
                 String.format("%.1f%s", (entity.awayValue.toFloat()/entity.awayTotal.toFloat()) * 100, "%")
             } else "0%"
-            findViewById<TextView>(ViewIds.tv_away_percentage).text = awayTeamPercentage
+            findViewById<TextView>(R.id.tv_away_percentage).text = awayTeamPercentage
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.annotation.StringRes
 import app.ui.items.BaseItemAdapter
 import app.ui.items.ItemViewHolder
 import com.mivaza.R
-import com.mivaza.ViewIds
 
 /**
  * A list item to show a title of match related data
@@ -22,7 +21,7 @@ data class MatchDataTitleItem(@param:StringRes private val titleRes: Int) :
     override fun bind(viewHolder: ItemViewHolder, position: Int) {
         // titleRes must be a string resource id; it is resolved at bind time, so the text follows
         // the current resources.
-        viewHolder.containerView.findViewById<TextView>(ViewIds.title).setText(titleRes)
+        viewHolder.containerView.findViewById<TextView>(R.id.title).setText(titleRes)
     }
 
 }

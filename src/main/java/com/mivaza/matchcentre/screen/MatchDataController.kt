@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.core.BaseController
 import com.mivaza.core.CoreApplication
 import com.mivaza.data.model.Stat
@@ -49,7 +48,7 @@ class MatchDataController(args: Bundle) : BaseController(args), MatchCentreView 
 
     override fun bindView(view: View) {
         super.bindView(view)
-        val recyclerView: EndlessRecyclerView = view.findViewById(ViewIds.recycler_view)
+        val recyclerView: EndlessRecyclerView = view.findViewById(R.id.recycler)
 
         recyclerView.run {
             adapter = this@MatchDataController.adapter
@@ -62,7 +61,7 @@ class MatchDataController(args: Bundle) : BaseController(args), MatchCentreView 
             addItemDecoration(SpacingItemDecoration(padding))
         }
 
-        val swipeRefreshLayout: SwipeRefreshLayout = view.findViewById(ViewIds.swipe_refresh_layout)
+        val swipeRefreshLayout: SwipeRefreshLayout = view.findViewById(R.id.swipe_refresh)
         // Pull-to-refresh reloads the same fixture. The spinner is stopped by setLoading(false),
         // not here.
         swipeRefreshLayout.setOnRefreshListener {
@@ -113,7 +112,7 @@ class MatchDataController(args: Bundle) : BaseController(args), MatchCentreView 
 
     override fun setLoading(loading: Boolean) {
         // view is null once detached, so a result arriving after that changes nothing.
-        view?.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_layout)?.isRefreshing = loading
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = loading
     }
 
     override fun injectDependencies(context: Context) {

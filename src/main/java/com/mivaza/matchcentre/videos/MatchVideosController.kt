@@ -2,7 +2,6 @@ package com.mivaza.matchcentre.videos
 
 import android.os.Bundle
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.content.video.ContentListAdapter
 import com.mivaza.content.video.VideoListView
 import com.mivaza.core.AppDependencies
@@ -60,7 +59,7 @@ class MatchVideosController(args: Bundle) : ListScreen<VideoListView>(args), Vid
     }
 
     override fun retry() {
-        view?.findViewById<EndlessRecyclerView>(ViewIds.recyclerView)?.scrollToPosition(0)
+        view?.findViewById<EndlessRecyclerView>(R.id.recycler)?.scrollToPosition(0)
     }
 
 

@@ -12,7 +12,6 @@ import com.mivaza.core.BasePresenter
 import com.mivaza.model.capture.FanItem
 import com.mivaza.onboarding.OnBoardingNavigator
 import com.mivaza.onboarding.R
-import com.mivaza.onboarding.ViewIds
 
 /**
  * First step: the favourite team. Continuing with no team chosen saves nothing.
@@ -30,15 +29,15 @@ class WelcomeScreen : BaseMvpController<WelcomeView>(null), WelcomeView {
 
     override fun bindView(view: View) {
         super.bindView(view)
-        view.findViewById<View>(ViewIds.btnContinue).setOnClickListener {
-            val teams = view.findViewById<RadioGroup>(ViewIds.rgTeams)
+        view.findViewById<View>(R.id.btnContinue).setOnClickListener {
+            val teams = view.findViewById<RadioGroup>(R.id.rgTeams)
             val team = teams.findViewById<View>(teams.checkedRadioButtonId)?.tag as FanItem?
             if (team == null) showLogin() else welcomePresenter.saveFavourite(team)
         }
     }
 
     override fun showTeams(teams: Collection<FanItem>) {
-        view?.findViewById<RadioGroup>(ViewIds.rgTeams)?.apply {
+        view?.findViewById<RadioGroup>(R.id.rgTeams)?.apply {
             removeAllViews()
             teams.forEach { team ->
                 addView(RadioButton(context).apply {

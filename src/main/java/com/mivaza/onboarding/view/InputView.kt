@@ -13,8 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
 import com.mivaza.core.extensions.visibleIfTrueGoneIfFalse
 import com.mivaza.onboarding.R
-import com.mivaza.onboarding.Styleables
-import com.mivaza.onboarding.ViewIds
 
 class InputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr) {
@@ -22,7 +20,7 @@ class InputView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     val editTextContents: String
         get() = inputField.text.toString()
     val inputField: AppCompatEditText
-        get() = findCachedViewById(ViewIds.etInputField) as AppCompatEditText
+        get() = findCachedViewById(R.id.etInputField) as AppCompatEditText
 
     // Looked-up views are cached, so the input field stays reachable after its id is replaced.
     private var viewCache: HashMap<Int, View?>? = null
@@ -33,7 +31,7 @@ class InputView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // Everything in this block runs only when attrs is non-null. Without attrs the id is not
         // replaced, no length filter is set and no watcher clears the error state.
         attrs?.let {
-            val typedArray = context.theme.obtainStyledAttributes(it, Styleables.InputView, 0, 0)
+            val typedArray = context.theme.obtainStyledAttributes(it, R.styleable.InputView, 0, 0)
             inputField.apply {
                 // The inputField getter caches the view before its id changes. Each instance then
                 // gets its own id instead of the one shared from the layout.
@@ -46,7 +44,7 @@ class InputView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // The value is in pixels, so it is applied with COMPLEX_UNIT_PX to avoid scaling it
             // twice.
             val textSize = typedArray.getDimensionPixelSize(R.styleable.InputView_inputTitleSize, resources.getDimensionPixelSize(R.dimen.onboarding_text_size_normal))
-            (findCachedViewById(ViewIds.txtTitle) as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+            (findCachedViewById(R.id.txtTitle) as AppCompatTextView).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             setTitle(typedArray.getString(R.styleable.InputView_inputTitle))
 
             typedArray.recycle()
@@ -75,7 +73,7 @@ class InputView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     private fun setTitle(text: String?) {
-        (findCachedViewById(ViewIds.txtTitle) as AppCompatTextView).apply {
+        (findCachedViewById(R.id.txtTitle) as AppCompatTextView).apply {
             setText(text)
             // The title is hidden when the text is null or blank.
             visibleIfTrueGoneIfFalse(!text.isNullOrBlank())

@@ -8,7 +8,6 @@ import android.widget.TableLayout
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.core.BaseMvpController
 import com.mivaza.core.LoadingView
 import com.mivaza.core.events.EventBus
@@ -48,20 +47,20 @@ abstract class BaseStatsController<T : LoadingView>(bundle: Bundle?) : BaseMvpCo
   override fun bindView(view: View) {
     super.bindView(view)
 
-    view.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh).setOnRefreshListener(StatsRefreshListener)
-    view.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh).setColorSchemeResources(R.color.colorAccent)
+    view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(StatsRefreshListener)
+    view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setColorSchemeResources(R.color.colorAccent)
 
     when (statsType) {
-      StatType.PLAYERS -> view.findViewById<TextView>(ViewIds.header_name).setText(resources?.getString(R.string.players))
-      StatType.TEAMS -> view.findViewById<TextView>(ViewIds.header_name).setText(resources?.getString(R.string.team))
+      StatType.PLAYERS -> view.findViewById<TextView>(R.id.header_name).setText(resources?.getString(R.string.players))
+      StatType.TEAMS -> view.findViewById<TextView>(R.id.header_name).setText(resources?.getString(R.string.team))
     }
   }
 
   val statsTable: TableLayout?
-    get() = view?.findViewById(ViewIds.stats_table)
+    get() = view?.findViewById(R.id.stats_table)
 
   override fun setLoading(loading: Boolean) {
-    view?.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh)?.isRefreshing = loading
+    view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = loading
   }
 
   object StatsRefreshListener : SwipeRefreshLayout.OnRefreshListener {

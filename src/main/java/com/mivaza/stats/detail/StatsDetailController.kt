@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager
 import com.bluelinelabs.conductor.Controller
 import com.google.android.material.tabs.TabLayout
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.app.stats.StatType
 import com.mivaza.app.stats.StatTypeMapper
 
@@ -38,8 +37,8 @@ class StatsDetailController(bundle: Bundle?) : Controller(bundle) {
         StatType.PLAYERS to view.context.getString(R.string.players),
         StatType.TEAMS to view.context.getString(R.string.teams)
     ))
-    view.findViewById<ViewPager>(ViewIds.pager).adapter = pagerAdapter
-    view.findViewById<TabLayout>(ViewIds.tab_layout)?.setupWithViewPager(view.findViewById<ViewPager>(ViewIds.pager))
+    view.findViewById<ViewPager>(R.id.pager).adapter = pagerAdapter
+    view.findViewById<TabLayout>(R.id.tab_layout)?.setupWithViewPager(view.findViewById<ViewPager>(R.id.pager))
   }
 
   override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -60,15 +59,15 @@ class StatsDetailController(bundle: Bundle?) : Controller(bundle) {
     val rootView = inflater.inflate(R.layout.controller_stats_detail_master, container, false)
     val activity = this.activity as AppCompatActivity?
     activity?.run {
-      setSupportActionBar(rootView.findViewById(ViewIds.toolbar))
+      setSupportActionBar(rootView.findViewById(R.id.toolbar))
       supportActionBar?.setDisplayShowTitleEnabled(false)
       supportActionBar?.setDisplayHomeAsUpEnabled(true)
-      rootView.findViewById<Toolbar>(ViewIds.toolbar)?.setNavigationOnClickListener {
+      rootView.findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener {
         router.popCurrentController()
       }
     }
     setupPager(rootView)
-    rootView.findViewById<TextView>(ViewIds.stat_name)?.text = statName
+    rootView.findViewById<TextView>(R.id.stat_name)?.text = statName
     return rootView
   }
 

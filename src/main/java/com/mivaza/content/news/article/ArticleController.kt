@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mivaza.R
-import com.mivaza.ViewIds
 import com.mivaza.content.news.analytics.NewsLegacyScreenLogger
 import com.mivaza.content.news.analytics.NewsScreenLogger
 import com.mivaza.core.AppDependencies
@@ -50,7 +49,7 @@ class ArticleController(bundle: Bundle?) : BaseMvpController<ArticleView>(bundle
     shouldFetchById = bundle!!.getBoolean("extra_should_get_article_by_id", false)
   }
 
-  override fun findImageView(view: View) = view.findViewById<ImageView>(ViewIds.image)
+  override fun findImageView(view: View) = view.findViewById<ImageView>(R.id.image)
 
   override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
     // Without this the share menu is never created.
@@ -65,7 +64,7 @@ class ArticleController(bundle: Bundle?) : BaseMvpController<ArticleView>(bundle
 
     val activity = activity as AppCompatActivity?
     if (activity != null) {
-      val toolbar = view.findViewById<Toolbar>(ViewIds.toolbar)
+      val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
       activity.setSupportActionBar(toolbar)
       val actionBar = activity.supportActionBar
       actionBar?.setDisplayShowTitleEnabled(false)
@@ -78,13 +77,13 @@ class ArticleController(bundle: Bundle?) : BaseMvpController<ArticleView>(bundle
           getString(R.string.analytics_news_details, newsId)))
     }
 
-    with(view.findViewById<SwipeRefreshLayout>(ViewIds.refresh)) {
+    with(view.findViewById<SwipeRefreshLayout>(R.id.refresh)) {
       // The pull gesture is disabled; the layout only shows progress driven by setLoading.
       isEnabled = false
       setColorSchemeResources(R.color.colorAccent)
     }
 
-    with(view.findViewById<WebView>(ViewIds.webview)) {
+    with(view.findViewById<WebView>(R.id.webview)) {
       with(settings) {
         // JavaScript runs inside the article HTML loaded in showArticle.
         javaScriptEnabled = true
@@ -99,30 +98,30 @@ class ArticleController(bundle: Bundle?) : BaseMvpController<ArticleView>(bundle
   }
 
   override fun setLoading(loading: Boolean) {
-    view?.findViewById<SwipeRefreshLayout>(ViewIds.refresh)?.isRefreshing = loading
+    view?.findViewById<SwipeRefreshLayout>(R.id.refresh)?.isRefreshing = loading
   }
 
   override fun showArticle(item: NewsEntity) {
     // The article is kept so the share action has a title and url to send.
     this.article = item
     view?.let {
-      it.findViewById<TextView>(ViewIds.title).text = item.title
+      it.findViewById<TextView>(R.id.title).text = item.title
       // When the timestamp or author is missing, that view is left untouched.
       item.timestamp?.let { timestamp ->
-        it.findViewById<TextView>(ViewIds.timestamp).text =
+        it.findViewById<TextView>(R.id.timestamp).text =
             DateUtils.formatDate(timestamp, "dd MMMM yyyy")
       }
 
       if (!item.author.isNullOrEmpty()) {
-        it.findViewById<TextView>(ViewIds.author).text =
+        it.findViewById<TextView>(R.id.author).text =
             it.resources?.getString(R.string.by_placeholder, item.author)
       }
 
-      GlideApp.with(it.context).load(item.thumbnailUrl).into(it.findViewById<ImageView>(ViewIds.thumbnail))
+      GlideApp.with(it.context).load(item.thumbnailUrl).into(it.findViewById<ImageView>(R.id.thumbnail))
 
       // The asset base URL lets the relative rugbystyle.css link resolve. item.html is a format
       // argument rather than the pattern, so a % in it is inserted as-is.
-      it.findViewById<WebView>(ViewIds.webview).loadDataWithBaseURL("file:///android_asset/",
+      it.findViewById<WebView>(R.id.webview).loadDataWithBaseURL("file:///android_asset/",
           String.format(
               "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><link rel=\"stylesheet\" type=\"text/css\" href=\"rugbystyle.css\" /></head><body class=\"webViewBody\"><div id=\"widgetContainer\">%s</div></body></html>",
               item.html), "text/html", "UTF-8", null)

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mivaza.core.extensions.getTeamFlagIcon
 import com.mivaza.greatestxv.R
-import com.mivaza.greatestxv.ViewIds
 import com.mivaza.greatestxv.entity.SquadPlayerEntity
 import com.mivaza.greatestxv.pitch.filters.items.PlayerFilterItem
 import com.mivaza.greatestxv.pitch.filters.items.decoration.FilterItemDecoration
@@ -65,11 +64,11 @@ internal class GreatestXVFilterView @JvmOverloads constructor(context: Context,
     init {
         inflate(context, R.layout.view_greatestxv_filters, this)
 
-        findViewById<ImageView>(ViewIds.closeButton).setOnClickListener { collapseSheet() }
-        findViewById<View>(ViewIds.collapseArea).setOnClickListener { collapseSheet() }
+        findViewById<ImageView>(R.id.closeButton).setOnClickListener { collapseSheet() }
+        findViewById<View>(R.id.collapseArea).setOnClickListener { collapseSheet() }
 
         setupCountrySpinner()
-        setupRecyclerView(findViewById(ViewIds.recyclerView))
+        setupRecyclerView(findViewById(R.id.recyclerView))
     }
 
     private fun setupRecyclerView(recyclerView: RecyclerView) {
@@ -81,8 +80,8 @@ internal class GreatestXVFilterView @JvmOverloads constructor(context: Context,
     }
 
     private fun setupCountrySpinner() {
-        findViewById<AppCompatSpinner>(ViewIds.spinnerCountry).adapter = countryAdapter
-        findViewById<AppCompatSpinner>(ViewIds.spinnerCountry).onItemSelectedListener =
+        findViewById<AppCompatSpinner>(R.id.spinnerCountry).adapter = countryAdapter
+        findViewById<AppCompatSpinner>(R.id.spinnerCountry).onItemSelectedListener =
             countryListener
     }
 
@@ -136,13 +135,13 @@ internal class GreatestXVFilterView @JvmOverloads constructor(context: Context,
      */
     fun resetCountryFilter() {
         // Remove the selection listener so resetting the spinner does not trigger a data reset
-        findViewById<AppCompatSpinner>(ViewIds.spinnerCountry).onItemSelectedListener = null
+        findViewById<AppCompatSpinner>(R.id.spinnerCountry).onItemSelectedListener = null
 
         // Reset active spinner index
-        findViewById<AppCompatSpinner>(ViewIds.spinnerCountry).setSelection(0, false)
+        findViewById<AppCompatSpinner>(R.id.spinnerCountry).setSelection(0, false)
 
         // Re-set country listener
-        findViewById<AppCompatSpinner>(ViewIds.spinnerCountry).onItemSelectedListener =
+        findViewById<AppCompatSpinner>(R.id.spinnerCountry).onItemSelectedListener =
             countryListener
 
         playerAdapter.clear()

@@ -20,7 +20,6 @@ import com.mivaza.core.extensions.loadCircularWithHeightWidth
 import com.mivaza.core.extensions.visible
 import com.mivaza.greatestxv.GreatestXVAppComponent
 import com.mivaza.greatestxv.R
-import com.mivaza.greatestxv.ViewIds
 import javax.inject.Inject
 
 class GreatestXVPlayerInfoDialogFragment : DialogFragment(),
@@ -73,7 +72,7 @@ class GreatestXVPlayerInfoDialogFragment : DialogFragment(),
 
         // Clips children to the container's outline so that corner content does not overflow the
         // rounded shape.
-        view.findViewById<ConstraintLayout>(ViewIds.container)
+        view.findViewById<ConstraintLayout>(R.id.container)
             .apply { clipToOutline = true }
 
         styleRemoveButton()
@@ -108,10 +107,10 @@ class GreatestXVPlayerInfoDialogFragment : DialogFragment(),
     override fun showPlayerInfo(squadPlayerInfo: SquadPlayerInfo) {
         bindFlag(squadPlayerInfo)
 
-        requireView().findViewById<TextView>(ViewIds.tvPlayerName)
+        requireView().findViewById<TextView>(R.id.tvPlayerName)
             .run { text = squadPlayerInfo.name }
 
-        requireView().findViewById<TextView>(ViewIds.tvCountryPosition)
+        requireView().findViewById<TextView>(R.id.tvCountryPosition)
             .run {
                 text = getString(
                     R.string.country_position,
@@ -120,7 +119,7 @@ class GreatestXVPlayerInfoDialogFragment : DialogFragment(),
                 )
             }
 
-        requireView().findViewById<ImageView>(ViewIds.imgPlayerHeadshot)
+        requireView().findViewById<ImageView>(R.id.imgPlayerHeadshot)
             .apply {
                 loadCircularWithHeightWidth(
                     squadPlayerInfo.imageUrl,
@@ -132,13 +131,13 @@ class GreatestXVPlayerInfoDialogFragment : DialogFragment(),
     }
 
     override fun showAddMode() {
-        requireView().findViewById<Button>(ViewIds.btnPlayerAdd).visible()
-        requireView().findViewById<Button>(ViewIds.btnPlayerRemove).gone()
+        requireView().findViewById<Button>(R.id.btnPlayerAdd).visible()
+        requireView().findViewById<Button>(R.id.btnPlayerRemove).gone()
     }
 
     override fun showRemoveMode() {
-        requireView().findViewById<Button>(ViewIds.btnPlayerAdd).gone()
-        requireView().findViewById<Button>(ViewIds.btnPlayerRemove).visible()
+        requireView().findViewById<Button>(R.id.btnPlayerAdd).gone()
+        requireView().findViewById<Button>(R.id.btnPlayerRemove).visible()
     }
 
     override fun close() {
@@ -158,17 +157,17 @@ class GreatestXVPlayerInfoDialogFragment : DialogFragment(),
         // what the layout gave them.
         context?.let { viewContext ->
             viewContext.getTeamPattern(squadPlayerInfo.teamName)?.let { pattern ->
-                requireView().findViewById<ImageView>(ViewIds.imgWatermark)
+                requireView().findViewById<ImageView>(R.id.imgWatermark)
                     .apply { pattern.watermark?.let { setImageDrawable(it) } }
 
-                requireView().findViewById<ImageView>(ViewIds.imgTeamIcon)
+                requireView().findViewById<ImageView>(R.id.imgTeamIcon)
                     .apply { setImageDrawable(pattern.teamIcon) }
             }
         }
     }
 
     private fun styleRemoveButton() {
-        val removeButton = requireView().findViewById<Button>(ViewIds.btnPlayerRemove)
+        val removeButton = requireView().findViewById<Button>(R.id.btnPlayerRemove)
         val drawable = resources.getDrawable(R.drawable.greatestxv_confirm_bg)
         // SRC_ATOP paints red only over the drawable's opaque pixels, so its shape and alpha are
         // kept.
@@ -180,14 +179,14 @@ class GreatestXVPlayerInfoDialogFragment : DialogFragment(),
     }
 
     private fun setButtonListeners() {
-        requireView().findViewById<Button>(ViewIds.btnPlayerAdd).let { button ->
+        requireView().findViewById<Button>(R.id.btnPlayerAdd).let { button ->
             button.setOnClickListener {
                 // pitchPosition may be -1 when the dialog was opened without arguments.
                 presenter.addPlayer(squadPlayerId, pitchPosition)
             }
         }
 
-        requireView().findViewById<Button>(ViewIds.btnPlayerRemove).let { button ->
+        requireView().findViewById<Button>(R.id.btnPlayerRemove).let { button ->
             button.setOnClickListener {
                 presenter.removePlayer(squadPlayerId, pitchPosition)
             }
@@ -200,7 +199,7 @@ class GreatestXVPlayerInfoDialogFragment : DialogFragment(),
      *  @return  Unit
      */
     private fun setCloseListener() {
-        requireView().findViewById<ImageView>(ViewIds.imgClose).let { close ->
+        requireView().findViewById<ImageView>(R.id.imgClose).let { close ->
             close.setOnClickListener {
                 this.dismiss()
             }

@@ -10,7 +10,6 @@ import com.mivaza.core.BasePresenter
 import com.mivaza.model.capture.PersonalDetailsEntity
 import com.mivaza.onboarding.OnBoardingNavigator
 import com.mivaza.onboarding.R
-import com.mivaza.onboarding.ViewIds
 import com.mivaza.onboarding.view.InputView
 import java.util.Calendar
 
@@ -32,20 +31,20 @@ class LoginScreen : BaseMvpController<LoginView>(null), LoginView {
 
     override fun bindView(view: View) {
         super.bindView(view)
-        view.findViewById<View>(ViewIds.btnContinue).setOnClickListener { submit(view) }
-        view.findViewById<View>(ViewIds.btnForgotPassword).setOnClickListener {
+        view.findViewById<View>(R.id.btnContinue).setOnClickListener { submit(view) }
+        view.findViewById<View>(R.id.btnForgotPassword).setOnClickListener {
             (activity as OnBoardingNavigator).showForgotPassword()
         }
     }
 
     private fun submit(view: View) {
-        val firstName = view.findViewById<InputView>(ViewIds.inputFirstName)
-        val lastName = view.findViewById<InputView>(ViewIds.inputLastName)
-        val email = view.findViewById<InputView>(ViewIds.inputEmail)
-        val day = view.findViewById<InputView>(ViewIds.inputDay)
-        val month = view.findViewById<InputView>(ViewIds.inputMonth)
-        val year = view.findViewById<InputView>(ViewIds.inputYear)
-        val gender = view.findViewById<InputView>(ViewIds.inputGender)
+        val firstName = view.findViewById<InputView>(R.id.inputFirstName)
+        val lastName = view.findViewById<InputView>(R.id.inputLastName)
+        val email = view.findViewById<InputView>(R.id.inputEmail)
+        val day = view.findViewById<InputView>(R.id.inputDay)
+        val month = view.findViewById<InputView>(R.id.inputMonth)
+        val year = view.findViewById<InputView>(R.id.inputYear)
+        val gender = view.findViewById<InputView>(R.id.inputGender)
 
         val valid = listOf(
             check(firstName, firstName.editTextContents.isNotBlank()),

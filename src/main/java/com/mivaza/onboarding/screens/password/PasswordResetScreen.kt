@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import com.mivaza.core.BaseController
 import com.mivaza.onboarding.OnBoardingNavigator
 import com.mivaza.onboarding.R
-import com.mivaza.onboarding.ViewIds
 
 /**
  * Points the user to support, which is the only help the app offers.
@@ -18,7 +17,7 @@ class PasswordResetScreen : BaseController(null) {
 
     override fun bindView(view: View) {
         super.bindView(view)
-        view.findViewById<View>(ViewIds.btnSupport).setOnClickListener {
+        view.findViewById<View>(R.id.btnSupport).setOnClickListener {
             (activity as OnBoardingNavigator).openSupport()
         }
     }

@@ -11,7 +11,6 @@ import com.mivaza.core.BasePresenter
 import com.mivaza.model.capture.OptInEntity
 import com.mivaza.onboarding.OnBoardingNavigator
 import com.mivaza.onboarding.R
-import com.mivaza.onboarding.ViewIds
 
 /**
  * The last step: accepting saves the ticked opt-ins, then onboarding finishes.
@@ -29,8 +28,8 @@ class TermsScreen : BaseMvpController<TermsView>(null), TermsView {
 
     override fun bindView(view: View) {
         super.bindView(view)
-        view.findViewById<View>(ViewIds.btnAccept).setOnClickListener {
-            val optIns = view.findViewById<LinearLayout>(ViewIds.llOptIns)
+        view.findViewById<View>(R.id.btnAccept).setOnClickListener {
+            val optIns = view.findViewById<LinearLayout>(R.id.llOptIns)
             termsPresenter.saveOptIns((0 until optIns.childCount)
                     .map { optIns.getChildAt(it) as CheckBox }
                     .filter { it.isChecked }
@@ -39,7 +38,7 @@ class TermsScreen : BaseMvpController<TermsView>(null), TermsView {
     }
 
     override fun showOptIns(optIns: Collection<OptInEntity>) {
-        view?.findViewById<LinearLayout>(ViewIds.llOptIns)?.apply {
+        view?.findViewById<LinearLayout>(R.id.llOptIns)?.apply {
             removeAllViews()
             optIns.forEach { optIn ->
                 addView(CheckBox(context).apply {

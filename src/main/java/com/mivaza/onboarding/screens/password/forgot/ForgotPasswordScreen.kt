@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import com.mivaza.core.BaseController
 import com.mivaza.onboarding.OnBoardingNavigator
 import com.mivaza.onboarding.R
-import com.mivaza.onboarding.ViewIds
 
 /**
  * Reached from the details step. There is no account behind it: it only leads on to the reset
@@ -19,7 +18,7 @@ class ForgotPasswordScreen : BaseController(null) {
 
     override fun bindView(view: View) {
         super.bindView(view)
-        view.findViewById<View>(ViewIds.btnResetPassword).setOnClickListener {
+        view.findViewById<View>(R.id.btnResetPassword).setOnClickListener {
             (activity as OnBoardingNavigator).showPasswordReset()
         }
     }
